@@ -1,0 +1,67 @@
+package com.pelrotix.kalimdor.kalimdor_lib;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.pelrotix.kalimdor.kalimdor_lib.widget.KalidorWebView;
+
+public abstract class KalimdorFragment extends AppCompatDialogFragment implements KalidorWebView.OnBackListener {
+
+  protected KalidorWebView webView;
+  protected boolean initialized = false;
+
+  public abstract void onFirstVisible();
+
+  @Override
+  public void onBack() {
+
+  }
+
+  public KalidorWebView getWebView() {
+    return webView;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_kalidor, container, false);
+    webView = view.findViewById(R.id.webview_parent);
+    webView.getPageView().setActivity(C());
+    webView.getPageView().setShowBackBar(true);
+    webView.setOnPageCallback(this);
+    LinearLayout parent = view.findViewById(R.id.parent);
+    return view;
+  }
+
+  public void loadUrl(String url) {
+    webView.loadUrl(url);
+  }
+
+  @Override
+  public void q0() {
+    super.q0();
+    webView.getLoadState().onAppHide();
+  }
+
+  @Override
+  public void r0() {
+    super.r0();
+    if (!initialized && Z()) {
+      initialized = true;
+      onFirstVisible();
+    }
+  }
+
+  @Override
+  public void s0() {
+    super.s0();
+    webView.getLoadState().onAppBecome();
+    webView.getLoadState().onAppShow();
+  }
+
+}

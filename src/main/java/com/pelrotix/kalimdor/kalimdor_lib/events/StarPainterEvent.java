@@ -1,0 +1,4 @@
+package com.pelrotix.kalimdor.kalimdor_lib.events;
+
+public class StarPainterEvent {
+}

@@ -1,0 +1,16 @@
+package com.pelrotix.kalimdor.kalimdor_lib.webview;
+
+import com.tencent.smtt.sdk.ValueCallback;
+
+class ReadyRunnable implements Runnable {
+    final ReadyCallback callback;
+
+    ReadyRunnable(ReadyCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        this.callback.view.a("window.KalimdorContainerOnReady()", (ValueCallback<String>) null);
+    }
+}

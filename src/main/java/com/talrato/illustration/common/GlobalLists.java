@@ -1,0 +1,18 @@
+package com.talrato.illustration.common;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class GlobalLists {
+
+    /**
+     * Static and mutable, so every caller shares and can change the same lists.
+     */
+    public static ArrayList<String> firstList = new ArrayList<>();
+    public static ArrayList<String> secondList = new ArrayList<>();
+
+    static {
+        new HashMap<>();
+    }
+
+}

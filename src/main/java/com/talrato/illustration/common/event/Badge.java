@@ -1,0 +1,7 @@
+package com.talrato.illustration.common.event;
+
+/**
+ * Has no fields or methods; the type alone carries meaning.
+ */
+public class Badge {
+}

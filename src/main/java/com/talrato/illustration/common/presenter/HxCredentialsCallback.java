@@ -1,0 +1,34 @@
+package com.talrato.illustration.common.presenter;
+
+import com.talrato.illustration.common.callback.UserProjectView;
+import com.talrato.illustration.common.network.callback.SuccessListener;
+import com.talrato.illustration.common.utils.PreferenceUtils;
+import com.talrato.illustration.easeui.ChatHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the chat account returned by the server and logs in with it.
+ */
+class HxCredentialsCallback implements SuccessListener {
+    final UserProjectView view;
+
+    HxCredentialsCallback(UserPresenter userPresenter, UserProjectView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            String name = jsonobject.optString("hx_username");
+            String s1 = jsonobject.optString("hx_password");
+            PreferenceUtils.putString("hx_name", name);
+            PreferenceUtils.putString("hx_password", s1);
+            ChatHelper.getInstance().login(name, s1, new HxLoginCallback(this));
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

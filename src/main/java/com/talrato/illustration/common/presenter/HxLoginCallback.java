@@ -1,0 +1,21 @@
+package com.talrato.illustration.common.presenter;
+
+import com.talrato.illustration.easeui.ChatHelper;
+
+class HxLoginCallback implements ChatHelper.LoginCallback {
+    final HxCredentialsCallback credentialsCallback;
+
+    HxLoginCallback(HxCredentialsCallback credentialscallback) {
+        this.credentialsCallback = credentialscallback;
+    }
+
+    @Override
+    public void onError2(String s) {
+        UserPresenter.handler.post(new FailureRunnable(this));
+    }
+
+    @Override
+    public void onSuccess2() {
+        UserPresenter.handler.post(new SuccessRunnable(this));
+    }
+}

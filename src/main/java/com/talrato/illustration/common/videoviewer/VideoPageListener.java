@@ -1,0 +1,16 @@
+package com.talrato.illustration.common.videoviewer;
+
+/**
+ * Set through VideoPageLayoutManager.setPageListener, which calls it from its attach and
+ * idle-scroll handlers.
+ */
+public interface VideoPageListener {
+    /** 滚动停止时回调当前页面位置，isBottom 表示是否为最后一项 */
+    void onPageSettled(int currentPosition, boolean isBottom);
+
+    /** 有页面附着到列表时回调，isUp 表示最近一次滚动的方向 */
+    void onPageAttached(boolean isUp, int position);
+
+    /** 有页面从列表分离时回调 */
+    void onPageReleased();
+}

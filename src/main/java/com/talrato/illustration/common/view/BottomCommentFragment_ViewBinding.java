@@ -1,0 +1,57 @@
+package com.talrato.illustration.common.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.talrato.illustration.common.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the fragment's view fields from the inflated layout. Every id here must exist in that
+ * layout with the matching view type.
+ */
+public class BottomCommentFragment_ViewBinding implements Unbinder {
+    private BottomCommentFragment target;
+
+    public BottomCommentFragment_ViewBinding(BottomCommentFragment target, View source) {
+        this.target = target;
+
+        target.mCommentRecycler = c_2.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+        target.totalCount = c_2.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+        target.mAddComment = c_2.b(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
+        target.mPublish = c_2.b(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
+        target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+        target.mEmptyMessage = c_2.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+        target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mCloseIcon = c_2.b(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
+        target.mRefresh = c_2.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mCommentInput = c_2.b(source, R.id.comment_input, "field 'mCommentInput'", TextView.class);
+    }
+
+    @Override
+    public void a() {
+        BottomCommentFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mCommentRecycler = null;
+        target.totalCount = null;
+        target.mAddComment = null;
+        target.mPublish = null;
+        target.mEmptyView = null;
+        target.mEmptyMessage = null;
+        target.mEmptyIcon = null;
+        target.mCloseIcon = null;
+        target.mRefresh = null;
+        target.mCommentInput = null;
+    }
+}

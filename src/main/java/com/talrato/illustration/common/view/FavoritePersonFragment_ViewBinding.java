@@ -1,0 +1,51 @@
+package com.talrato.illustration.common.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.talrato.illustration.common.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the seven view fields of the fragment by id. Calling a() drops them again.
+ */
+public class FavoritePersonFragment_ViewBinding implements Unbinder {
+  private FavoritePersonFragment target;
+
+  public FavoritePersonFragment_ViewBinding(FavoritePersonFragment target, View source) {
+    this.target = target;
+
+    target.mCommentRecycler = c_2.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+    target.totalCount = c_2.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+    target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyMessage = c_2.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+    target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mCloseIcon = c_2.b(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
+    target.mRefresh = c_2.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void a() {
+    FavoritePersonFragment target = this.target;
+    // A second call throws. target is nulled first, so any repeat call is stopped at this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on every bound field is null. Fragment code that runs late must null-check them,
+    // as finishRefreshing does.
+    target.mCommentRecycler = null;
+    target.totalCount = null;
+    target.mEmptyView = null;
+    target.mEmptyMessage = null;
+    target.mEmptyIcon = null;
+    target.mCloseIcon = null;
+    target.mRefresh = null;
+  }
+}

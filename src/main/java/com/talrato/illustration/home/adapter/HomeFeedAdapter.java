@@ -1,0 +1,44 @@
+package com.talrato.illustration.home.adapter;
+
+import android.app.Activity;
+
+import com.talrato.illustration.common.bean.Project;
+import com.talrato.illustration.common.delegate.ListDelegateAdapter;
+import com.talrato.illustration.home.ProjectActionListener;
+
+import java.util.List;
+
+/**
+ * Every delegate is registered before the initial data is set, so the first bind can find a
+ * handler for each item type.
+ */
+public class HomeFeedAdapter extends ListDelegateAdapter<List<Project>> {
+
+    public HomeFeedAdapter(Activity activity, List<Project> projects, String pageId, String pageName, boolean isDark, ProjectActionListener listener) {
+        delegatesManager.addDelegate(new HomeRecommendAdapter(activity, pageId, pageName, isDark, listener));
+        delegatesManager.addDelegate(new RecommendAdapter(activity, pageId, pageName, isDark, listener));
+        delegatesManager.addDelegate(new RecommendAdapter2(activity, pageId, pageName, isDark, listener));
+        delegatesManager.addDelegate(new EventsAdapter(activity, pageId, pageName, listener));
+        delegatesManager.addDelegate(new RankingAdapter(activity, pageId, pageName, listener));
+        super.setData(projects);
+    }
+
+    /**
+     * Only notifies a change at index, with the project as payload. The list itself must already
+     * hold the project.
+     */
+    public void insertProject(int index, Project project) {
+        notifyItemChanged(index, project);
+    }
+
+    @Override
+    public void setData(List<Project> projects) {
+        super.setData(projects);
+        // setData also notifies, so callers need not refresh the view afterwards.
+        notifyDataSetChanged();
+    }
+
+    public void replaceProject(int index, Project project) {
+        notifyItemChanged(index, project);
+    }
+}

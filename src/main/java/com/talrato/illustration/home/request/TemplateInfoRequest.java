@@ -1,0 +1,63 @@
+package com.talrato.illustration.home.request;
+
+import com.talrato.illustration.common.baseview.BaseRequest;
+import com.talrato.illustration.common.baseview.ResultCallback;
+import com.talrato.illustration.common.network.JsonUtils;
+import com.talrato.illustration.common.network.NetworkClient;
+import com.talrato.illustration.common.network.RequestBuilder;
+import com.talrato.illustration.common.network.callback.ErrorListener;
+import com.talrato.illustration.common.network.callback.FailureListener;
+import com.talrato.illustration.common.network.callback.SuccessListener;
+import com.talrato.illustration.home.bean.MusicTagBean;
+
+/**
+ * 获取音频模板信息
+ */
+
+public class TemplateInfoRequest extends BaseRequest<MusicTagBean.TemplateInfo> {
+
+    /**
+     * Sends params to /api/project/getTemplateInfo. Only a success reaches the callback, because
+     * both the failure and error listeners are empty.
+     */
+    @Override
+    public void execute(final ResultCallback<MusicTagBean.TemplateInfo> callback) {
+
+        RequestBuilder requestBuilder = NetworkClient.newRequest();
+        requestBuilder.setUrl("/api/project/getTemplateInfo");
+        requestBuilder.setParams(params);
+
+        requestBuilder.addSuccessListener(new SuccessListener() {
+            @Override
+            public void onSuccess(String responseString) {
+
+                // Parsed without a null or empty check. The callback receives whatever JsonUtils
+                // returns.
+                MusicTagBean.TemplateInfo templateInfo = JsonUtils.fromJson(responseString, MusicTagBean.TemplateInfo.class);
+                callback.onSuccess(templateInfo);
+            }
+        });
+        requestBuilder.addFailureListener(new FailureListener() {
+            @Override
+            public void onFailure(int code, String message) {
+
+            }
+        });
+        requestBuilder.addErrorListener(new ErrorListener() {
+            @Override
+            public void onError(int errorCode, String msg) {
+
+            }
+        });
+
+        requestBuilder.build().send();
+    }
+
+    /**
+     * Does nothing. Use execute instead.
+     */
+    @Override
+    public void executeWithTag(ResultCallback<MusicTagBean.TemplateInfo> callback, String tag) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.talrato.illustration.publishlib.mvp.view;
+
+import com.talrato.illustration.common.baseview.BaseView;
+import com.talrato.illustration.publishlib.bean.OssTokenBean;
+
+/**
+ * Callbacks for the loaded token, error messages and a completed publish.
+ */
+public interface PublishView extends BaseView {
+    void showOssToken(OssTokenBean bean);
+
+    void showError(String msg);
+
+    void onPublishSuccess();
+}

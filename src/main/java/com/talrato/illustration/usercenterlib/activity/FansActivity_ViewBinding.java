@@ -1,0 +1,49 @@
+package com.talrato.illustration.usercenterlib.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.talrato.illustration.usercenterlib.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FansActivity_ViewBinding implements Unbinder {
+  private FansActivity target;
+
+  public FansActivity_ViewBinding(FansActivity target, View source) {
+    this.target = target;
+
+    // Fills the six view fields of the target from source. The fields stay null until this
+    // constructor runs.
+    target.mBack = c_2.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mRefresh = c_2.b(source, R.id.fans_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = c_2.b(source, R.id.fans_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyMsg = c_2.b(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FansActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing target first makes a second unbind throw IllegalStateException. Afterwards every
+    // view field is null, which is why finishRefreshing checks mRefresh for null.
+    this.target = null;
+
+    target.mBack = null;
+    target.mRefresh = null;
+    target.mRecycler = null;
+    target.mEmptyView = null;
+    target.mEmptyIcon = null;
+    target.mEmptyMsg = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.talrato.illustration.usercenterlib.api;
+
+import com.talrato.illustration.common.baseview.RequestBuilder;
+import com.talrato.illustration.common.baseview.ResultCallback;
+import com.talrato.illustration.common.network.JsonUtils;
+import com.talrato.illustration.common.network.NetworkClient;
+import com.talrato.illustration.common.network.callback.ErrorListener;
+import com.talrato.illustration.common.network.callback.FailureListener;
+import com.talrato.illustration.common.network.callback.SuccessListener;
+import com.talrato.illustration.usercenterlib.bean.NotLikeBean;
+
+/**
+ * Loads star notifications and delivers them parsed into NotLikeBean.
+ */
+public class NotLikeList  extends RequestBuilder<NotLikeBean>{
+
+    @Override
+    public void execute(final ResultCallback<NotLikeBean> callback) {
+        // Fully qualified because this class's own base type is also named RequestBuilder.
+        com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
+        builder.setUrl("/api/notification/stars");
+        builder.setParams(params);
+        builder.setSuccessListener(new SuccessListener() {
+            @Override
+            public void onSuccess(String response) {
+                // The whole response body is parsed as NotLikeBean, and the result goes to the
+                // caller without a null check.
+                NotLikeBean bean = JsonUtils.fromJson(response, NotLikeBean.class);
+                callback.onSuccess(bean);
+            }
+        });
+        builder.setFailureListener(new FailureListener() {
+            @Override
+            public void onFailure(int errorCode, String message) {
+                callback.onFailure(errorCode, message);
+            }
+        });
+        builder.setErrorListener(new ErrorListener() {
+            @Override
+            public void onError(int exception, String message) {
+                // Transport errors are reported through onFailure with the error's int as the
+                // code, so callers handle both kinds in one place.
+                callback.onFailure(exception, message);
+            }
+        });
+        // Sent as GET with the inherited params.
+        builder.build().get();
+    }
+
+    @Override
+    public void executeWithTag(ResultCallback<NotLikeBean> callback, String tag) {
+
+    }
+}

@@ -1,0 +1,221 @@
+package com.talrato.illustration.usercenterlib.download;
+
+import com.talrato.illustration.common.utils.CommonUtils;
+import com.talrato.illustration.usercenterlib.manager.AppUpdater;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.NumberFormat;
+
+import okhttp3.f0;
+
+import retrofit2.p;
+
+public class FileDownloader {
+
+	private static final String DOWNLOAD_DIR = CommonUtils.getStorageDir() + "/illustration/";
+	private String filePath;//文件路径
+	private File file;
+	private String tempFilePath;
+	
+	protected DownloadApi api;
+	private retrofit2.b<f0> call;
+	Thread downloadThread;
+
+	public FileDownloader() {
+		if (api == null) {
+			api = RetrofitClient.getInstance().baseUrl("https://sapi.example/").create(DownloadApi.class);
+		}
+	}
+
+	//下载文件
+	private void writeToFile(p<f0> response, File file, DownloadCallback callback) {
+
+		if (callback != null) {
+			callback.onStart();
+		}
+		InputStream is = null;
+		FileOutputStream fos = null;
+		if (response != null && response.a() != null) {
+			
+			is = response.a().byteStream();
+			long totalBytes = response.a().contentLength();
+			
+			try {
+				byte[] buffer = new byte[1024];
+				int length = -1;
+				long currentBytes = 0;
+				
+				fos = new FileOutputStream(file);
+				while ((length = is.read(buffer)) != -1) {
+					fos.write(buffer, 0, length);
+					currentBytes += length;
+					long result = currentBytes * 100 / totalBytes;
+
+					NumberFormat numberFormat = NumberFormat.getInstance();
+					numberFormat.setMaximumFractionDigits(0);
+					String fileSizeDownload = numberFormat.format((float) currentBytes / (float) totalBytes * 100);//保留到个位
+					
+					if(callback != null){
+						callback.onProgress(Integer.parseInt(fileSizeDownload));
+
+						if (Integer.parseInt(fileSizeDownload) == 100) {//下载 完成
+							callback.onSuccess(this.filePath);
+						}
+
+					}
+				}
+				
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+
+	final void writeToFileWithRename(p<f0> response, File file,
+                                     DownloadCallback callback) {
+
+		if (callback != null) {
+			callback.onStart();
+		}
+		InputStream is = null;
+		FileOutputStream fos = null;
+		if (response != null && response.a() != null) {
+
+			is = response.a().byteStream();
+			long totalBytes = response.a().contentLength();
+
+			try {
+				byte[] buffer = new byte[4096];
+				int length = -1;
+				long currentBytes = 0;
+
+				fos = new FileOutputStream(file);
+				while ((length = is.read(buffer)) != -1) {
+					fos.write(buffer, 0, length);
+					currentBytes += length;
+					long result = currentBytes * 100 / totalBytes;
+
+					NumberFormat numberFormat = NumberFormat.getInstance();
+					numberFormat.setMaximumFractionDigits(0);
+					String fileSizeDownload = numberFormat.format((float) currentBytes / (float) totalBytes * 100);//保留到个位
+
+					if(callback != null){
+
+						callback.onProgress(Integer.parseInt(fileSizeDownload));
+
+						if (Integer.parseInt(fileSizeDownload) == 100) {//下载 完成
+
+							File oldFile = new File(filePath);
+
+							if (file != null && file.exists()) {
+								file.renameTo(oldFile);
+
+							}
+						}
+					}
+				}
+
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+
+
+	public void download(String url, final DownloadCallback callback) {
+		if(StorageUtils.isDirAvailable(DOWNLOAD_DIR)){
+			String fileName = CommonUtils.getFileName(url);
+			filePath = DOWNLOAD_DIR + fileName;
+		}
+
+		file = new File(filePath);
+
+		call = api.downloadFile(url);
+		call.a(new retrofit2.d_2<f0>() {
+
+			@Override
+			public void a(retrofit2.b<f0> call, Throwable t) {
+				callback.onFailure();
+			}
+
+			@Override
+			public void a(retrofit2.b<f0> call,
+                           final p<f0> response) {
+				downloadThread = new Thread() {
+					@Override
+					public void run() {
+						super.run();
+						writeToFile(response, file, callback);
+					}
+				};
+				downloadThread.start();
+				
+			}
+		});
+	}
+
+	public void downloadOrUseCache(String url, final DownloadCallback callback) {
+		if(StorageUtils.isDirAvailable(DOWNLOAD_DIR)){
+			String fileName = CommonUtils.getFileKey(url);
+			filePath = DOWNLOAD_DIR + fileName;
+			String tmpFileName = CommonUtils.getTempFileName(url);
+			tempFilePath = DOWNLOAD_DIR + tmpFileName;
+		}
+
+		final File tmpfile =  new File(tempFilePath);
+
+		boolean isShouldDownload = false;
+
+		if(AppUpdater.isApkValid(filePath)){
+			isShouldDownload = false;
+		} else {
+			isShouldDownload = true;
+		}
+
+		if(isShouldDownload){
+			call = api.downloadFile(url);
+			call.a(new DownloadResponseCallback(this, tmpfile, callback));
+		} else{
+			callback.onSuccess(filePath);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.talrato.illustration.usercenterlib.view;
+
+import com.talrato.illustration.common.baseview.BaseView;
+
+/**
+ * Callbacks for account bind and unbind results and loading state.
+ */
+public interface AccountView extends BaseView {
+    void showError(int code, String msg);
+
+    void showLoading4();
+
+    void hideLoading4();
+
+    void showBindError(int code, String msg);
+
+    void showUnbindError(int code, String msg);
+
+    void onUnbindSuccess();
+}

@@ -1,0 +1,15 @@
+package com.talrato.illustration.usercenterlib.view;
+
+import com.talrato.illustration.common.baseview.BaseView;
+import com.talrato.illustration.usercenterlib.bean.FansBean;
+
+/**
+ * The fans count, the first page of fans and later pages each arrive separately.
+ */
+public interface FansView extends BaseView {
+    void onFansCountLoaded(int fansCount);
+
+    void onFansLoaded(FansBean bean);
+
+    void onMoreFansLoaded(FansBean bean);
+}
