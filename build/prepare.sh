@@ -1,0 +1,52 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars (classes onto the class path,
+# resources beside the app's) and runs Debian's aapt to make the R classes and the
+# resource package that Robolectric reads. Run by Maven in generate-sources.
+set -euo pipefail
+T="${1:-target}"
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+res_args=()
+pkgs=(com.talrato.illustration.common com.talrato.illustration.home com.talrato.illustration.publishlib
+      com.talrato.illustration.usercenterlib com.talrato.illustration.photovideolib com.talrato.illustration.easeui
+      com.pelrotix.kalimdor.kalimdor_lib)
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aar-x/$name"
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+    done
+    # aapt 1 rejects <id name="x"/> in values.xml
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    fi
+    touch "$dir/.done"
+  fi
+  # classes.jar is gone again after a clean of target/classes: put it back
+  if [ ! -f "$T/classes/.aar-$name" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+    done
+    touch "$T/classes/.aar-$name"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && pkgs+=("$pkg")
+  fi
+done
+rm -rf "$T/classes/META-INF"
+extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
+android_custom_package=com.talrato.illustration
+PROPS
