@@ -10,7 +10,9 @@ res_args=()
 pkgs=(com.talrato.illustration.common com.talrato.illustration.home com.talrato.illustration.publishlib
       com.talrato.illustration.usercenterlib com.talrato.illustration.photovideolib com.talrato.illustration.easeui
       com.pelrotix.kalimdor.kalimdor_lib)
-for aar in "$T"/aars/*.aar; do
+# the newest version of each AAR (a stale older copy may remain in target/aars)
+latest=$(ls "$T"/aars/*.aar | sort -V | awk '{n=$0; sub(/-[0-9][^/]*$/, "", n); last[n]=$0} END {for (k in last) print last[k]}' | sort)
+for aar in $latest; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
@@ -45,6 +47,9 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+# R classes straight to the class path: src/main/java holds decompiled R copies at the same
+# paths, which the compiler's excludes keep out
+javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_

@@ -31,7 +31,7 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
                 Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_kalidor, container, false);
     webView = view.findViewById(R.id.webview_parent);
-    webView.getPageView().setActivity(C());
+    webView.getPageView().setActivity(getActivity());
     webView.getPageView().setShowBackBar(true);
     webView.setOnPageCallback(this);
     LinearLayout parent = view.findViewById(R.id.parent);
@@ -43,23 +43,23 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
   }
 
   @Override
-  public void q0() {
-    super.q0();
+  public void onPause() {
+    super.onPause();
     webView.getLoadState().onAppHide();
   }
 
   @Override
-  public void r0() {
-    super.r0();
-    if (!initialized && Z()) {
+  public void onResume() {
+    super.onResume();
+    if (!initialized && getUserVisibleHint()) {
       initialized = true;
       onFirstVisible();
     }
   }
 
   @Override
-  public void s0() {
-    super.s0();
+  public void onStart() {
+    super.onStart();
     webView.getLoadState().onAppBecome();
     webView.getLoadState().onAppShow();
   }

@@ -48,13 +48,13 @@ public class KalimdorManager {
         KalimdorManager.application = app;
         registry.init(KalimdorManager.application);
         // x5内核初始化接口
-        if(!QbSdk.k()) {
-            QbSdk.b((Context) KalimdorManager.application, (QbSdk.PreInitCallback) null);
+        if(!QbSdk.isTbsCoreInited()) {
+            QbSdk.preInit((Context) KalimdorManager.application, (QbSdk.PreInitCallback) null);
         }
-        QbSdk.a(KalimdorManager.application, preInitCallback);
+        QbSdk.initX5Environment(KalimdorManager.application, preInitCallback);
     }
 
-    public void setView(View view) {
+    public void attachView(View view) {
         this.view = view;
     }
 

@@ -82,11 +82,11 @@ public class KalimdorWebContainerViewActivity extends AppCompatActivity implemen
         webView.setOnPageCallback(this);
         // 设置状态栏样式（白色背景）
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.a(android.R.color.white);
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.a(true, 16);
-        mImmersionBar.a(true);
-        mImmersionBar.b();
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.keyboardEnable(true, 16);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.init();
 
         handleIntent(intent);
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorManager;
 import com.pelrotix.kalimdor.kalimdor_lib.model.KalimdorListener;
 import com.example.thqaidsdk.OaidHelper;
@@ -103,7 +104,7 @@ public class IllApplication extends Application {
     }
 
     private void initThirdPartySdk() {
-        h.a.a.a.b.a.a(this);
+        ARouter.init(this);
     }
 
 

@@ -37,15 +37,15 @@ public class AuthorPageActivity extends BKBaseFragmentActivity {
     protected void initView() {
         // The uid is set statically on the fragment class before the instance exists, so every
         // VideoUserCenterFragment shares the last value set.
-        VideoUserCenterFragment.setUid(authorUid);
+        VideoUserCenterFragment.setUserId(authorUid);
         userCenterFragment = new VideoUserCenterFragment();
         Bundle bundle = new Bundle();
         // Tells the fragment it is hosted by the author page.
         bundle.putBoolean("isFromAuthorPage", true);
         userCenterFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.author_page_container, userCenterFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.author_page_container, userCenterFragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -58,8 +58,8 @@ public class AuthorPageActivity extends BKBaseFragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         disableTransparentStatusBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.b();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         // Reset to 0 every time this page is created.
         AppConfig.counter = 0;
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class AuthorPageActivity extends BKBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (userCenterFragment != null) {
-            getSupportFragmentManager().beginTransaction().d(userCenterFragment);
+            getSupportFragmentManager().beginTransaction().remove(userCenterFragment);
         }
     }
 }

@@ -16,14 +16,14 @@ public class DebugActivity_ViewBinding implements Unbinder {
   public DebugActivity_ViewBinding(DebugActivity target, View source) {
     this.target = target;
 
-    target.mDebugAPi = Utils.b(source, R.id.debug_api, "field 'mDebugAPi'", Button.class);
-    target.mReleaseApi = Utils.b(source, R.id.release_api, "field 'mReleaseApi'", Button.class);
-    target.mChangeHttp = Utils.b(source, R.id.change_http, "field 'mChangeHttp'", Button.class);
-    target.mVersionTime = Utils.b(source, R.id.tv_version_time, "field 'mVersionTime'", TextView.class);
-    target.mVersionChannel = Utils.b(source, R.id.tv_version_channel, "field 'mVersionChannel'", TextView.class);
-    target.mVersionUid = Utils.b(source, R.id.tv_version_uid, "field 'mVersionUid'", TextView.class);
-    target.mImei = Utils.b(source, R.id.tv_imei, "field 'mImei'", TextView.class);
-    target.mOaid = Utils.b(source, R.id.tv_oaid, "field 'mOaid'", TextView.class);
+    target.mDebugAPi = Utils.findRequiredViewAsType(source, R.id.debug_api, "field 'mDebugAPi'", Button.class);
+    target.mReleaseApi = Utils.findRequiredViewAsType(source, R.id.release_api, "field 'mReleaseApi'", Button.class);
+    target.mChangeHttp = Utils.findRequiredViewAsType(source, R.id.change_http, "field 'mChangeHttp'", Button.class);
+    target.mVersionTime = Utils.findRequiredViewAsType(source, R.id.tv_version_time, "field 'mVersionTime'", TextView.class);
+    target.mVersionChannel = Utils.findRequiredViewAsType(source, R.id.tv_version_channel, "field 'mVersionChannel'", TextView.class);
+    target.mVersionUid = Utils.findRequiredViewAsType(source, R.id.tv_version_uid, "field 'mVersionUid'", TextView.class);
+    target.mImei = Utils.findRequiredViewAsType(source, R.id.tv_imei, "field 'mImei'", TextView.class);
+    target.mOaid = Utils.findRequiredViewAsType(source, R.id.tv_oaid, "field 'mOaid'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.talrato.illustration.home.bean.HotTagProjectsBean;
 import com.talrato.illustration.home.presenter.HotTagPresenter;
 import com.talrato.illustration.home.view.HotTagView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -50,19 +50,19 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
     private WeakHashMap<String, Object> params;
     ImageView mBack; // 返回
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             stopRefreshing();
         }
 
         @Override
-        public void a(j_2 refresh, RefreshState oldState, RefreshState newState) {
-            super.a(refresh, oldState, newState);
+        public void onStateChanged(RefreshLayout refresh, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refresh, oldState, newState);
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             loadTags();
         }
     };
@@ -73,8 +73,8 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
      */
     private void stopRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -148,7 +148,7 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
         });
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        manager.l(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(manager);
         // No item animator, so replacing the list does not animate.
         mRecycler.setItemAnimator(null);
@@ -157,8 +157,8 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
         mRecycler.setAdapter(adapter);
         // The listener is attached only after the adapter exists, because its callbacks lead to
         // adapter.setHotTags.
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
     }
 
     @Override

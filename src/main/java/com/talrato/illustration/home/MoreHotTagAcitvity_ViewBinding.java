@@ -20,9 +20,9 @@ public class MoreHotTagAcitvity_ViewBinding implements Unbinder {
 
     // The fields are assigned here in the constructor. The activity's fields are only usable after
     // ButterKnife.bind.
-    target.mRecycler = butterknife.c.c_2.b(source, R.id.tag_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = butterknife.c.c_2.b(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mBack = butterknife.c.c_2.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tag_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
   }
 
   @Override

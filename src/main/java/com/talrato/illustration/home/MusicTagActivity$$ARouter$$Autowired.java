@@ -8,7 +8,7 @@ public class MusicTagActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = h.a.a.a.b.a.b().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     MusicTagActivity substitute = (MusicTagActivity)target;
     // getStringExtra returns null when the extra is missing. reloadProjects and loadMore then do
     // nothing.

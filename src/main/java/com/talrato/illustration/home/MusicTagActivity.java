@@ -23,8 +23,8 @@ import com.talrato.illustration.home.bean.MusicTagBean;
 import com.talrato.illustration.home.presenter.MusicTagPresenter;
 import com.talrato.illustration.home.view.MusicTagView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -62,19 +62,19 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
     SmartRefreshLayout mRefresh; // 刷新重新加载
 
     // 上拉加载更多、下拉刷新
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMore();
         }
 
         @Override
-        public void a(j_2 refresh, RefreshState oldState, RefreshState newState) {
-            super.a(refresh, oldState, newState);
+        public void onStateChanged(RefreshLayout refresh, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refresh, oldState, newState);
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadProjects();
         }
     };
@@ -101,8 +101,8 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
     // 停止刷新
     private void stopRefreshing(){
         if(mRefresh!=null && mRefresh.isShown()){
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -119,7 +119,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
      */
     private void setupListeners(){
 
-        mRecycler.a(new RecyclerView.OnScrollListener(){
+        mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -156,7 +156,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
 
 
         mPublishVideo.setOnClickListener(clickListener);
-        mRefresh.a(refreshListener);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
 
     }
 
@@ -259,13 +259,13 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
         mPlay.setAlpha(0f);
         mMusicName.setAlpha(0f);
         adapter = new MusicTagAdapter(this);
-        mRecycler.a(new SpaceItemDecoration());
+        mRecycler.addItemDecoration(new SpaceItemDecoration());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // 类型为 0 的条目占满一整行
-                if (adapter.getItemType(position) == 0) {
+                if (adapter.getItemViewType(position) == 0) {
                     return 3;
                 } else {
                     return 1;
@@ -277,7 +277,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
         // Must follow adapter creation, because setupListeners skips the click listener when
         // adapter is null.
         setupListeners();
-        mRefresh.b();
+        mRefresh.autoRefresh();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class MusicTagActivity_ViewBinding implements Unbinder {
   public MusicTagActivity_ViewBinding(MusicTagActivity target, View source) {
     this.target = target;
 
-    target.mBack = butterknife.c.c_2.b(source, R.id.music_tag_back, "field 'mBack'", ImageView.class);
-    target.mRecycler = butterknife.c.c_2.b(source, R.id.music_tag_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mPublishVideo = butterknife.c.c_2.b(source, R.id.music_tag_publish_video, "field 'mPublishVideo'", ImageView.class);
-    target.mMusicName = butterknife.c.c_2.b(source, R.id.music_bar_title_name, "field 'mMusicName'", TextView.class);
-    target.mPlay = butterknife.c.c_2.b(source, R.id.music_bar_play, "field 'mPlay'", ImageView.class);
-    target.mRefresh = butterknife.c.c_2.b(source, R.id.music_tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_tag_back, "field 'mBack'", ImageView.class);
+    target.mRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_tag_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mPublishVideo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_tag_publish_video, "field 'mPublishVideo'", ImageView.class);
+    target.mMusicName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_bar_title_name, "field 'mMusicName'", TextView.class);
+    target.mPlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_bar_play, "field 'mPlay'", ImageView.class);
+    target.mRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.music_tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ public class PreviewActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // serializationService is assigned, but the extras below are read without it.
-    serializationService = h.a.a.a.b.a.b().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     PreviewActivity substitute = (PreviewActivity)target;
     // The project is null when the extra is missing, and showCover and showScheme then return
     // early.

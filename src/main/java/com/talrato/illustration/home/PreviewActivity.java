@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
@@ -94,11 +94,11 @@ public class PreviewActivity extends BKBaseFragmentActivity {
     protected void initView() {
         ButterKnife.bind(this);
         // 设置沉浸
-        d_2 immersionBar = d_2.a(this);
-        immersionBar.c();
-        immersionBar.a(false);
-        immersionBar.c(true);
-        immersionBar.b();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
 
         adapter = new ImagePreviewAdapter(this);
         // Images are set on the adapter before it is given to the pager, so the pager sees them on

@@ -16,7 +16,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
   public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
     this.target = target;
 
-    target.mPager = butterknife.c.c_2.b(source, R.id.photo_view_pager, "field 'mPager'", ViewPager.class);
+    target.mPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.photo_view_pager, "field 'mPager'", ViewPager.class);
   }
 
   @Override

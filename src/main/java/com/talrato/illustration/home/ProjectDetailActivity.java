@@ -27,8 +27,8 @@ import com.talrato.illustration.home.bean.ProjectDetailBean;
 import com.talrato.illustration.home.presenter.CommentPresenter;
 import com.talrato.illustration.home.view.ProjectCommentView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         // The override makes the params it returns full width and wrap-content height.
         LinearLayoutManager lm =  new LinearLayoutManager(this){
             @Override
-            public RecyclerView.LayoutParams m() {
+            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
@@ -112,7 +112,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         adapter.setType(projectType);
         mRecycler.setAdapter(adapter);
         bindListeners();
-        mRefresh.b();
+        mRefresh.autoRefresh();
     }
 
 
@@ -122,42 +122,42 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         mStar.setOnClickListener(clickListener);
         mLike.setOnClickListener(clickListener);
         mShare.setOnClickListener(clickListener);
-        mRefresh.a(refreshListener);
-        adapter.setActionListener(new ProjectDetailAdapter.ActionListener() {
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        adapter.setListener(new ProjectDetailAdapter.ActionListener() {
             @Override
-            public void onNormalSortSelected() {
+            public void onLatestSelected() {
                 sortType = 0;
                 loadProjects(sortType, false);
             }
 
             @Override
-            public void onHotSortSelected() {
+            public void onHotSelected() {
                 sortType = 1;
                 loadProjects(sortType, false);
             }
 
             @Override
-            public void onCommentClick(CommentBean.Comment data) {
+            public void onMoreRepliesClicked(CommentBean.Comment data) {
                 RouteNavigator.openComment(data);
             }
 
             // Keeps the project so showFollowStatus can update it once the presenter answers.
             @Override
-            public void onFollow(Project project){
+            public void onFollowProject(Project project){
                 ProjectDetailActivity.this.project = project;
                 String uid = project.getPertain().getUid();
                 presenter.loadFollowStatus(uid, "api/follow/follow");
             }
 
             @Override
-            public void onUnfollow(Project project) {
+            public void onUnfollowProject(Project project) {
                 ProjectDetailActivity.this.project = project;
                 String uid = project.getPertain().getUid();
                 presenter.loadFollowStatus(uid, "api/follow/unfollow");
             }
 
             @Override
-            public void onCommentStar(int commentAction, CommentBean.Comment cmt) {
+            public void onCommentLiked(int commentAction, CommentBean.Comment cmt) {
                 // The login check comes first, so a logged-out tap always leads to login, even
                 // with a null comment.
                 if (!UserManager.isLoggedIn()){
@@ -173,7 +173,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
             }
 
             @Override
-            public void onCommentUnstar(int commentAction, CommentBean.Comment cmt) {
+            public void onCommentUnliked(int commentAction, CommentBean.Comment cmt) {
                 if (!UserManager.isLoggedIn()){
                     RouteNavigator.toLogin();
                     return;
@@ -187,7 +187,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
             }
 
             @Override
-            public void onReplyComment(final int replyType, final String cid, final CommentBean.Pertain pertain) {
+            public void onCommentClicked(final int replyType, final String cid, final CommentBean.Pertain pertain) {
                 // The dialog opens without login. Login is checked only when the text is
                 // submitted.
                 AddCommentDialog acd = new AddCommentDialog(ProjectDetailActivity.this, new AddCommentDialog.CommentSubmitListener() {
@@ -223,8 +223,8 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         // Only acts while the refresh layout is shown. Callers invoke it unconditionally after
         // every response.
         if (mRefresh != null && mRefresh.isShown()){
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -233,19 +233,19 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         presenter.attachView(this);
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
         @Override
-        public void a(j_2 layout, RefreshState oldState, RefreshState newState) {
-            super.a(layout, oldState, newState);
+        public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(layout, oldState, newState);
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             requestProjectDetail();
         }
     };
@@ -303,7 +303,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                         if (UserManager.isLoggedIn()){
                             presenter.saveProjectValue(projectId, text ,"/api/comment/addComment");
                             if (mRecycler != null){
-                                mRecycler.k(2);
+                                mRecycler.smoothScrollToPosition(2);
                             }
                         }else{
                             RouteNavigator.toLogin();
@@ -400,7 +400,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     public void showProjectDetail(ProjectDetailBean bean) {
         mRecycler.setVisibility(View.VISIBLE);
         // Called before the null check, so these UI changes happen even on an empty response.
-        mRefresh.b(false);
+        mRefresh.setEnableRefresh(false);
         hideRefresh();
         if (bean == null){
             return;
@@ -449,7 +449,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
 
     @Override
     public void showFollowStatus(int state) {
-        // Needs the project saved by onFollow or onUnfollow. Position 0 in the adapter holds the
+        // Needs the project saved by onFollowProject or onUnfollowProject. Position 0 in the adapter holds the
         // project.
         if (this.project == null){
             return;

@@ -21,16 +21,16 @@ public class ProjectDetailActivity_ViewBinding implements Unbinder {
 
     // These ids are the ones clickListener compares against, so an id change must be made in both
     // places.
-    target.mBack = butterknife.c.c_2.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mTitle = butterknife.c.c_2.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-    target.mRefresh = butterknife.c.c_2.b(source, R.id.project_detail_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = butterknife.c.c_2.b(source, R.id.project_detail_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mInput = butterknife.c.c_2.b(source, R.id.project_detail_input, "field 'mInput'", TextView.class);
-    target.mLike = butterknife.c.c_2.b(source, R.id.project_detail_like, "field 'mLike'", ImageView.class);
-    target.mLikeCount = butterknife.c.c_2.b(source, R.id.project_detail_like_count, "field 'mLikeCount'", TextView.class);
-    target.mStar = butterknife.c.c_2.b(source, R.id.project_detail_star, "field 'mStar'", ImageView.class);
-    target.mStarCount = butterknife.c.c_2.b(source, R.id.project_detail_star_count, "field 'mStarCount'", TextView.class);
-    target.mShare = butterknife.c.c_2.b(source, R.id.project_detail_share, "field 'mShare'", ImageView.class);
+    target.mBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_input, "field 'mInput'", TextView.class);
+    target.mLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_like, "field 'mLike'", ImageView.class);
+    target.mLikeCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_like_count, "field 'mLikeCount'", TextView.class);
+    target.mStar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_star, "field 'mStar'", ImageView.class);
+    target.mStarCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_star_count, "field 'mStarCount'", TextView.class);
+    target.mShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_detail_share, "field 'mShare'", ImageView.class);
   }
 
   @Override

@@ -102,10 +102,10 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
         ButterKnife.bind(this);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.a(false);
-        immersionBar.c(true);
-        immersionBar.b();
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
 
         presenter = new ProjectPresenter();
         presenter.attachView(this);
@@ -203,7 +203,7 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
                         // Clearing first means that when there is no cover view, no stale element
                         // is animated.
                         sharedElements.clear();
-                        ImageView view = fragment.getCoverImage();
+                        ImageView view = fragment.getShareImageView();
                         if (view != null) {
                             sharedElements.put("cover", view);
                         }
@@ -233,7 +233,7 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
             // The caller's list still contains type 4 and 5 items, so the position is translated
             // back to an unfiltered index.
             int position = indexOfProject(projectList, filteredProjects.get(currentIndex));
-            EventBus.getDefault().b(new ProjectAddEvent(from, categoryId,
+            EventBus.getDefault().post(new ProjectAddEvent(from, categoryId,
                     loadedProjects, pageNum, position));
         }
         supportFinishAfterTransition();

@@ -210,8 +210,8 @@ public class TagActivity extends BKBaseFragmentActivity implements TagView {
         // Status bar settings are applied before super.onCreate.
         disableTransparentStatusBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.b();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         super.onCreate(savedInstanceState);
     }
 

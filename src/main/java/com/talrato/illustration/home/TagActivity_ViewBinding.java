@@ -31,22 +31,22 @@ public class TagActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBack = Utils.b(source, R.id.tag_back, "field 'mBack'", ImageView.class);
-    target.mBackground = Utils.b(source, R.id.tag_background_url, "field 'mBackground'", ImageView.class);
-    target.mTab = Utils.b(source, R.id.tag_tab, "field 'mTab'", CustomSlidingTablayout.class);
-    target.mPager = Utils.b(source, R.id.tag_pager, "field 'mPager'", ViewPager.class);
-    target.mName = Utils.b(source, R.id.tag_name, "field 'mName'", TextView.class);
-    target.mDesc = Utils.b(source, R.id.tag_desc, "field 'mDesc'", TextView.class);
-    target.mNameTitle = Utils.b(source, R.id.tag_name_title, "field 'mNameTitle'", TextView.class);
-    target.mJoinCount = Utils.b(source, R.id.tag_join_count, "field 'mJoinCount'", TextView.class);
-    target.mProjectsCount = Utils.b(source, R.id.tag_projects_count, "field 'mProjectsCount'", TextView.class);
-    target.mJoinTag = Utils.b(source, R.id.tag_join_tag, "field 'mJoinTag'", LinearLayout.class);
-    target.mJoinTagDesc = Utils.b(source, R.id.tag_join_desc, "field 'mJoinTagDesc'", TextView.class);
-    target.mJoinIcon = Utils.b(source, R.id.tag_jon_icon, "field 'mJoinIcon'", ImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.tag_back, "field 'mBack'", ImageView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.tag_background_url, "field 'mBackground'", ImageView.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tag_tab, "field 'mTab'", CustomSlidingTablayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.tag_pager, "field 'mPager'", ViewPager.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'mName'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.tag_desc, "field 'mDesc'", TextView.class);
+    target.mNameTitle = Utils.findRequiredViewAsType(source, R.id.tag_name_title, "field 'mNameTitle'", TextView.class);
+    target.mJoinCount = Utils.findRequiredViewAsType(source, R.id.tag_join_count, "field 'mJoinCount'", TextView.class);
+    target.mProjectsCount = Utils.findRequiredViewAsType(source, R.id.tag_projects_count, "field 'mProjectsCount'", TextView.class);
+    target.mJoinTag = Utils.findRequiredViewAsType(source, R.id.tag_join_tag, "field 'mJoinTag'", LinearLayout.class);
+    target.mJoinTagDesc = Utils.findRequiredViewAsType(source, R.id.tag_join_desc, "field 'mJoinTagDesc'", TextView.class);
+    target.mJoinIcon = Utils.findRequiredViewAsType(source, R.id.tag_jon_icon, "field 'mJoinIcon'", ImageView.class);
     // Looked up once, so the same view instance is both stored in mJoinTagTitle and given the
     // click listener.
     view = Utils.findRequiredView(source, R.id.tag_join_tag_title, "field 'mJoinTagTitle' and method 'onViewClicked'");
-    target.mJoinTagTitle = Utils.a(view, R.id.tag_join_tag_title, "field 'mJoinTagTitle'", LinearLayout.class);
+    target.mJoinTagTitle = Utils.castView(view, R.id.tag_join_tag_title, "field 'mJoinTagTitle'", LinearLayout.class);
     joinTagTitleView = view;
     // Clicks go through ButterKnife's debouncing listener, so rapid repeated clicks do not each
     // reach onViewClicked.
@@ -56,9 +56,9 @@ public class TagActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mJoinTagDescTilte = Utils.b(source, R.id.tag_join_desc_title, "field 'mJoinTagDescTilte'", TextView.class);
-    target.mJoinIconTitle = Utils.b(source, R.id.tag_jon_icon_title, "field 'mJoinIconTitle'", ImageView.class);
-    target.mAppBar = Utils.b(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mJoinTagDescTilte = Utils.findRequiredViewAsType(source, R.id.tag_join_desc_title, "field 'mJoinTagDescTilte'", TextView.class);
+    target.mJoinIconTitle = Utils.findRequiredViewAsType(source, R.id.tag_jon_icon_title, "field 'mJoinIconTitle'", ImageView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
   }
 
   @Override

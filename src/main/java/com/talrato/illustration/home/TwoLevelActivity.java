@@ -25,8 +25,8 @@ import com.talrato.illustration.common.callback.MoreCommentView;
 import com.talrato.illustration.common.presenter.CommentPresenter2;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,8 +123,8 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
         });
         mAddComment.setOnClickListener(publishClickListener);
         mPublish.setOnClickListener(publishClickListener);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
         adapter.setActionListener(new CommentAdapter.CommentActionListener() {
             @Override
             public void onCommentClick(int position, String key, CommentBean.Pertain root) {
@@ -199,25 +199,25 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
     private void hideRefreshLayout() {
         // mRefresh is null after unbind, so callbacks arriving after destroy are ignored here.
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMoreComments();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadComments();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -266,7 +266,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
             selectedComment.setStar_status(1);
             selectedComment.setStars(stars + 1);
         }
-        adapter.updateComment(selectedPosition, selectedComment);
+        adapter.updateComment(selectedComment, selectedPosition);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
         // state.
         ToggleState toggleState = new ToggleState();
         toggleState.setEnabled(commentChanged);
-        EventBus.getDefault().b(toggleState);
+        EventBus.getDefault().post(toggleState);
         commentChanged = false;
         // Both are null-checked because they are only set once initView has run.
         if (presenter != null)

@@ -6,15 +6,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.w.a;
-import retrofit2.w.d_2;
-import retrofit2.w.e_2;
-import retrofit2.w.f_2;
-import retrofit2.w.k;
-import retrofit2.w.n;
-import retrofit2.w.p;
-import retrofit2.w.t;
-import retrofit2.w.w;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Every endpoint yields Call<String>, so responses reach callers as raw text and any parsing
@@ -22,22 +22,22 @@ import retrofit2.w.w;
  */
 public interface HttpApi {
     // Map 体，Form 表单
-    @e_2
-    @n
-    Call<String> postForm(@w String url,
-                                @d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST
+    Call<String> postForm(@Url String url,
+                                @FieldMap Map<String, Object> params);
 
     // Raw 体
-    @n
-    Call<String> postBody(@w String url,
-                                @a RequestBody body);
+    @POST
+    Call<String> postBody(@Url String url,
+                                @Body RequestBody body);
 
     // 上传文件
-    @k
-    @n
-    Call<String> uploadFile(@w String url,
-                                  @p MultipartBody.Part file);
+    @Multipart
+    @POST
+    Call<String> uploadFile(@Url String url,
+                                  @Part MultipartBody.Part file);
 
-    @f_2
-    Call<String> get(@w String url, @t Map<String, Object> params);
+    @GET
+    Call<String> get(@Url String url, @QueryMap Map<String, Object> params);
 }

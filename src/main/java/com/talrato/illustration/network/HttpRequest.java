@@ -75,7 +75,7 @@ public class HttpRequest {
                 break;
             case UPLOAD:
                 // file must be set for UPLOAD. Its name becomes the part's file name.
-                RequestBody requestBody = RequestBody.create(MediaType.b(MultipartBody.g.toString()), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                 call = NetworkHelper.getApi().uploadFile(url, body);

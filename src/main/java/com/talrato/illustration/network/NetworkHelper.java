@@ -12,7 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
-import retrofit2.v.a.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import com.talrato.illustration.easeui.AppUtils;
 import com.talrato.illustration.easeui.ChatHelper;
@@ -71,7 +71,7 @@ public class NetworkHelper {
                 new Retrofit.Builder()
                         .client(OkHttpHolder.client)
                         .baseUrl(baseUrl)
-                        .a(k.a())
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .build();
 
     }
@@ -89,16 +89,16 @@ public class NetworkHelper {
         private static final OkHttpClient client;
         static {
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(20, TimeUnit.SECONDS);
-            builder.a(new Interceptor() {
+            builder.connectTimeout(20, TimeUnit.SECONDS);
+            builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     final Request original = chain.request();
                     final Request.Builder builder = original.newBuilder();
                     // The header value is rebuilt for every request and paired with the "X-Client"
                     // name.
-                    builder.a("X-Client", getCommonHeader());
-                    builder.a(original.f(), original.a());
+                    builder.addHeader("X-Client", getCommonHeader());
+                    builder.method(original.method(), original.body());
                     return chain.proceed(builder.build());
                 }
             });

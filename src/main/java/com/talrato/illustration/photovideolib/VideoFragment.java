@@ -44,14 +44,14 @@ import com.talrato.illustration.common.videoviewer.VideoPageListener;
 import com.talrato.illustration.common.videoviewer.VideoUserCenterFragment;
 import com.talrato.illustration.common.view.BottomCommentFragment;
 import com.talrato.illustration.common.view.PicSourceFragment;
-import com.talrato.illustration.easeui.EaseApp;
-import com.talrato.illustration.photovideolib.bean.VideoPhotoBean;
+import com.talrato.illustration.easeui.EaseConstants;
+import com.talrato.illustration.common.bean.ProjectVideoBean;
 import com.talrato.illustration.photovideolib.mvp.presenter.VideoPresenter;
 import com.talrato.illustration.photovideolib.mvp.view.VideoFragmentView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VideoFragment extends LazyFragment implements VideoFragmentView {
 
-    @BindView(R2.id.video_fragment_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout mRefresh;
-    @BindView(R2.id.video_fragment_recycler)
+    @BindView(R.id.video_recycler)
     RecyclerView mRecycler;
 
     private List<Project> projectList;
@@ -112,8 +112,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
      */
     private void finishRefresh() {
         if (mRefresh != null) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -142,15 +142,15 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     private void initListeners() {
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
-        mRefresh.a(new b() {
+        mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -201,11 +201,11 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
      * 初始化videoview
      */
     private void initVideoView() {
-        videoView = new VideoView(J());
+        videoView = new VideoView(requireContext());
         // Looping is on, so each video repeats instead of finishing; onPlayCompleted has no work
         // to do.
         videoView.setLooping(true);
-        videoController = new VideoController(J());
+        videoController = new VideoController(requireContext());
         videoController.setmPlayStateCallback(playStateListener);
         videoController.setFragment(this);
         videoView.setVideoController(videoController);
@@ -218,9 +218,9 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         // Binding must happen first, because mRecycler and mRefresh are null until ButterKnife
         // fills them.
         unbinder = ButterKnife.bind(this, getRootView());
-        pageLayoutManager = new VideoPageLayoutManager(J(), OrientationHelper.VERTICAL);
+        pageLayoutManager = new VideoPageLayoutManager(requireContext(), OrientationHelper.VERTICAL);
         mRecycler.setLayoutManager(pageLayoutManager);
-        pageAdapter = new VideoPageAdapter(J());
+        pageAdapter = new VideoPageAdapter(requireContext());
         mRecycler.setAdapter(pageAdapter);
         initVideoView();
         // This reads from videoController, so it must come after initVideoView.
@@ -287,7 +287,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         videoAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_AVATAR_CLICK");
+                AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_AVATAR_CLICK");
                 SwitchState state = new SwitchState();
                 state.setChecked(true);
                 // 跳转到个人中心
@@ -301,8 +301,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         videoComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_COMMENT", "source", "动感画册");
-                AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_COMMENT_CLICK");
+                AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COMMENT", "source", "动感画册");
+                AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_COMMENT_CLICK");
                 BottomCommentFragment.setTargetId(pid);
                 BottomCommentFragment commentFragment = new BottomCommentFragment();
                 commentFragment.setCountListener(new BottomCommentFragment.CommentCountListener() {
@@ -313,7 +313,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         barrageItem.setSelected(true);
                         // The user's own comment is added as a selected, white barrage. The count
                         // text shows the total the comment sheet reports.
-                        barrageItem.setColor(C().getResources().getColor(R.color.white));
+                        barrageItem.setColor(getActivity().getResources().getColor(R.color.white));
                         barrageView.addBarrage(barrageItem);
 
                         if (commentCount != null) {
@@ -322,7 +322,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
 
                     }
                 });
-                commentFragment.a(I(), "video");
+                commentFragment.show(getChildFragmentManager(), "video");
             }
         });
 
@@ -347,7 +347,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         project.setStarStatus(0);
                         project.setStars(starCountText);
                         presenter.reportPhoto(pid, "/api/users/unstar");
-                        AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_UNSTAR", "source", "动感画册");
+                        AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "动感画册");
                         tip = R.string.cancel_star_desc;
                     } else {
                         starIcon.setImageResource(R.mipmap.video_like_border_select_icon);
@@ -355,7 +355,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         starCount.setText(starCountText + "");
                         project.setStarStatus(1);
                         project.setStars(starCountText);
-                        AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_STAR", "source", "动感画册");
+                        AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "动感画册");
                         presenter.reportPhoto(pid, "/api/users/star");
                         tip = R.string.do_star_desc;
                     }
@@ -373,7 +373,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         videoDanmu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_DANMU_CLICK");
+                AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_DANMU_CLICK");
                 // The choice is saved to preferences, so it applies to later items too. Turning
                 // barrages on reloads comments for this pid. Turning them off only hides the view.
                 if (isDanmuEnabled) {
@@ -381,14 +381,14 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                     isDanmuEnabled = false;
                     PreferenceUtils.putBoolean("IS_VIDEO_DANMU_OPEN", isDanmuEnabled);
                     barrageView.setVisibility(View.GONE);
-                    AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_DANMU_CLOSE", "source", "动感画册");
+                    AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_DANMU_CLOSE", "source", "动感画册");
                 } else {
                     danmuIcon.setImageResource(R.mipmap.video_danmu_border_icon1);
                     isDanmuEnabled = true;
                     PreferenceUtils.putBoolean("IS_VIDEO_DANMU_OPEN", isDanmuEnabled);
                     barrageView.setVisibility(View.VISIBLE);
                     loadDanmu(pid);
-                    AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_DANMU_OPEN", "source", "动感画册");
+                    AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_DANMU_OPEN", "source", "动感画册");
                 }
             }
         });
@@ -399,8 +399,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         downloadVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_DOWNLOAD_CLICK");
-                VideoShareDialog shareDialog = new VideoShareDialog(C(), new VideoShareDialog.ShareCountListener() {
+                AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_DOWNLOAD_CLICK");
+                VideoShareDialog shareDialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
                     @Override
                     public void onShareCountChanged(int number) {
                         shareCount.setText(number + "");
@@ -429,7 +429,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                 // 图片来源布局设置图片来源
                 PicSourceFragment.setPicId(pid);
                 PicSourceFragment f = new PicSourceFragment();
-                f.a(I(), "video");
+                f.show(getChildFragmentManager(), "video");
             }
         });
 
@@ -502,7 +502,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         String uid;
                         if (pertain != null) {
                             uid = pertain.getUid();
-                            AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_UNFOLLOW", "source", "动感画册");
+                            AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "动感画册");
                             presenter.fetchFollowStatus(uid, "api/follow/unfollow");
                         }
                     } else {
@@ -538,7 +538,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
 
                                     }
                                 });
-                                AnalyticsHelper.trackEventWithParam(EaseApp.application, "NEW_ACTION_FOLLOW", "source", "动感画册");
+                                AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW", "source", "动感画册");
                                 presenter.fetchFollowStatus(uid, "api/follow/follow");
                             } else {
                                 CommonUtils.showToast("自己不能关注自己", false);
@@ -562,7 +562,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                 Project.Template template = project.getTemplate();
                 // Without a template, the click neither records an event nor navigates.
                 if (template != null) {
-                    AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_MUSIC_CLICK");
+                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_MUSIC_CLICK");
                     String musicId = String.valueOf(template.getTemplateid());
                     RouteNavigator.openMusicTag(musicId);
                 }
@@ -574,7 +574,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         userTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_USER_TAG_CLICK");
+                AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_USER_TAG_CLICK");
                 SwitchState state = new SwitchState();
                 state.setChecked(true);
                 // 跳转到个人中心
@@ -591,7 +591,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                 // Only the first tag is used as the target. With no tags, the click does nothing.
                 if (tags != null && tags.size() > 0) {
                     String tid = tags.get(0).getTid();
-                    AnalyticsHelper.trackEvent(EaseApp.application, "VIDEO_HOT_TAG_CLICK");
+                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_HOT_TAG_CLICK");
                     RouteNavigator.openTag(tid);
                 }
 
@@ -688,7 +688,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         if (videoUrl != null) {
             // Playback goes through the local cache proxy instead of the raw URL. Without a URL
             // the player is still moved into this item, but it is not started.
-            videoUrl = ProxyCacheManager.getProxy(C()).getProxyUrl(videoUrl);
+            videoUrl = ProxyCacheManager.getInstance(getActivity()).getProxyUrl(videoUrl);
             videoView.setUrl(videoUrl);
             videoView.setScreenScaleType(5);
             videoView.start();
@@ -762,7 +762,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     @Override
-    public void showVideos(VideoPhotoBean bean) {
+    public void showVideos(ProjectVideoBean bean) {
         if (bean == null) {
             return;
         }
@@ -816,7 +816,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     @Override
-    public void appendVideos(VideoPhotoBean bean) {
+    public void appendVideos(ProjectVideoBean bean) {
         if (bean == null) {
             return;
         }
@@ -831,8 +831,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The guard exists because greenrobot EventBus throws if the same subscriber is registered
         // twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -841,8 +841,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void setPageVisible(boolean visible) {
@@ -850,8 +850,8 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -953,13 +953,13 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
             if (playbackController == null || pageAdapter == null) {
                 return;
             }
-            if (!k0()) {
+            if (!isVisible()) {
                 if (videoController != null) {
                     videoView.pause();
                 }
             }
             // The adapter is told which video id is playing now.
-            String videoId = playbackController.getVideoId();
+            long videoId = playbackController.getVideoId();
             pageAdapter.setSelectedVideoId(videoId);
         }
     };

@@ -18,8 +18,8 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.video_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = Utils.b(source, R.id.smart_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.video_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorWebContainerViewActivity;
 import com.pelrotix.kalimdor.kalimdor_lib.events.LoginEvent;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.talrato.illustration.R;
 import com.talrato.illustration.cache.UserCacheManager;
 import com.talrato.illustration.common.analytics.AnalyticsHelper;
@@ -251,7 +251,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         mHomePager.setAdapter(pagerAdapter);
         mHomePager.setCanScroll(true);
         mHomePager.setOffscreenPageLimit(1);
-        mHomePager.a(new ViewPager.OnPageChangeListener() {
+        mHomePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -302,7 +302,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         }
 
         if (userCenterFragment != null) {
-            if (userCenterFragment.Z()) {
+            if (userCenterFragment.getUserVisibleHint()) {
                 // back to the first page
                 mHomePager.setCurrentItem(0, true);
             } else {
@@ -320,16 +320,16 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         disableTransparentStatusBar();
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (null != presenter) {
@@ -352,11 +352,11 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     public void onReceiveHomePageCanScroll(UiState event) {
         boolean homePageCanScroll = event.isFlag();
         int statusBarColor = event.getCount();
-        d_2 mImmersionBar = d_2.a(this);
-        mImmersionBar.a(statusBarColor);
-        mImmersionBar.a(true);
-        mImmersionBar.c(true);
-        mImmersionBar.b();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(statusBarColor);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         if (null == mHomePager) {
             return;
         }

@@ -14,7 +14,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.activity = target;
 
-    target.mHomePager = Utils.b(source, R.id.home_viewpager, "field 'mHomePager'", CustomViewPager.class);
+    target.mHomePager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'mHomePager'", CustomViewPager.class);
   }
 
   @Override

@@ -80,8 +80,8 @@ public class HomeEntranceFragment extends LazyFragment {
 
     /*初始化监听*/
     private void initListeners() {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // All five tabs share one listener that switches on the view id. A view whose id has no
         // case there does nothing.
@@ -102,7 +102,7 @@ public class HomeEntranceFragment extends LazyFragment {
                 // Publishing needs a logged-in user; otherwise the tap only opens login.
                 // onPublishDialogEvent repeats this flow, so a change here belongs there too.
                 if (UserManager.isLoggedIn()) {
-                    final FragmentActivity activity = C();
+                    final FragmentActivity activity = getActivity();
                     if (null != activity) {
                         // When showBasePermissionDialog returns true, this tap does nothing more
                         // and the user has to tap again.
@@ -140,21 +140,21 @@ public class HomeEntranceFragment extends LazyFragment {
         public void onClick(View v) {
             // Every tab starts by hiding the home, video, message and user center pages.
             // hideAllFragments leaves the group page alone, so each tab case hides it itself.
-            FragmentTransaction fragmentTransaction = I().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             hideAllFragments(fragmentTransaction);
             UiState uiState = new UiState();
             switch (v.getId()) {
                 case R.id.user_center:
                     if (null == userCenterFragment) {
                         userCenterFragment = new UserCenterFragment();
-                        if (!userCenterFragment.d0()) {
-                            fragmentTransaction.a(R.id.container, userCenterFragment);
+                        if (!userCenterFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.container, userCenterFragment);
                         }
                     } else {
-                        fragmentTransaction.e(userCenterFragment);
+                        fragmentTransaction.show(userCenterFragment);
                     }
                     if (groupFragment != null) {
-                        fragmentTransaction.c(groupFragment);
+                        fragmentTransaction.hide(groupFragment);
                     }
                     // This case finishes the transaction and posts uiState itself, then returns,
                     // so the shared tail below the switch is skipped.
@@ -166,21 +166,21 @@ public class HomeEntranceFragment extends LazyFragment {
                     mHome.setSelected(false);
                     mUserCenter.setSelected(true);
                     mGroup.setSelected(false);
-                    fragmentTransaction.a();
-                    EventBus.getDefault().b(uiState);
+                    fragmentTransaction.commit();
+                    EventBus.getDefault().post(uiState);
                     AnalyticsHelper.trackEvent(EaseConstants.AppContext, "TAB_VIDEO_CLICK");
                     return;
                 case R.id.video:
                     if (null == videoFragment) {
                         videoFragment = new VideoFragment();
-                        if (!videoFragment.d0()) {
-                            fragmentTransaction.a(R.id.container, videoFragment);
+                        if (!videoFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.container, videoFragment);
                         }
                     } else {
-                        fragmentTransaction.e(videoFragment);
+                        fragmentTransaction.show(videoFragment);
                     }
                     if (groupFragment != null) {
-                        fragmentTransaction.c(groupFragment);
+                        fragmentTransaction.hide(groupFragment);
                     }
                     // videoFragment cannot be null here, because the branch above created it if
                     // needed.
@@ -203,14 +203,14 @@ public class HomeEntranceFragment extends LazyFragment {
                     }
                     if (null == messageFragment) {
                         messageFragment = new MessageFragment();
-                        if (!messageFragment.d0()) {
-                            fragmentTransaction.a(R.id.container, messageFragment);
+                        if (!messageFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.container, messageFragment);
                         }
                     } else {
-                        fragmentTransaction.e(messageFragment);
+                        fragmentTransaction.show(messageFragment);
                     }
                     if (groupFragment != null) {
-                        fragmentTransaction.c(groupFragment);
+                        fragmentTransaction.hide(groupFragment);
                     }
                     uiState.setFlag(false);
                     uiState.setCount(2131034325);
@@ -220,21 +220,21 @@ public class HomeEntranceFragment extends LazyFragment {
                     mHome.setSelected(false);
                     mUserCenter.setSelected(false);
                     mGroup.setSelected(false);
-                    fragmentTransaction.a();
-                    EventBus.getDefault().b(uiState);
+                    fragmentTransaction.commit();
+                    EventBus.getDefault().post(uiState);
                     AnalyticsHelper.trackEvent(EaseConstants.AppContext, "USERCENTER_NOTIFICATION_CLICK");
                     return;
                 case R.id.home:
                     if (null == homePageFragment) {
                         homePageFragment = new HomePageFragment();
-                        if (!homePageFragment.d0()) {
-                            fragmentTransaction.a(R.id.container, homePageFragment);
+                        if (!homePageFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.container, homePageFragment);
                         }
                     } else {
-                        fragmentTransaction.e(homePageFragment);
+                        fragmentTransaction.show(homePageFragment);
                     }
                     if (groupFragment != null) {
-                        fragmentTransaction.c(groupFragment);
+                        fragmentTransaction.hide(groupFragment);
                     }
                     // The home pager scrolls only while home is showing; hideAllFragments turns
                     // scrolling off again.
@@ -247,23 +247,23 @@ public class HomeEntranceFragment extends LazyFragment {
                     mHome.setSelected(true);
                     mUserCenter.setSelected(false);
                     mGroup.setSelected(false);
-                    fragmentTransaction.a();
-                    EventBus.getDefault().b(uiState);
+                    fragmentTransaction.commit();
+                    EventBus.getDefault().post(uiState);
                     // Home posts a Slot event after uiState, and subscribers receive them in that
                     // order.
                     Slot slot = new Slot();
-                    EventBus.getDefault().b(slot);
+                    EventBus.getDefault().post(slot);
                     return;
                 // Unlike the other tabs, the group tab never calls updateTabStyle or sets flag or
                 // count on uiState. The shared tail posts it with the values it was created with.
                 case R.id.group:
                     if (groupFragment == null) {
                         groupFragment = new CommunityWebFragment();
-                        if (!groupFragment.d0()) {
-                            fragmentTransaction.a(R.id.container, groupFragment);
+                        if (!groupFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.container, groupFragment);
                         }
                     } else {
-                        fragmentTransaction.e(groupFragment);
+                        fragmentTransaction.show(groupFragment);
                     }
                     mCircle.setSelected(false);
                     mVideo.setSelected(false);
@@ -274,8 +274,8 @@ public class HomeEntranceFragment extends LazyFragment {
                 default:
                     return;
             }
-            fragmentTransaction.a();
-            EventBus.getDefault().b(uiState);
+            fragmentTransaction.commit();
+            EventBus.getDefault().post(uiState);
         }
     };
 
@@ -315,7 +315,7 @@ public class HomeEntranceFragment extends LazyFragment {
         if (null == videoFragment) {
             return;
         }
-        boolean isShowing = videoFragment.f0();
+        boolean isShowing = videoFragment.isHidden();
         if (!hidden && isShowing) {
             videoFragment.checkAttached();
         } else if (hidden && !isShowing) {
@@ -327,15 +327,15 @@ public class HomeEntranceFragment extends LazyFragment {
     public void checkAttached() {
         // Selects home without going through the tab listener. No uiState is posted, and the group
         // tab's selected state and group page are left as they are.
-        FragmentTransaction fragmentTransaction = I().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         hideAllFragments(fragmentTransaction);
         if (null == homePageFragment) {
             homePageFragment = new HomePageFragment();
-            if (!homePageFragment.d0()) {
-                fragmentTransaction.a(R.id.container, homePageFragment);
+            if (!homePageFragment.isAdded()) {
+                fragmentTransaction.add(R.id.container, homePageFragment);
             }
         } else {
-            fragmentTransaction.e(homePageFragment);
+            fragmentTransaction.show(homePageFragment);
         }
         homePageFragment.setViewPagerScrollable(true);
         updateTabStyle(false);
@@ -343,7 +343,7 @@ public class HomeEntranceFragment extends LazyFragment {
         mVideo.setSelected(false);
         mHome.setSelected(true);
         mUserCenter.setSelected(false);
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public CommunityWebFragment getGroupFragment() {
@@ -354,29 +354,29 @@ public class HomeEntranceFragment extends LazyFragment {
     public void hideAllFragments(FragmentTransaction fragmentTransaction) {
         // Only pages created so far are touched; a null page was never added.
         if (null != homePageFragment) {
-            fragmentTransaction.c(homePageFragment);
+            fragmentTransaction.hide(homePageFragment);
             homePageFragment.setViewPagerScrollable(false);
         }
         if (null != videoFragment) {
-            fragmentTransaction.c(videoFragment);
+            fragmentTransaction.hide(videoFragment);
             videoFragment.checkAttached();
         }
         if (null != messageFragment) {
-            fragmentTransaction.c(messageFragment);
+            fragmentTransaction.hide(messageFragment);
         }
         if (null != userCenterFragment) {
-            fragmentTransaction.c(userCenterFragment);
+            fragmentTransaction.hide(userCenterFragment);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void h(boolean hidden) {
-        super.h(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Nothing is forwarded until the video page exists, and the hidden field is not updated
         // before then either.
         if (null == videoFragment) {
@@ -393,15 +393,15 @@ public class HomeEntranceFragment extends LazyFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes lazyInit: the views are unbound, and the bus call mirrors the guarded one in
         // initListeners.
         if (null != unbinder) {
             unbinder.unbind();
         }
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -420,7 +420,7 @@ public class HomeEntranceFragment extends LazyFragment {
     public void onPublishDialogEvent(Spacer event) {
         // Same flow as the publish button, except that a denied permission shows no toast.
         if (UserManager.isLoggedIn()) {
-            final FragmentActivity activity = C();
+            final FragmentActivity activity = getActivity();
             if (null != activity) {
                 if (!PermissionUtils.showBasePermissionDialog(activity)) {
                     PermissionUtils.requestBasePermission(activity, new PermissionUtils.PermissionCallback() {

@@ -21,20 +21,20 @@ public class HomeEntranceFragment_ViewBinding implements Unbinder {
   public HomeEntranceFragment_ViewBinding(HomeEntranceFragment target, View source) {
     this.target = target;
 
-    target.mRadioGroup = Utils.b(source, R.id.radio_group, "field 'mRadioGroup'", LinearLayout.class);
-    target.mHome = Utils.b(source, R.id.home, "field 'mHome'", LinearLayout.class);
-    target.mVideo = Utils.b(source, R.id.video, "field 'mVideo'", LinearLayout.class);
-    target.mCircle = Utils.b(source, R.id.circle, "field 'mCircle'", RelativeLayout.class);
-    target.mUserCenter = Utils.b(source, R.id.user_center, "field 'mUserCenter'", RelativeLayout.class);
-    target.mGroup = Utils.b(source, R.id.group, "field 'mGroup'", LinearLayout.class);
-    target.mPublish = Utils.b(source, R.id.publish, "field 'mPublish'", LinearLayout.class);
-    target.mHomeSrc = Utils.b(source, R.id.home_src, "field 'mHomeSrc'", ImageView.class);
-    target.mVideoSrc = Utils.b(source, R.id.video_src, "field 'mVideoSrc'", ImageView.class);
-    target.mPublishSrcNew = Utils.b(source, R.id.publish_src_new, "field 'mPublishSrcNew'", ImageView.class);
-    target.mCircleSrc = Utils.b(source, R.id.circle_src, "field 'mCircleSrc'", ImageView.class);
-    target.mUsercenterSrc = Utils.b(source, R.id.usercenter_src, "field 'mUsercenterSrc'", ImageView.class);
-    target.mUsercenterRedDot = Utils.b(source, R.id.usercenter_red_dot, "field 'mUsercenterRedDot'", TextView.class);
-    target.mDiscoverRedDot = Utils.b(source, R.id.discover_red_dot, "field 'mDiscoverRedDot'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", LinearLayout.class);
+    target.mHome = Utils.findRequiredViewAsType(source, R.id.home, "field 'mHome'", LinearLayout.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideo'", LinearLayout.class);
+    target.mCircle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'mCircle'", RelativeLayout.class);
+    target.mUserCenter = Utils.findRequiredViewAsType(source, R.id.user_center, "field 'mUserCenter'", RelativeLayout.class);
+    target.mGroup = Utils.findRequiredViewAsType(source, R.id.group, "field 'mGroup'", LinearLayout.class);
+    target.mPublish = Utils.findRequiredViewAsType(source, R.id.publish, "field 'mPublish'", LinearLayout.class);
+    target.mHomeSrc = Utils.findRequiredViewAsType(source, R.id.home_src, "field 'mHomeSrc'", ImageView.class);
+    target.mVideoSrc = Utils.findRequiredViewAsType(source, R.id.video_src, "field 'mVideoSrc'", ImageView.class);
+    target.mPublishSrcNew = Utils.findRequiredViewAsType(source, R.id.publish_src_new, "field 'mPublishSrcNew'", ImageView.class);
+    target.mCircleSrc = Utils.findRequiredViewAsType(source, R.id.circle_src, "field 'mCircleSrc'", ImageView.class);
+    target.mUsercenterSrc = Utils.findRequiredViewAsType(source, R.id.usercenter_src, "field 'mUsercenterSrc'", ImageView.class);
+    target.mUsercenterRedDot = Utils.findRequiredViewAsType(source, R.id.usercenter_red_dot, "field 'mUsercenterRedDot'", TextView.class);
+    target.mDiscoverRedDot = Utils.findRequiredViewAsType(source, R.id.discover_red_dot, "field 'mDiscoverRedDot'", TextView.class);
   }
 
   @Override

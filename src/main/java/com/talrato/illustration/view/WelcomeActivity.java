@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorManager;
 import com.pelrotix.kalimdor.kalimdor_lib.model.KalimdorListener;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.talrato.illustration.R;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.bean.HomeSplashAllPicBean;
@@ -94,7 +94,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             BKPermissionDescribeDialog permissionDescribeDialog = new BKPermissionDescribeDialog(this);
             permissionDescribeDialog.setCallback(new BKPermissionDescribeDialog.PermissionCallback() {
                 @Override
-                public void onAgree() {
+                public void onConfirm() {
                     PreferenceUtils.put("PREF_KEY_PERMISSION_DIALOG_SHOWN", true);
                     requestPermissions();
                     // Kalimdor is initialised right after the request is made, whichever
@@ -103,7 +103,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
                 }
 
                 @Override
-                public void onRefuse() {
+                public void onCancel() {
                     showPermissionDoubleCheck();
                 }
             });
@@ -203,14 +203,14 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         BKPermissionDoubleCheckDialog dialog = new BKPermissionDoubleCheckDialog(this);
         dialog.setCallback(new BKPermissionDoubleCheckDialog.DoubleCheckCallback() {
             @Override
-            public void onAgree() {
+            public void onConfirm() {
                 PreferenceUtils.put("PREF_KEY_PERMISSION_DIALOG_SHOWN", true);
                 requestPermissions();
                 initAfterPermission();
             }
 
             @Override
-            public void onRefuse() {
+            public void onCancel() {
                 // Refusing twice closes this screen after 500 ms without going home.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -250,12 +250,12 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             }
 
             @Override
-            public void onFinish() {
+            public void onSuccess(String filePath) {
 
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onFailure() {
 
             }
         });
@@ -343,7 +343,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             String projectUrl = splashPicBeans.get(i).getProjectUrl();
             if (TextUtils.isEmpty(projectUrl)) continue;
             // Only images not yet cached are fetched, for use on a later launch.
-            if (!FileUtils.exists(DisplayUtil.getCacheDir(), CommonUtils.getFileKey(projectUrl))) {
+            if (!FileUtils.exists(DisplayUtil.getCacheDir(), CommonUtils.getFileName(projectUrl))) {
                 downloadSplashPic(projectUrl);
             }
         }
@@ -383,7 +383,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         getWindow().setBackgroundDrawable(null);
         // ButterKnife must bind before the presenter and permission flow run, so mIvAd and
         // mBtCounter are non-null when callbacks arrive.
-        d_2.a(this).b();
+        ImmersionBar.with(this).init();
         ButterKnife.bind(this);
         initPresenter();
         checkPermissionDialog();

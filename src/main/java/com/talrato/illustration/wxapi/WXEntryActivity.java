@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.talrato.illustration.common.login.LoginHelper;
+import com.talrato.illustration.common.social.ThirdPartyLogin;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -41,12 +41,12 @@ public class WXEntryActivity extends Activity {
                         // For an auth response, this field holds the authorization code that is
                         // exchanged for a login.
                         String token = ((SendAuth.Resp) baseResp).code;
-                        LoginHelper loginBiz = new LoginHelper(WXEntryActivity.this, new LoginHelper.LoginCallback() {
+                        ThirdPartyLogin loginBiz = new ThirdPartyLogin(WXEntryActivity.this, new ThirdPartyLogin.LoginCallback() {
                             @Override
                             public void onCancel() {
                                 // Cancelling drops the waiting callback without calling it.
                                 finish();
-                                LoginHelper.activeCallback = null;
+                                ThirdPartyLogin.activeCallback = null;
                             }
 
                             @Override
@@ -54,9 +54,9 @@ public class WXEntryActivity extends Activity {
                                 finish();
                                 // The waiting callback is called once with 0 and then cleared, so
                                 // a later login does not fire it again.
-                                if (LoginHelper.activeCallback != null) {
-                                    LoginHelper.activeCallback.onLoginSuccess(0);
-                                    LoginHelper.activeCallback = null;
+                                if (ThirdPartyLogin.activeCallback != null) {
+                                    ThirdPartyLogin.activeCallback.onLoginSuccess(0);
+                                    ThirdPartyLogin.activeCallback = null;
                                 }
 
                             }

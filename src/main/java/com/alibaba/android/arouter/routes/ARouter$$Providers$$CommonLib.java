@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.talrato.illustration.common.service.JsonSerializationService;
+import com.talrato.illustration.common.log.JsonSerializationService;
 
 import java.util.Map;
 

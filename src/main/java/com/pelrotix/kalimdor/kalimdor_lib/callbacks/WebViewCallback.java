@@ -7,9 +7,9 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.e_2;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.o;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public interface WebViewCallback {
   void onHeadersReceived(Map<String, String> headers);
 
   void onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback,
-                         o.a fileChooserParams);
+                         WebChromeClient.FileChooserParams fileChooserParams);
 
-  void onShowCustomView(View view, e_2.a callback);
+  void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback);
 
   void onHideCustomView();
 

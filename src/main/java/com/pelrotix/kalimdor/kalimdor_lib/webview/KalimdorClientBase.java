@@ -1,5 +1,5 @@
 package com.pelrotix.kalimdor.kalimdor_lib.webview;
 
-public class KalimdorClientBase extends com.tencent.smtt.export.external.e.b.a {
+public class KalimdorClientBase extends com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension {
 
 }

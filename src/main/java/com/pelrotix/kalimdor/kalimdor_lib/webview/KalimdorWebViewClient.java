@@ -34,9 +34,9 @@ public class KalimdorWebViewClient extends WebViewClient {
     @SuppressLint("ObsoleteSdkInt")
     private void injectScript(WebView view) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            view.a(loadScript(view.getContext()), new ReadyCallback(this, view));
+            view.evaluateJavascript(loadScript(view.getContext()), new ReadyCallback(this, view));
         } else {
-            view.a("javascript:" + loadScript(view.getContext()));
+            view.loadUrl("javascript:" + loadScript(view.getContext()));
         }
     }
 
@@ -61,8 +61,8 @@ public class KalimdorWebViewClient extends WebViewClient {
             }
         } else if (str.startsWith("weixin://wap/pay?")) {
             try {
-                if(webView.d()){
-                    webView.k();
+                if(webView.canGoBack()){
+                    webView.goBack();
                 }
             } catch (Exception e) {
 
@@ -73,11 +73,11 @@ public class KalimdorWebViewClient extends WebViewClient {
     private boolean handleUrl(WebView view, String url) {
         if (UrlUtils.isHttpUrl(url)) {
             if (url.contains("tumengCommunity/member/login")) {
-                org.greenrobot.eventbus.EventBus.c().b(new com.pelrotix.kalimdor.kalimdor_lib.events.LoginEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.pelrotix.kalimdor.kalimdor_lib.events.LoginEvent());
                 return true;
             }
 
-            view.a(url, headers);
+            view.loadUrl(url, headers);
             currentUrl = url;
             Map<String, String> headers2 = UrlUtils.parseQuery(currentUrl);
             if (listener != null) {
@@ -87,7 +87,7 @@ public class KalimdorWebViewClient extends WebViewClient {
         }
         if (url.contains("activity://becomeStarPainter")) {
             com.pelrotix.kalimdor.kalimdor_lib.events.StarPainterEvent event = new com.pelrotix.kalimdor.kalimdor_lib.events.StarPainterEvent();
-            org.greenrobot.eventbus.EventBus.c().b(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             if (listener != null) {
                 listener.onHideCustomView();
             }
@@ -106,19 +106,19 @@ public class KalimdorWebViewClient extends WebViewClient {
     }
 
     @Override
-    public WebResourceResponse a(WebView webView, WebResourceRequest webResourceRequest) {
-        String path = webResourceRequest.a().getPath();
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        String path = webResourceRequest.getUrl().getPath();
 
         if (path.endsWith("lwby.js")) {
             try {
-                return new WebResourceResponse("text/javascript", "UTF-8", new FileInputStream(new File(loadScript(webView.getContext()))));
-            } catch (FileNotFoundException e) {
+                return new WebResourceResponse("text/javascript", "UTF-8", webView.getContext().getAssets().open("kalimdor.js"));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             return null;
         }
 
-        return super.a(webView, webResourceRequest);
+        return super.shouldInterceptRequest(webView, webResourceRequest);
     }
 
     public String loadScript(Context c) {
@@ -149,16 +149,16 @@ public class KalimdorWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void a(WebView webView, String url) {
+    public void onLoadResource(WebView webView, String url) {
         if (!scriptInjected) {
-            webView.a("javascript:" + loadScript(webView.getContext()));
+            webView.loadUrl("javascript:" + loadScript(webView.getContext()));
             scriptInjected = true;
         }
-        super.a(webView, url);
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void a(WebView webView1, String url, Bitmap favicon) {
+    public void onPageStarted(WebView webView1, String url, Bitmap favicon) {
         if (listener != null) {
             listener.onPageStarted(webView1, url, favicon);
         }
@@ -174,9 +174,9 @@ public class KalimdorWebViewClient extends WebViewClient {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            webView1.a(loadScript(webView1.getContext()), new TimeoutReadyCallback(this, webView1));
+            webView1.evaluateJavascript(loadScript(webView1.getContext()), new TimeoutReadyCallback(this, webView1));
         }
-        super.a(webView1, url, favicon);
+        super.onPageStarted(webView1, url, favicon);
     }
 
     public void addHeader(String key, String value) {
@@ -184,18 +184,18 @@ public class KalimdorWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void b(WebView webView, String url) {
+    public void onPageFinished(WebView webView, String url) {
         if (listener != null) {
             listener.onPageFinished(webView, url);
         }
 
         injectScript(webView);
-        webView.g().c(false);
-        super.b(webView, url);
+        webView.getSettings().setBlockNetworkImage(false);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public boolean d(WebView webView, String url) {
-        return handleUrl(webView, url) || super.d(webView, url);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return handleUrl(webView, url) || super.shouldOverrideUrlLoading(webView, url);
     }
 }

@@ -11,6 +11,6 @@ class ReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.view.a("window.KalimdorContainerOnReady()", (ValueCallback<String>) null);
+        this.callback.view.evaluateJavascript("window.KalimdorContainerOnReady()", (ValueCallback<String>) null);
     }
 }

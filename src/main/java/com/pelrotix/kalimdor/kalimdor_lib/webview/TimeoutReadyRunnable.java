@@ -11,7 +11,7 @@ class TimeoutReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.view.a(" setTimeout(() => {\n" +
+        this.callback.view.evaluateJavascript(" setTimeout(() => {\n" +
                 "      window.KalimdorContainerOnReady()\n" +
                 "    }, 0);", (ValueCallback<String>) null);
     }

@@ -15,7 +15,7 @@ import com.pelrotix.kalimdor.kalimdor_lib.utils.UrlUtils;
 import com.pelrotix.kalimdor.kalimdor_lib.webview.KalimdorChromeClient;
 import com.pelrotix.kalimdor.kalimdor_lib.webview.KalimdorClientBase;
 import com.pelrotix.kalimdor.kalimdor_lib.webview.KalimdorWebViewClient;
-import com.tencent.smtt.export.external.e.a.d_2;
+import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -61,18 +61,18 @@ public class KalidorBaseWebView extends WebView {
         setWebChromeClient(chromeClient);
         setWebViewClient(pageClient);
         jsBridge = new KalimdorBridge(this);
-        a(jsBridge, KalimdorBridge.TAG); // 添加JS监听 这里的object必须和js调用的对象一致
+        addJavascriptInterface(jsBridge, KalimdorBridge.TAG); // 添加JS监听 这里的object必须和js调用的对象一致
         //debug包开启WebView调试
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
             com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true);
         }
-        d_2 webSettingsExtension = j();
+        IX5WebViewExtension webSettingsExtension = getX5WebViewExtension();
         // This can return null, so the extension is configured only when one is present.
         if (webSettingsExtension != null) {
-            webSettingsExtension.a(false);
-            webSettingsExtension.a(new KalimdorClientBase());
+            webSettingsExtension.setScrollBarFadingEnabled(false);
+            webSettingsExtension.setWebViewClientExtension(new KalimdorClientBase());
         }
     }
 
@@ -82,37 +82,37 @@ public class KalidorBaseWebView extends WebView {
         setHorizontalScrollBarEnabled(false);//水平不显示小方块
         setVerticalScrollBarEnabled(false); //垂直不显示小方块
 
-        WebSettings webSetting = g();
+        WebSettings webSetting = getSettings();
 
-        webSetting.h(true);
+        webSetting.setJavaScriptEnabled(true);
 
-        webSetting.a(true);
-        webSetting.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//支持内容重新布局
-        webSetting.k(false);
-        webSetting.d(true);
+        webSetting.setAllowFileAccess(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//支持内容重新布局
+        webSetting.setSupportZoom(false);
+        webSetting.setBuiltInZoomControls(true);
 
-        webSetting.l(true);
-        webSetting.i(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setLoadWithOverviewMode(true);
 
 
-        webSetting.b(true);
-        webSetting.e(true);
-        webSetting.f(true);
-        webSetting.g(true);
-        webSetting.a(Long.MAX_VALUE);
-        webSetting.a(WebSettings.PluginState.ON_DEMAND);
-        webSetting.a(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
-        webSetting.a(2);
-        webSetting.c(true);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDatabaseEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
+        webSetting.setCacheMode(2);
+        webSetting.setBlockNetworkImage(true);
 
         //设置自定义UA
-        webSetting.a(webSetting.a() + "KalimdorContaienr/" + getContext().getString(R.string.webcontainerversion));
-        CookieManager cookieManager = CookieManager.c();
+        webSetting.setUserAgentString(webSetting.getUserAgentString() + "KalimdorContaienr/" + getContext().getString(R.string.webcontainerversion));
+        CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.a(this, true);
+            cookieManager.setAcceptThirdPartyCookies(this, true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webSetting.j(false);
+            webSetting.setMediaPlaybackRequiresUserGesture(false);
         }
     }
 
@@ -121,20 +121,20 @@ public class KalidorBaseWebView extends WebView {
      * client before each load. Path and query are left out.
      */
     @Override
-    public void a(String url) {
+    public void loadUrl(String url) {
         String host = UrlUtils.getHost(url);
         pageClient.addHeader("Referer", UrlUtils.getSchemePrefix(url) + host);
-        super.a(url);
+        super.loadUrl(url);
     }
 
     /**
      * Same Referer rule as the single-argument overload, so both load paths send it.
      */
     @Override
-    public void a(String url, Map<String, String> additionHttpHeaders) {
+    public void loadUrl(String url, Map<String, String> additionHttpHeaders) {
         String host = UrlUtils.getHost(url);
         pageClient.addHeader("Referer", UrlUtils.getSchemePrefix(url) + host);
-        super.a(url, additionHttpHeaders);
+        super.loadUrl(url, additionHttpHeaders);
     }
 
     /**
@@ -142,8 +142,8 @@ public class KalidorBaseWebView extends WebView {
      * must handle it, which is how KalidorPageView decides to pop its router.
      */
     public boolean handleBack() {
-        if (d()) {
-            k();
+        if (canGoBack()) {
+            goBack();
             return false;
         } else {
             return true;

@@ -27,7 +27,7 @@ import com.pelrotix.kalimdor.kalimdor_lib.callbacks.WebViewCallback;
 import com.pelrotix.kalimdor.kalimdor_lib.model.KalimdorErrorResponse;
 import com.pelrotix.kalimdor.kalimdor_lib.model.KalimdorSuccessResponse;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.o;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import java.util.Map;
 
@@ -112,7 +112,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
     }
 
     @Override
-    public void onShowCustomView(View view, com.tencent.smtt.export.external.interfaces.e_2.a customCallViewListener) {
+    public void onShowCustomView(View view, com.tencent.smtt.export.external.interfaces.IX5WebChromeClient.CustomViewCallback customCallViewListener) {
 
     }
 
@@ -128,7 +128,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
      * image types are offered. Request code 100 must match the check in onActivityResult.
      */
     @Override
-    public void onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> valueCallback, o.a fileChooserParams) {
+    public void onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -164,7 +164,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
     }
 
     public void loadHtml(String html) {
-        webView.a(html, "text/html", "utf-8");
+        webView.loadData(html, "text/html", "utf-8");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
     }
 
     public void loadUrl(String url) {
-        webView.a(url);
+        webView.loadUrl(url);
     }
 
     public boolean canGoBack() {
@@ -312,7 +312,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
                 return;
             }
 
-            Uri[] results = o.a.a(resultCode, intent);
+            Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
             filePathCallback.onReceiveValue(results);
             filePathCallback = null;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.gyf.barlibrary.ImmersionBar;
 
-import navigation.core.api.facade.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 所有Activity(界面)类的基类
@@ -59,7 +59,7 @@ public abstract class BKBaseFragmentActivity extends BaseFragmentActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, ahead of anything the base or subclass onCreate
         // does.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
 
         // 添加该Activity到所属Stack的堆栈
@@ -70,12 +70,12 @@ public abstract class BKBaseFragmentActivity extends BaseFragmentActivity implem
         if (!this.disableTransparentStatusBar) {
             // 设置透明沉浸式系统状态栏
             ImmersionBar create = ImmersionBar.with(this);
-            create.a(android.R.color.white);
-            create.a(0.0F);
-            create.a(true, 0.2f);
-            create.a(true,  (32));
-            create.a(true);
-            create.b();
+            create.statusBarColor(android.R.color.white);
+            create.statusBarAlpha(0.0F);
+            create.statusBarDarkFont(true, 0.2f);
+            create.keyboardEnable(true,  (32));
+            create.fitsSystemWindows(true);
+            create.init();
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BKBaseFragmentActivity extends BaseFragmentActivity implem
         // This teardown runs for every activity, including those that disabled the status bar
         // styling.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a();
+        immersionBar.destroy();
 
         // 从所属Stack的堆栈中移除该Activity
         this.manager.removeActivity(this);

@@ -72,10 +72,10 @@ public class BaseFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // getAppContext returns null until this runs.
-        this.appContext = C().getApplicationContext();
+        this.appContext = getActivity().getApplicationContext();
     }
 
     /**
@@ -85,7 +85,7 @@ public class BaseFragment extends AppCompatDialogFragment {
      * @return 获取到的view，没找到为null
      */
     public View findChildView(int resId) {
-        // Returns null while no root view is set, including before initContent and after o0.
+        // Returns null while no root view is set, including before initContent and after onDestroyView.
         return this.rootView != null ? this.rootView.findViewById(resId) : null;
     }
 
@@ -104,8 +104,8 @@ public class BaseFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // References are dropped, so the next onCreateView must set a root again.
         this.rootView = null;
 
@@ -114,15 +114,15 @@ public class BaseFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * 通过反射将Fragment中的字段t置为null
+     * 通过反射将Fragment中的字段mChildFragmentManager置为null
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onDetach() {
+        super.onDetach();
         try {
-            // Looks up the androidx Fragment field by the exact name "t". If it is absent, the
+            // Looks up the androidx Fragment field by the exact name "mChildFragmentManager". If it is absent, the
             // resulting RuntimeException ends the call.
-            Field mFragmentManager = Fragment.class.getDeclaredField("t");
+            Field mFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             mFragmentManager.setAccessible(true);
             mFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {

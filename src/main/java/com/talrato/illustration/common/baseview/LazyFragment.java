@@ -47,7 +47,7 @@ public class LazyFragment extends BaseFragment implements BaseView {
     private FrameLayout lazyContainer;
 
     /**
-     * Kept from initContent so a deferred lazyInit in h() receives the same state.
+     * Kept from initContent so a deferred lazyInit in setUserVisibleHint() receives the same state.
      */
     private Bundle savedState;
 
@@ -73,18 +73,18 @@ public class LazyFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        BKBaseFragmentActivity activity = (BKBaseFragmentActivity) C();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        BKBaseFragmentActivity activity = (BKBaseFragmentActivity) getActivity();
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
-        // Remembers the last value passed, which initContent prefers over Z() once set.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Remembers the last value passed, which initContent prefers over getUserVisibleHint() once set.
         this.visibility = isVisibleToUser ? FRAGMENT_VISIBILITY_TRUE : FRAGMENT_VISIBILITY_FALSE;
         // Deferred init runs at most once per created view, only when visible and a root (the
-        // container) exists. onLazyResume is called here because r0 skips it while isLoaded is
+        // container) exists. onLazyResume is called here because onResume skips it while isLoaded is
         // false.
         if (isVisibleToUser && !this.isLoaded && getRootView() != null) {
             this.isLoaded = true;
@@ -92,7 +92,7 @@ public class LazyFragment extends BaseFragment implements BaseView {
             this.onLazyResume();
         }
 
-        // pageStarted records the last report so s0 and t0 do not send a second start or end.
+        // pageStarted records the last report so onStart and onStop do not send a second start or end.
         if (this.isLoaded && getRootView() != null) {
             if (isVisibleToUser) {
                 // 上报页面开始事件
@@ -123,22 +123,22 @@ public class LazyFragment extends BaseFragment implements BaseView {
     @Override
     @Deprecated
     protected final void initContent(Bundle savedInstanceState) {
-        // Stored for the deferred lazyInit call made from h().
+        // Stored for the deferred lazyInit call made from setUserVisibleHint().
         super.initContent(savedInstanceState);
         this.savedState = savedInstanceState;
 
-        final Bundle bundle = H();
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             // The argument key overrides the field default; a missing key keeps the current value.
             this.lazyLoadEnabled = bundle.getBoolean("intent_boolean_lazyLoad", this.lazyLoadEnabled);
         }
 
         boolean isRealVisibilityTrue;
-        // -1 means h() has not run yet, so Z() decides. Content initialises now when lazy loading
+        // -1 means setUserVisibleHint() has not run yet, so getUserVisibleHint() decides. Content initialises now when lazy loading
         // is off, or when visible and not yet loaded. Otherwise the placeholder container becomes
-        // the root and lazyInit waits for h(true).
+        // the root and lazyInit waits for setUserVisibleHint(true).
         if (this.visibility == -1) {
-            isRealVisibilityTrue = Z();
+            isRealVisibilityTrue = getUserVisibleHint();
         } else {
             isRealVisibilityTrue = this.visibility == FRAGMENT_VISIBILITY_TRUE;
         }
@@ -149,7 +149,7 @@ public class LazyFragment extends BaseFragment implements BaseView {
         } else {
             LayoutInflater inflater = this.layoutInflater;
             if (inflater == null) {
-                // Fallback needs appContext, which c() sets.
+                // Fallback needs appContext, which onActivityCreated() sets.
                 inflater = LayoutInflater.from(getAppContext());
             }
 
@@ -237,9 +237,9 @@ public class LazyFragment extends BaseFragment implements BaseView {
 
     @Override
     @Deprecated
-    public final void o0() {
+    public final void onDestroyView() {
         // isLoaded is reset so the next created view runs lazyInit again.
-        super.o0();
+        super.onDestroyView();
 
         // 仅在初始化好了之后回调
         if (this.isLoaded) {
@@ -252,8 +252,8 @@ public class LazyFragment extends BaseFragment implements BaseView {
 
     @Override
     @Deprecated
-    public final void q0() {
-        super.q0();
+    public final void onPause() {
+        super.onPause();
 
         // 仅在初始化好了之后回调
         if (this.isLoaded) {
@@ -263,8 +263,8 @@ public class LazyFragment extends BaseFragment implements BaseView {
 
     @Override
     @Deprecated
-    public final void r0() {
-        super.r0();
+    public final void onResume() {
+        super.onResume();
 
         // 仅在初始化好了之后回调
         if (this.isLoaded) {
@@ -277,10 +277,10 @@ public class LazyFragment extends BaseFragment implements BaseView {
      */
     @Override
     @Deprecated
-    public final void s0() {
-        super.s0();
+    public final void onStart() {
+        super.onStart();
         // 仅在初始化好了之后回调
-        if (this.isLoaded && !this.pageStarted && Z()) {
+        if (this.isLoaded && !this.pageStarted && getUserVisibleHint()) {
             this.pageStarted = true;
             this.reportPageStart();
         }
@@ -291,10 +291,10 @@ public class LazyFragment extends BaseFragment implements BaseView {
      */
     @Override
     @Deprecated
-    public final void t0() {
-        super.t0();
+    public final void onStop() {
+        super.onStop();
         // 仅在初始化好了之后回调
-        if (this.isLoaded && this.pageStarted && Z()) {
+        if (this.isLoaded && this.pageStarted && getUserVisibleHint()) {
             // 上报页面结束事件
             this.pageStarted = false;
             // Only ends a page this fragment started, keeping start and end paired.
@@ -303,19 +303,19 @@ public class LazyFragment extends BaseFragment implements BaseView {
     }
 
     /**
-     * 在{@link #q0()}中回调，仅在内容已初始化后调用。
+     * 在{@link #onPause()}中回调，仅在内容已初始化后调用。
      */
     protected void onLazyPause() {
     }
 
     /**
-     * 在{@link #r0()}中或懒加载初始化后回调，仅在内容已初始化后调用。
+     * 在{@link #onResume()}中或懒加载初始化后回调，仅在内容已初始化后调用。
      */
     protected void onLazyResume() {
     }
 
     private void checkAttached() {
-        if (C() == null) {
+        if (getActivity() == null) {
             new ActivityNotAttachedException();
         }
     }

@@ -38,4 +38,8 @@ public abstract class RequestBuilder<T> {
         this.params.putAll(params);
         return this;
     }
+
+    public RequestBuilder setParams(WeakHashMap<String, Object> params) {
+        return params(params);
+    }
 }

@@ -13,8 +13,8 @@ public interface ProjectDetailView extends BaseView {
     void showComment(CommentBean data);
     void showProjectImage(ProjectImageBean bean);
 
-    void showLoading2();
-    void hideLoading2();
+    void onProjectDeleted();
+    void onStarStatusChanged();
 
     void onFollowed();
 

@@ -64,10 +64,10 @@ public class ChatActivity extends BKBaseFragmentActivity {
             args.putString("mine_avatar_url", UserManager.getInstance().getUserInfo().getAvatar_url());
             args.putString("mine_headwear_url", UserManager.getInstance().getUserInfo().getHeadPictureFrameUrl());
         }
-        chatFragment.m(args);
+        chatFragment.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.chat_container, chatFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.chat_container, chatFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -14,7 +14,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity t, View source) {
     this.t = t;
 
-    t.mContainer = Utils.b(source, R.id.chat_container, "field 'mContainer'", FrameLayout.class);
+    t.mContainer = Utils.findRequiredViewAsType(source, R.id.chat_container, "field 'mContainer'", FrameLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
      */
     public void addPinned(CommentBean.Comment comment) {
         comments.add(0, comment);
-        d(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -174,7 +174,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
             CommentBean.Pertain pertain = comment.getPertain();
             if (pertain != null) {
                 String url = pertain.getAvatar_url();
-                ((RequestBuilder) Glide.with(context).load(url).b(R.mipmap.user_default_avatar)).into(holder.avatar);
+                ((RequestBuilder) Glide.with(context).load(url).placeholder(R.mipmap.user_default_avatar)).into(holder.avatar);
                 headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
                 if (!TextUtils.isEmpty(headPictureFrameUrl)) {
                     holder.headwear.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                 public void onClick(View view) {
                     // The index comes from the holder at click time and shadows the bound
                     // position. The comment is then re-read from the list.
-                    final int position = holder.i();
+                    final int position = holder.getAdapterPosition();
                     CommentBean.Comment comment = comments.get(position);
                     if (comment != null) {
                         String cid = comment.getCid();
@@ -242,7 +242,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
             holder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final int position = holder.i();
+                    final int position = holder.getAdapterPosition();
                     String uid;
                     CommentBean.Pertain pertain = comments.get(position).getPertain();
                     if (pertain != null) {
@@ -256,7 +256,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
             holder.author.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final int position = holder.i();
+                    final int position = holder.getAdapterPosition();
                     String uid;
                     CommentBean.Pertain pertain = comments.get(position).getPertain();
                     if (pertain != null) {
@@ -271,7 +271,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
             holder.status.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final int position = holder.i();
+                    final int position = holder.getAdapterPosition();
                     CommentBean.Comment bean = comments.get(position);
                     int star_status = bean.getStar_status();
                     // Status 0 sends onStar and status 1 sends onCancelStar. Any other value is
@@ -335,7 +335,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                 holder.moreReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int position = holder.i();
+                        final int position = holder.getAdapterPosition();
                         CommentBean.Comment comment = comments.get(position);
                         listener.onMoreRepliesClick(comment);
                     }
@@ -357,12 +357,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
         // Inserts below the first row. The list must already hold at least one comment, or add
         // throws IndexOutOfBoundsException.
         comments.add(1, comment);
-        d(1);
+        notifyItemInserted(1);
     }
 
     public void appendComments(List<CommentBean.Comment> commentList) {
         comments.addAll(commentList);
-        c(comments.size(), commentList.size());
+        notifyItemRangeInserted(comments.size(), commentList.size());
     }
 
     public void setActionListener(CommentActionListener listener) {

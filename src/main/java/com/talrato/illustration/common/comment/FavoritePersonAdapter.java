@@ -43,7 +43,7 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
 
     public void appendData(List<FavoriteListBean.FavouriteList> beans) {
         favourites.addAll(beans);
-        c(favourites.size(), beans.size());
+        notifyItemRangeInserted(favourites.size(), beans.size());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
             String url = favourite.getAuthorAvatar();
             ((RequestBuilder) Glide.with(context)
                     .load(url)
-                    .b(R.mipmap.user_default_avatar))
+                    .placeholder(R.mipmap.user_default_avatar))
                     .into(holder.avatar);
             //设置头像的挂件
             String headPictureFrameUrl = favourite.getHeadPictureFrameUrl();
@@ -97,7 +97,7 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
                 public void onClick(View view) {
                     // The index comes from the holder at click time and shadows the bound
                     // position.
-                    int position = holder.i();
+                    int position = holder.getAdapterPosition();
                     String uid;
                     FavoriteListBean.FavouriteList favouriteList = favourites.get(position);
                     if (favouriteList != null) {

@@ -73,8 +73,8 @@ public class PicSourceAdapter extends RecyclerView.Adapter<PicSourceRecyclerHold
                 holder.sFollow.setTextColor(Color.parseColor("#999999"));
             }
             RequestBuilder load = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getPicUrl())
-                    .b(R.mipmap.iv_default_pic))
-                    .a(R.mipmap.iv_default_pic);
+                    .placeholder(R.mipmap.iv_default_pic))
+                    .error(R.mipmap.iv_default_pic);
             load.into(holder.sPic);
 
             holder.sAllRegion.setOnClickListener(new View.OnClickListener() {

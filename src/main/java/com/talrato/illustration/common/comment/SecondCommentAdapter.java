@@ -54,7 +54,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.commentItem.setVisibility(0);
             Pertain author = comment.getPertain();
             RequestBuilder load = (RequestBuilder) Glide.with(context)
-                    .load(author != null ? author.getAvatar_url() : null).b(R.mipmap.user_default_avatar);
+                    .load(author != null ? author.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar);
             load.into(holder.avatar);
             String name = author != null ? author.getNickname() : null;
             if (author != null && !TextUtils.isEmpty(name)) {
@@ -113,7 +113,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // without a rebind. Values other than 0 and 1 do nothing.
                     String cid = comment.getCid();
                     int status = comment.getStar_status();
-                    int position = holder.i();
+                    int position = holder.getAdapterPosition();
                     if (status == 0) {
                         actionListener.onLikeComment(position, cid);
                     } else if (status == 1) {
@@ -152,7 +152,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     commentHolder.floorList.setVisibility(8);
                 } else {
                     commentHolder.floorList.setVisibility(0);
-                    commentHolder.floorList.setData(list);
+                    commentHolder.floorList.setData((List) list);
                 }
             } else {
                 // payload carries the updated like state of a reply
@@ -178,7 +178,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setComment(MoreCommentBean.MoreComment comment2) {
         comment = comment2;
-        c(0);
+        notifyItemChanged(0);
     }
 
     /**
@@ -233,7 +233,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item != null) {
                 Pertain pertain = item.getFromPertain();
                 RequestBuilder load = (RequestBuilder) Glide.with(context)
-                        .load(pertain != null ? pertain.getAvatar_url() : null).b(R.mipmap.user_default_avatar);
+                        .load(pertain != null ? pertain.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar);
                 load.into(recyclerHolder.avatar);
                 if (pertain != null) {
                     String name = pertain.getNickname();
@@ -275,7 +275,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerHolder.value.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = holder.i();
+                        int position = holder.getAdapterPosition();
                         // The reply is looked up again from floorItems on click instead of using
                         // the item captured at bind time.
                         MoreCommentBean.MoreComment.FloorComment.FloorList floorItem = floorItems.get(position - 1);
@@ -289,7 +289,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = recyclerHolder.i();
+                        int position = recyclerHolder.getAdapterPosition();
                         Pertain pertainTemp = floorItems.get(position - 1).getFromPertain();
                         if (pertainTemp != null) {
                             String uid = pertainTemp.getUid();
@@ -302,7 +302,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerHolder.author.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = recyclerHolder.i();
+                        int position = recyclerHolder.getAdapterPosition();
                         Pertain pertainTemp = floorItems.get(position - 1).getFromPertain();
                         if (pertainTemp != null) {
                             String uid = pertainTemp.getUid();
@@ -315,7 +315,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerHolder.status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = recyclerHolder.i() - 1;
+                        int position = recyclerHolder.getAdapterPosition() - 1;
                         MoreCommentBean.MoreComment.FloorComment.FloorList likeItem = floorItems.get(position);
                         int status = likeItem.getStar_status();
                         // Only statuses 0 and 1 trigger an action; any other value is ignored.
@@ -329,7 +329,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 recyclerHolder.moreReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = recyclerHolder.i();
+                        int position = recyclerHolder.getAdapterPosition();
                         MoreCommentBean.MoreComment.FloorComment.FloorList likeItem = floorItems.get(position);
                         actionListener.onMoreReply(likeItem);
                     }
@@ -344,7 +344,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addData(List<MoreCommentBean.MoreComment.FloorComment.FloorList> list) {
         floorItems.addAll(list);
-        c(floorItems.size(), list.size());
+        notifyItemRangeInserted(floorItems.size(), list.size());
     }
 
     /**

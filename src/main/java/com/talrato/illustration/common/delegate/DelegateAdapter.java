@@ -66,7 +66,7 @@ public abstract class DelegateAdapter<T> extends RecyclerView.Adapter {
      * Forwards the holder to the manager's onViewRecycled.
      */
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         this.delegatesManager.onViewRecycled(holder);
     }
 
@@ -82,7 +82,7 @@ public abstract class DelegateAdapter<T> extends RecyclerView.Adapter {
      * Forwards the holder to the manager's onViewAttached.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         this.delegatesManager.onViewAttached(holder);
     }
 
@@ -94,7 +94,7 @@ public abstract class DelegateAdapter<T> extends RecyclerView.Adapter {
      * Forwards the holder to the manager's onViewDetached.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         this.delegatesManager.onViewDetached(holder);
     }
 }

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.bean.UserInfoBean;
 import com.talrato.illustration.common.event.DetailMarker;
@@ -155,10 +155,10 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
     public void showUserInfo(UserInfoBean bean) {
         if (bean != null){
             String avatar = bean.getAvatar_url();
-            ((i_2) e_2.a(activity)
-                    .a(avatar)
-                    .b(R.mipmap.user_default_avatar))
-                    .a(avatarView);
+            ((RequestBuilder) Glide.with(activity)
+                    .load(avatar)
+                    .placeholder(R.mipmap.user_default_avatar))
+                    .into(avatarView);
         }
     }
 

@@ -18,8 +18,8 @@ public class ReportDialog$ReportHolder_ViewBinding implements Unbinder {
   public ReportDialog$ReportHolder_ViewBinding(ReportDialog.ReportHolder target, View source) {
     this.target = target;
 
-    target.item = Utils.b(source, R.id.report_item, "field 'item'", LinearLayout.class);
-    target.reportDesc = Utils.b(source, R.id.report_item_desc, "field 'reportDesc'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.report_item, "field 'item'", LinearLayout.class);
+    target.reportDesc = Utils.findRequiredViewAsType(source, R.id.report_item_desc, "field 'reportDesc'", TextView.class);
   }
 
   @Override

@@ -139,7 +139,7 @@ public class ReportDialog extends CustomDialog {
             holder.item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = holder.i();
+                    int index = holder.getAdapterPosition();
                     String reason = reasons.get(index);
                     // the last entry cancels without a reason
                     if (index == reasons.size() - 1) {

@@ -30,7 +30,7 @@ public class CommunityWebFragment extends KalimdorFragment {
      */
     private void loadWeiboList() {
         if (UserManager.isLoggedIn()) {
-            String access_token = PreferenceUtils.a("html_access_token", null);
+            String access_token = PreferenceUtils.getString("html_access_token", null);
             // An empty cached token counts as missing and triggers a fetch.
             if (!TextUtils.isEmpty(access_token)) {
                 loadUrl("https://community.example/weibo/list?imsi=android&token=" + access_token);
@@ -59,33 +59,33 @@ public class CommunityWebFragment extends KalimdorFragment {
         jsonParams.put("name", nickname);
         jsonParams.put("tumengUserId", uid);
 
-        RequestBuilder requestBuilder = NetworkClient.c();
-        requestBuilder.a("/tumengCommunity/api/member/getToken");
-        requestBuilder.a(jsonParams);
+        RequestBuilder requestBuilder = NetworkClient.newRequest();
+        requestBuilder.setUrl("/tumengCommunity/api/member/getToken");
+        requestBuilder.setParams(jsonParams);
 
-        requestBuilder.a(new SuccessListener() {
+        requestBuilder.setSuccessListener(new SuccessListener() {
             @Override
             public void onSuccess(String response) {
                 // The response body is cached and reused by later calls to loadWeiboList, so while
                 // it is stored no new request is made.
-                PreferenceUtils.b("html_access_token", response);
+                PreferenceUtils.putString("html_access_token", response);
                 loadUrl("https://community.example/weibo/list?imsi=android&token=" + response);
             }
         });
-        requestBuilder.a(new FailureListener() {
+        requestBuilder.setFailureListener(new FailureListener() {
             @Override
             public void onFailure(int code, String msg) {
                 // A failed fetch still shows the list, just without a token.
                 loadUrl("https://community.example/weibo/list?imsi=android&token=");
             }
         });
-        requestBuilder.a(new ErrorListener() {
+        requestBuilder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
                 loadUrl("https://community.example/weibo/list?imsi=android&token=");
             }
         });
-        requestBuilder.a().b();
+        requestBuilder.build().send();
     }
 
 
@@ -103,18 +103,18 @@ public class CommunityWebFragment extends KalimdorFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (!EventBus.c().a(this)) {
-            EventBus.c().d(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

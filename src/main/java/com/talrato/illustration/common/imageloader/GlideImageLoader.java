@@ -19,30 +19,30 @@ public class GlideImageLoader implements ImageLoader2 {
     public void loadImage(Context context, ImageView imageView, ImageRequest request) {
         RequestBuilder<Drawable> glideRequest = Glide.with(context).load(request.getUrl());
         if (request.getPlaceholderRes() != null) {
-            glideRequest.b(request.getPlaceholderRes());
+            glideRequest.placeholder(request.getPlaceholderRes());
         }
         if (request.getErrorRes() != null) {
-            glideRequest.a(request.getErrorRes());
+            glideRequest.error(request.getErrorRes());
         }
         if (request.isAnimate()) {
-            glideRequest.b();
+            glideRequest.dontAnimate();
         }
         if (request.isCenterCrop()) {
-            glideRequest.c();
+            glideRequest.centerCrop();
         }
         if (request.isCrossFade()) {
-            glideRequest.a(true);
+            glideRequest.skipMemoryCache(true);
         }
         if (!request.isNoCache()) {
-            glideRequest.transition(com.bumptech.glide.load.l.d.c_2.c());
+            glideRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         // The override applies only when both sides are positive. The default 0 for either side
         // leaves Glide to size the image from the target view.
         if (request.getWidth() > 0 && request.getHeight() > 0) {
             glideRequest.override(request.getWidth(), request.getHeight());
         }
-        glideRequest.diskCacheStrategy(DiskCacheStrategy.d);
-        glideRequest.d();
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        glideRequest.fitCenter();
         // into() starts the load, so every option has to be set above this line.
         glideRequest.into(imageView);
     }
@@ -53,30 +53,30 @@ public class GlideImageLoader implements ImageLoader2 {
         // Context's.
         RequestBuilder<Drawable> glideRequest = Glide.with(fragment).load(request.getUrl());
         if (request.getPlaceholderRes() != null) {
-            glideRequest.b(request.getPlaceholderRes());
+            glideRequest.placeholder(request.getPlaceholderRes());
         }
         if (request.getErrorRes() != null) {
-            glideRequest.a(request.getErrorRes());
+            glideRequest.error(request.getErrorRes());
         }
         if (request.isAnimate()) {
-            glideRequest.b();
+            glideRequest.dontAnimate();
         }
         if (request.isCenterCrop()) {
-            glideRequest.c();
+            glideRequest.centerCrop();
         }
         if (request.isCrossFade()) {
-            glideRequest.a(true);
+            glideRequest.skipMemoryCache(true);
         }
         if (!request.isNoCache()) {
-            glideRequest.transition(com.bumptech.glide.load.l.d.c_2.c());
+            glideRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         if (request.getWidth() > 0 && request.getHeight() > 0) {
             glideRequest.override(request.getWidth(), request.getHeight());
         }
         // This constant differs from the Context overload, so the two paths cache differently on
         // disk.
-        glideRequest.diskCacheStrategy(DiskCacheStrategy.a);
-        glideRequest.d();
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        glideRequest.fitCenter();
         glideRequest.into(imageView);
     }
 }

@@ -162,8 +162,8 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
         if (needRemove) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.d(wallPaperFragment);
-            transaction.a();
+            transaction.remove(wallPaperFragment);
+            transaction.commit();
             mWallPaperContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
@@ -174,8 +174,8 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     protected void onCreate(Bundle savedInstanceState) {
         disableTransparentStatusBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.b();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         super.onCreate(savedInstanceState);
 
         // EventBus rejects registering the same subscriber twice, so registration is checked
@@ -464,7 +464,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
             }
         });
 
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -663,7 +663,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
             String nickname = pertain.getNickname();
             mNickname.setText(nickname);
             if (!isDestroyed()) {
-                Glide.with(this).load(imageUrl).b(
+                Glide.with(this).load(imageUrl).placeholder(
                         R.mipmap.user_default_avatar).into(mAvatar);
             }
         }
@@ -815,8 +815,8 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                         wallPaperFragment = WallPaperFragment.newInstance(currentImageUrl);
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.a(R.id.wall_paper_container, wallPaperFragment);
-                        transaction.a();
+                        transaction.add(R.id.wall_paper_container, wallPaperFragment);
+                        transaction.commit();
                         presenter.showProject(currentProject.getPid(), "/api/users/download");
                     }
                 } else {
@@ -977,8 +977,8 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                 wallPaperFragment = WallPaperFragment.newInstance(currentImageUrl);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.a(R.id.wall_paper_container, wallPaperFragment);
-                transaction.a();
+                transaction.add(R.id.wall_paper_container, wallPaperFragment);
+                transaction.commit();
                 presenter.showProject(currentProject.getPid(), "/api/users/download");
 
                 // Cleared so later follow results do not reopen the wallpaper screen. A status of
@@ -997,8 +997,8 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     wallPaperFragment = WallPaperFragment.newInstance(currentImageUrl);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.a(R.id.wall_paper_container, wallPaperFragment);
-                    transaction.a();
+                    transaction.add(R.id.wall_paper_container, wallPaperFragment);
+                    transaction.commit();
                     presenter.showProject(currentProject.getPid(), "/api/users/download");
 
                     followPending = false;

@@ -32,36 +32,36 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field, so a failed lookup for this id can say which field it was.
-    target.mPager = Utils.b(source, R.id.photo_view_pager, "field 'mPager'", ViewPager.class);
-    target.mTopLayout = Utils.b(source, R.id.photo_view_top_layout, "field 'mTopLayout'", RelativeLayout.class);
-    target.mBottomLayout = Utils.b(source, R.id.photo_view_bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
-    target.mCurrentPageNum = Utils.b(source, R.id.photo_view_current_page, "field 'mCurrentPageNum'", TextView.class);
-    target.mHotComment = Utils.b(source, R.id.photo_view_hot_comment, "field 'mHotComment'", TextView.class);
-    target.mShareCount = Utils.b(source, R.id.photo_view_share_count, "field 'mShareCount'", TextView.class);
-    target.mLikeCount = Utils.b(source, R.id.photo_view_like_count, "field 'mLikeCount'", TextView.class);
-    target.mStarCount = Utils.b(source, R.id.photo_view_star_count, "field 'mStarCount'", TextView.class);
-    target.mCommentCount = Utils.b(source, R.id.photo_view_comment_count, "field 'mCommentCount'", TextView.class);
-    target.mNextGroup = Utils.b(source, R.id.photo_view_next_group, "field 'mNextGroup'", LinearLayout.class);
-    target.mBack = Utils.b(source, R.id.photo_view_back, "field 'mBack'", ImageView.class);
-    target.mStar = Utils.b(source, R.id.photo_view_star, "field 'mStar'", LinearLayout.class);
-    target.mComment = Utils.b(source, R.id.photo_view_comment, "field 'mComment'", LinearLayout.class);
-    target.mLike = Utils.b(source, R.id.photo_view_like, "field 'mLike'", LinearLayout.class);
-    target.mShare = Utils.b(source, R.id.photo_view_share, "field 'mShare'", LinearLayout.class);
-    target.mDownload = Utils.b(source, R.id.photo_view_download, "field 'mDownload'", LinearLayout.class);
-    target.mAvatar = Utils.b(source, R.id.photo_view_avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mNickname = Utils.b(source, R.id.photo_view_nickname, "field 'mNickname'", TextView.class);
-    target.mStarImg = Utils.b(source, R.id.photo_view_star_img, "field 'mStarImg'", ImageView.class);
-    target.mLikeImg = Utils.b(source, R.id.photo_view_like_img, "field 'mLikeImg'", ImageView.class);
-    target.mWallPaperContainer = Utils.b(source, R.id.wall_paper_container, "field 'mWallPaperContainer'", FrameLayout.class);
-    target.mBarrageView = Utils.b(source, R.id.image_viewer_danmu, "field 'mBarrageView'", BarrageView.class);
-    target.mNotice = Utils.b(source, R.id.photo_viewer_notice, "field 'mNotice'", TextView.class);
-    target.mIvMore = Utils.b(source, R.id.iv_image_activity_more, "field 'mIvMore'", ImageView.class);
-    target.mDanmu = Utils.b(source, R.id.photo_view_danmu, "field 'mDanmu'", FrameLayout.class);
-    target.mIvDanmu = Utils.b(source, R.id.photo_iv_danmu, "field 'mIvDanmu'", ImageView.class);
-    target.mNoDanmu = Utils.b(source, R.id.photo_view_no_danmu, "field 'mNoDanmu'", ImageView.class);
-    target.mDownloadCount = Utils.b(source, R.id.photo_view_downloads, "field 'mDownloadCount'", TextView.class);
-    target.flowView = Utils.b(source, R.id.flow_view_group, "field 'flowView'", FlowGroupView.class);
-    target.mShareView = Utils.b(source, R.id.share_view, "field 'mShareView'", LinearLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.photo_view_pager, "field 'mPager'", ViewPager.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.photo_view_top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.photo_view_bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+    target.mCurrentPageNum = Utils.findRequiredViewAsType(source, R.id.photo_view_current_page, "field 'mCurrentPageNum'", TextView.class);
+    target.mHotComment = Utils.findRequiredViewAsType(source, R.id.photo_view_hot_comment, "field 'mHotComment'", TextView.class);
+    target.mShareCount = Utils.findRequiredViewAsType(source, R.id.photo_view_share_count, "field 'mShareCount'", TextView.class);
+    target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.photo_view_like_count, "field 'mLikeCount'", TextView.class);
+    target.mStarCount = Utils.findRequiredViewAsType(source, R.id.photo_view_star_count, "field 'mStarCount'", TextView.class);
+    target.mCommentCount = Utils.findRequiredViewAsType(source, R.id.photo_view_comment_count, "field 'mCommentCount'", TextView.class);
+    target.mNextGroup = Utils.findRequiredViewAsType(source, R.id.photo_view_next_group, "field 'mNextGroup'", LinearLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.photo_view_back, "field 'mBack'", ImageView.class);
+    target.mStar = Utils.findRequiredViewAsType(source, R.id.photo_view_star, "field 'mStar'", LinearLayout.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.photo_view_comment, "field 'mComment'", LinearLayout.class);
+    target.mLike = Utils.findRequiredViewAsType(source, R.id.photo_view_like, "field 'mLike'", LinearLayout.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.photo_view_share, "field 'mShare'", LinearLayout.class);
+    target.mDownload = Utils.findRequiredViewAsType(source, R.id.photo_view_download, "field 'mDownload'", LinearLayout.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.photo_view_avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.photo_view_nickname, "field 'mNickname'", TextView.class);
+    target.mStarImg = Utils.findRequiredViewAsType(source, R.id.photo_view_star_img, "field 'mStarImg'", ImageView.class);
+    target.mLikeImg = Utils.findRequiredViewAsType(source, R.id.photo_view_like_img, "field 'mLikeImg'", ImageView.class);
+    target.mWallPaperContainer = Utils.findRequiredViewAsType(source, R.id.wall_paper_container, "field 'mWallPaperContainer'", FrameLayout.class);
+    target.mBarrageView = Utils.findRequiredViewAsType(source, R.id.image_viewer_danmu, "field 'mBarrageView'", BarrageView.class);
+    target.mNotice = Utils.findRequiredViewAsType(source, R.id.photo_viewer_notice, "field 'mNotice'", TextView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_image_activity_more, "field 'mIvMore'", ImageView.class);
+    target.mDanmu = Utils.findRequiredViewAsType(source, R.id.photo_view_danmu, "field 'mDanmu'", FrameLayout.class);
+    target.mIvDanmu = Utils.findRequiredViewAsType(source, R.id.photo_iv_danmu, "field 'mIvDanmu'", ImageView.class);
+    target.mNoDanmu = Utils.findRequiredViewAsType(source, R.id.photo_view_no_danmu, "field 'mNoDanmu'", ImageView.class);
+    target.mDownloadCount = Utils.findRequiredViewAsType(source, R.id.photo_view_downloads, "field 'mDownloadCount'", TextView.class);
+    target.flowView = Utils.findRequiredViewAsType(source, R.id.flow_view_group, "field 'flowView'", FlowGroupView.class);
+    target.mShareView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'mShareView'", LinearLayout.class);
   }
 
   /**

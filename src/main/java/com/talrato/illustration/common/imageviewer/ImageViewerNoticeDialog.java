@@ -51,7 +51,7 @@ public class ImageViewerNoticeDialog extends CustomDialog {
         if (project != null) {
             Project.Pertain pertain = project.getPertain();
             String mAvatar = pertain.getAvatar_url();
-            Glide.with(activity).load(mAvatar).b(R.mipmap.user_default_avatar).into(avatarView);
+            Glide.with(activity).load(mAvatar).placeholder(R.mipmap.user_default_avatar).into(avatarView);
 
             String mNickname = pertain.getNickname();
             if (!TextUtils.isEmpty(mNickname)) {

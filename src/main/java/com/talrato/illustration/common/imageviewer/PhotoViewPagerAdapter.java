@@ -49,7 +49,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     private void loadImage(final int position, final PhotoView photoView, final ProgressBar progressBar, final TextView reTry) {
         progressBar.setVisibility(View.VISIBLE);
         reTry.setVisibility(View.GONE);
-        Glide.with(context).load(items.get(position).getImageUrl()).a(true).diskCacheStrategy(DiskCacheStrategy.b).b(new RequestListener<Drawable>() {
+        Glide.with(context).load(items.get(position).getImageUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
             progressBar.setVisibility(View.VISIBLE);
             reTry.setVisibility(View.GONE);
             photoView.prepare();
-            Glide.with(context).load(items.get(position).getImageUrl()).a(true).diskCacheStrategy(DiskCacheStrategy.d).b(new RequestListener<Drawable>() {
+            Glide.with(context).load(items.get(position).getImageUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
@@ -140,10 +140,10 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         try {
-            ImageCacheHelper.getInstance().clearMemory(context);
+            ImageCacheHelper.getInstance().clearMemoryCache(context);
             if (view != null) {
                 PhotoView photoView = view.findViewById(R.id.photo_view);
                 photoView.setImageDrawable(null);

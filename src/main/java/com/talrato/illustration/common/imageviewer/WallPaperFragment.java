@@ -59,9 +59,9 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
         checkAttached();
         // Reads the path under the same "imagePath" key that newInstance writes. If it is null, no
         // image is loaded, but the set button still works.
-        final String imagePath = H().getString("imagePath");
+        final String imagePath = getArguments().getString("imagePath");
         if (null != imagePath) {
-            Glide.with(C()).d().load(imagePath).into(new SimpleTarget<Bitmap>() {
+            Glide.with(getActivity()).asBitmap().load(imagePath).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The decoded bitmap is center-cropped to the screen size. The cropped copy is
@@ -105,13 +105,13 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
         Bundle bundle = new Bundle();
         // The key must match the one setupViews reads.
         bundle.putString("imagePath", imagePath);
-        wallPaperFragment.m(bundle);
+        wallPaperFragment.setArguments(bundle);
         return wallPaperFragment;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view bindings, then recycles the cropped bitmap. Nulling it means a repeat
         // call skips the recycle.
         if (null != unbinder) {
@@ -136,15 +136,15 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
         // Without both storage permissions, a request is made and the save waits for the grant.
         // Otherwise the wallpaper is saved at once.
         if (!EasyPermissions.hasPermissions(getAppContext(), readPermission)) {
-            EasyPermissions.requestPermissions(this, e(R.string.read_external_storage), 124, readPermission);
+            EasyPermissions.requestPermissions(this, getString(R.string.read_external_storage), 124, readPermission);
         } else {
-            WallpaperSaver.saveWallpaper(C(), imagePath);
+            WallpaperSaver.saveWallpaper(getActivity(), imagePath);
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        WallpaperSaver.saveWallpaper(C(), imagePath);
+        WallpaperSaver.saveWallpaper(getActivity(), imagePath);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
   public WallPaperFragment_ViewBinding(WallPaperFragment target, View source) {
     this.target = target;
 
-    target.mWallPaper = Utils.b(source, R.id.wall_paper_img, "field 'mWallPaper'", ImageView.class);
-    target.mDate = Utils.b(source, R.id.wall_date, "field 'mDate'", TextView.class);
-    target.mTime = Utils.b(source, R.id.wall_time, "field 'mTime'", TextView.class);
-    target.mPaperSet = Utils.b(source, R.id.wall_paper_set, "field 'mPaperSet'", LinearLayout.class);
+    target.mWallPaper = Utils.findRequiredViewAsType(source, R.id.wall_paper_img, "field 'mWallPaper'", ImageView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.wall_date, "field 'mDate'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.wall_time, "field 'mTime'", TextView.class);
+    target.mPaperSet = Utils.findRequiredViewAsType(source, R.id.wall_paper_set, "field 'mPaperSet'", LinearLayout.class);
   }
 
   @Override

@@ -214,8 +214,8 @@ public class LoginActivity extends BKBaseFragmentActivity implements StatusView 
     private void fetchHxUserInfo(final String accessToken) {
         RequestBuilder builder = NetworkClient.builder();
         builder.url("/api/users/infoHX");
-        builder.params("access_token", accessToken);
-        builder.params("reset", String.valueOf(hxRetryCount));
+        builder.param("access_token", accessToken);
+        builder.param("reset", String.valueOf(hxRetryCount));
         builder.success(new SuccessListener() {
             @Override
             public void onSuccess(String message) {
@@ -424,8 +424,8 @@ public class LoginActivity extends BKBaseFragmentActivity implements StatusView 
 
         disableTransparentStatusBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c();
-        immersionBar.b();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
 
         super.onCreate(savedInstanceState);
     }

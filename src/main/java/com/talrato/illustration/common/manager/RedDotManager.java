@@ -107,7 +107,7 @@ public class RedDotManager {
     private void postRedDotEvent(List<RedDot.RedDotInfo> redDotInfoList) {
         RedDotHolder event = new RedDotHolder();
         event.setRedDots(redDotInfoList);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**

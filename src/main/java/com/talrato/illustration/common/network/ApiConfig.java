@@ -13,7 +13,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
-import retrofit2.v.a.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import com.talrato.illustration.network.HttpApi;
 
 /**
  * Holds one shared header-building client stack and a shared parameter map, all created lazily
@@ -48,11 +50,11 @@ public class ApiConfig {
          * The JVM's class-initialisation lock makes sure the service is created exactly once, on
          * the first apiService() call, without explicit locking.
          */
-        private static final ApiService apiService =
-                RetrofitHolder.retrofit.create(ApiService.class);
+        private static final HttpApi apiService =
+                RetrofitHolder.retrofit.create(HttpApi.class);
     }
 
-    public static ApiService apiService() {
+    public static HttpApi apiService() {
         return ServiceHolder.apiService;
     }
 
@@ -68,7 +70,7 @@ public class ApiConfig {
         private static final Retrofit retrofit = new Retrofit.Builder()
                 .client(OkHttpHolder.client)
                 .baseUrl(baseUrl)
-                .a(k.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
 
@@ -77,8 +79,8 @@ public class ApiConfig {
      */
     private static final class OkHttpHolder {
         private static final OkHttpClient client = new OkHttpClient.Builder()
-                .a(TIME_OUT, TimeUnit.SECONDS)
-                .a(new Interceptor() {  // 修改请求参数 如加入请求头
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {  // 修改请求参数 如加入请求头
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // 使用Interceptor可以在每次被回调时添加请求头部
@@ -86,7 +88,7 @@ public class ApiConfig {
                         // The header is rebuilt for every request, so its values reflect the
                         // device state at call time.
                         Request.Builder requestBuilder = request.newBuilder();
-                        requestBuilder.a("X-Client", commonHeader());
+                        requestBuilder.addHeader("X-Client", commonHeader());
                         requestBuilder.method(request.method(), request.body());
                         return chain.proceed(requestBuilder.build());
                     }

@@ -107,7 +107,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
      * Uses the same CommentListLoader as loadComments; only the params and the view methods called
      * differ.
      */
-    public void loadReplies(WeakHashMap<String, Object> params) {
+    public void loadMoreComments(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final CommentView view = getView();
         if (view  == null) {
@@ -134,7 +134,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
      * On success the view is told showEmpty; a failure shows only the server message as a toast,
      * with no view call.
      */
-    public void deleteComment(WeakHashMap<String, Object> params, String url) {
+    public void starComment(WeakHashMap<String, Object> params, String url) {
         if (!isViewAttached()) return;
         final CommentView view = getView();
         if (view  == null) {

@@ -92,7 +92,7 @@ public class LoginPresenter extends MvpPresenter<StatusView> {
             public void onSuccess(String json) {
                 // The JSON is stored under "user_info" before the event is posted.
                 PreferenceUtils.putString("user_info", json);
-                EventBus.c().b(new Badge());
+                EventBus.getDefault().post(new Badge());
             }
             @Override
             public void onFailure(int code, String msg) {

@@ -115,7 +115,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
         requestBuilder.execute(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                view.showLoading2();
+                view.onProjectDeleted();
             }
             @Override
             public void onError() {
@@ -163,7 +163,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
         requestBuilder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                view.hideLoading2();
+                view.onStarStatusChanged();
             }
             @Override
             public void onFailure(int code, String msg) {

@@ -28,7 +28,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
     static Handler handler = new Handler();
 
-    public void loadVideoWorks(WeakHashMap<String, Object> params) {
+    public void requestVideos(WeakHashMap<String, Object> params) {
 
         if (!isViewAttached()) return;
 
@@ -60,7 +60,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
     }
 
-    public void loadFollowStatus(String uid, final String tag) {
+    public void requestFollow(String uid, final String tag) {
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
         if (view == null) return;
@@ -119,7 +119,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
     /**
      * 登陆环信
      */
-    public void loadHxAccount(int reset) {
+    public void requestHxAccount(int reset) {
 
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
@@ -147,7 +147,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
         }
     }
 
-    public void loadUserInfo(String uid) {
+    public void requestUserInfo(String uid) {
 
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
@@ -176,7 +176,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
     }
 
-    public void loadPictureWorks(WeakHashMap<String, Object> params) {
+    public void requestPictures(WeakHashMap<String, Object> params) {
 
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
@@ -205,7 +205,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
     }
 
-    public void loadMoreVideoWorks(WeakHashMap<String, Object> params) {
+    public void requestMoreVideos(WeakHashMap<String, Object> params) {
 
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
@@ -235,7 +235,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
         }, "/api/users/videoWorks");
     }
 
-    public void loadMorePictureWorks(WeakHashMap<String, Object> params) {
+    public void requestMorePictures(WeakHashMap<String, Object> params) {
 
         if (!isViewAttached()) return;
         final UserProjectView view = getView();

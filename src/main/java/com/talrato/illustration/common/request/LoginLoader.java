@@ -30,7 +30,7 @@ public class LoginLoader extends BaseModel<String> {
 
         @Override
         public void onSuccess() {
-            EventBus.getDefault().b(new ProgressMarker());
+            EventBus.getDefault().post(new ProgressMarker());
         }
     };
 

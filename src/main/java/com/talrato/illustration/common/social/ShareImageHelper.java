@@ -85,7 +85,7 @@ public class ShareImageHelper {
         }
 
         ImageView avatar = (ImageView) layout.findViewById(R.id.share_img_avatar);
-        Glide.with(activity).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(avatar);
+        Glide.with(activity).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(avatar);
 
         TextView like = (TextView) layout.findViewById(R.id.share_img_like_count);
         like.setText(project.getLikes() + "人喜欢了该作品");

@@ -11,7 +11,7 @@ import android.os.Handler;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.utils.CommonUtils;
-import com.talrato.illustration.easeui.AppContext;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -179,7 +179,7 @@ public class ShareManager {
 
                     // The webpage share uses a bundled icon as its thumbnail; the downloaded
                     // imageUrl bytes are not used here.
-                    Bitmap thumb = BitmapFactory.decodeResource(AppContext.context.getResources(), R.mipmap.author_level);
+                    Bitmap thumb = BitmapFactory.decodeResource(EaseConstants.AppContext.getResources(), R.mipmap.author_level);
                     msg.thumbData = bitmapToBytes(thumb, true);
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -231,7 +231,7 @@ public class ShareManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                qqApi.b((Activity) context, params, qqListener);
+                qqApi.shareToQQ((Activity) context, params, qqListener);
             }
         });
     }
@@ -256,7 +256,7 @@ public class ShareManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                qqApi.b((Activity) context, params, qqListener);
+                qqApi.shareToQQ((Activity) context, params, qqListener);
             }
         });
     }
@@ -279,7 +279,7 @@ public class ShareManager {
         params.putStringArrayList("imageUrl", listImage);
         // Unlike the other QQ shares, this call runs on the caller's thread instead of being
         // posted to mainHandler.
-        qqApi.c((Activity) context, params, qqListener);
+        qqApi.shareToQzone((Activity) context, params, qqListener);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ShareManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                qqApi.a((Activity) context, params, qqListener);
+                qqApi.publishToQzone((Activity) context, params, qqListener);
             }
         });
     }
@@ -340,7 +340,7 @@ public class ShareManager {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        Bitmap thumb = BitmapFactory.decodeResource(AppContext.context.getResources(), R.mipmap.ic_launcher_angle);
+        Bitmap thumb = BitmapFactory.decodeResource(EaseConstants.AppContext.getResources(), R.mipmap.ic_launcher_angle);
         msg.thumbData = bitmapToBytes(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -94,7 +94,7 @@ public class ThirdPartyLogin {
             userInfo.setBindQQ(status);
         }
         UserManager.getInstance().saveUserInfo(userInfo);
-        EventBus.getDefault().b(new Reserved());
+        EventBus.getDefault().post(new Reserved());
     }
 
     /**
@@ -275,8 +275,8 @@ public class ThirdPartyLogin {
     public void loginWithQQ(Activity activity) {
         // Set first so that onActivityResult forwards the QQ result.
         pendingLoginType = 1;
-        if (!tencentApi.b()) {
-            tencentApi.a(activity, "all", qqListener);
+        if (!tencentApi.isSessionValid()) {
+            tencentApi.login(activity, "all", qqListener);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.talrato.illustration.common.statistics;
 
 import android.text.TextUtils;
 
-import com.talrato.illustration.common.network.request.ApiFactory;
+import com.talrato.illustration.common.utils.AppConfig;
 
 /**
  * Formatting hooks for statistics lines. Subclasses may override the prefix, suffix and line end.
@@ -10,7 +10,7 @@ import com.talrato.illustration.common.network.request.ApiFactory;
 public abstract class LogFormatter {
 
     public String getDefaultChannel() {
-        return ApiFactory.getChannel();
+        return AppConfig.getApiVersion();
     }
 
     public String getLogPrefix() {

@@ -6,7 +6,7 @@ import com.talrato.illustration.common.network.callback.ErrorListener;
 import com.talrato.illustration.common.network.callback.FailureListener;
 import com.talrato.illustration.common.network.callback.SuccessListener;
 import com.talrato.illustration.common.network.request.ApiRequest;
-import com.talrato.illustration.common.network.request.ApiRequestBuilder;
+import com.talrato.illustration.common.network.request.RequestBuilder;
 import com.talrato.illustration.common.utils.CommonUtils;
 
 /**
@@ -76,7 +76,7 @@ public class StatisticsLogger extends LogFormatter {
      * so a request that fails loses the event.
      */
     public void sendLog(final String logContent) {
-        ApiRequestBuilder requestBuilder = ApiRequest.builder();
+        RequestBuilder requestBuilder = ApiRequest.builder();
         requestBuilder.setUrl("/log_api/statistics/log");
         requestBuilder.setBody(logContent);
         requestBuilder.setSuccessListener(new SuccessListener() {

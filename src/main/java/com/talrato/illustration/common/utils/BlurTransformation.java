@@ -61,7 +61,7 @@ public class BlurTransformation extends BitmapTransformation {
     int scaledWidth = width / sampleSize;
     int scaledHeight = height / sampleSize;
 
-    Bitmap bitmap = bitmapPool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
     if (bitmap == null) {
       bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
     }
@@ -78,12 +78,12 @@ public class BlurTransformation extends BitmapTransformation {
     // on the same bitmap.
     if (Build.VERSION.SDK_INT >= 18) {
       try {
-        i.a.a.a.a.b.a(appContext, bitmap, radius);
+        jp.wasabeef.glide.transformations.internal.RSBlur.blur(appContext, bitmap, radius);
       } catch (RSRuntimeException e) {
-        bitmap = i.a.a.a.a.a.a(bitmap, radius, true);
+        bitmap = jp.wasabeef.glide.transformations.internal.FastBlur.blur(bitmap, radius, true);
       }
     } else {
-      bitmap = i.a.a.a.a.a.a(bitmap, radius, true);
+      bitmap = jp.wasabeef.glide.transformations.internal.FastBlur.blur(bitmap, radius, true);
     }
 
     return bitmap;

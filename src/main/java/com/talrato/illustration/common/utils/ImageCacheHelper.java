@@ -23,7 +23,7 @@ public class ImageCacheHelper {
             // Off the main thread the call is skipped silently.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 只能在主线程执行,否则会报错
-                Glide.get(context).b();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talrato.illustration.common.R;
-import com.talrato.illustration.common.density.DensityUtils;
+import com.talrato.illustration.common.utils.DisplayUtil;
 
 public class ImageLoader {
 
@@ -33,35 +33,35 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView,
             int placeholderId) {
         url = addWebpSuffix(url);
-        Glide.with(context).load(url).b(placeholderId)
-                .a(placeholderId)
-                .d()
+        Glide.with(context).load(url).placeholder(placeholderId)
+                .error(placeholderId)
+                .dontAnimate()
                 .into(imageView);
     }
 
     public static void loadAvatar(Context context, String url, ImageView imageView) {
         url = addWebpSuffix(url);
-        Glide.with(context).load(url).b(R.mipmap.user_default_avatar)
-                .a(R.mipmap.user_default_avatar)
-                .d()
+        Glide.with(context).load(url).placeholder(R.mipmap.user_default_avatar)
+                .error(R.mipmap.user_default_avatar)
+                .dontAnimate()
                 .into(imageView);
     }
 
     public static void loadHomeImage(Context context, String url, ImageView imageView) {
         url = addWebpSuffix(url);
-        Glide.with(context).load(url).b(R.mipmap.iv_default_home)
-                .a(R.mipmap.iv_default_home)
-                .d()
+        Glide.with(context).load(url).placeholder(R.mipmap.iv_default_home)
+                .error(R.mipmap.iv_default_home)
+                .dontAnimate()
                 .into(imageView);
     }
 
     public static void loadCroppedImage(Context context, String url, ImageView imageView) {
         url = addWebpSuffix(url);
-        Glide.with(context).load(url).b(R.mipmap.iv_default_home)
-                .a(R.mipmap.iv_default_home)
-                .a(new MultiTransformation<>(
-                        new g_2(),
-                        new r(18)
+        Glide.with(context).load(url).placeholder(R.mipmap.iv_default_home)
+                .error(R.mipmap.iv_default_home)
+                .transform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCorners(18)
                 ))
                 .into(imageView);
     }
@@ -70,11 +70,11 @@ public class ImageLoader {
      * Unlike the other loaders, the URL is used without the webp suffix.
      */
     public static void loadRoundedCorners(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).b(R.mipmap.iv_default_home)
-                .a(R.mipmap.iv_default_home)
-                .a(new MultiTransformation<>(
-                        new g_2(),
-                        new r(DensityUtils.dpToPx(context, 5.0F))
+        Glide.with(context).load(url).placeholder(R.mipmap.iv_default_home)
+                .error(R.mipmap.iv_default_home)
+                .transform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCorners(DisplayUtil.dp2px(context, 5.0F))
                 ))
                 .into(imageView);
     }

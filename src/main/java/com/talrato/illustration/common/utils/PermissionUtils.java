@@ -86,14 +86,14 @@ public class PermissionUtils {
      */
     public static void requestBasePermission(final Context context,
                                              final PermissionCallback callback) {
-          AndPermission.with(context).permission(basePermissions).a(new Action() {
+          AndPermission.with(context).permission(basePermissions).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
               // 权限请求成功
               callback.onGranted();
             }
           })
-              .b(new Action() {
+              .onDenied(new Action() {
                 @Override
                 public void onAction(List<String> permissions) {
                   // 权限请求失败
@@ -144,14 +144,14 @@ public class PermissionUtils {
      */
     public static void requestAlbumPermission(final Context context,
             final PermissionCallback callback) {
-        AndPermission.with(context).permission(albumPermissions).a(new Action() {
+        AndPermission.with(context).permission(albumPermissions).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
                 // 权限请求成功
                 callback.onGranted();
             }
         })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // 权限请求失败
@@ -202,14 +202,14 @@ public class PermissionUtils {
      */
     public static void requestCameraPermission(final Context context,
             final PermissionCallback callback) {
-            AndPermission.with(context).permission(cameraPermissions).a(new Action() {
+            AndPermission.with(context).permission(cameraPermissions).onGranted(new Action() {
                 @Override
                 public void onAction(List<String> permissions) {
                     // 权限请求成功
                     callback.onGranted();
                 }
             })
-                    .b(new Action() {
+                    .onDenied(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
                             // 权限请求失败

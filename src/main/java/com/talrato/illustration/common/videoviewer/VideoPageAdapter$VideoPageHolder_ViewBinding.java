@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.view.CircleImageView;
@@ -27,23 +27,23 @@ public class VideoPageAdapter$VideoPageHolder_ViewBinding implements Unbinder {
     public VideoPageAdapter$VideoPageHolder_ViewBinding(VideoPageAdapter.VideoPageHolder target, View source) {
         this.target = target;
 
-        target.cover = c_2.b(source, R.id.img_thumb, "field 'cover'", ImageView.class);
-        target.title = c_2.b(source, R.id.video_title, "field 'title'", TextView.class);
-        target.musicName = c_2.b(source, R.id.video_music_name, "field 'musicName'", TextView.class);
-        target.shareCount = c_2.b(source, R.id.video_share_count, "field 'shareCount'", TextView.class);
-        target.star = c_2.b(source, R.id.video_star, "field 'star'", ImageView.class);
-        target.starCount = c_2.b(source, R.id.video_star_count, "field 'starCount'", TextView.class);
-        target.playing = c_2.b(source, R.id.video_playing_rotation, "field 'playing'", ImageView.class);
-        target.progress = c_2.b(source, R.id.video_progress, "field 'progress'", SeekBar.class);
-        target.avatar = c_2.b(source, R.id.video_avatar, "field 'avatar'", CircleImageView.class);
-        target.notice = c_2.b(source, R.id.video_notice, "field 'notice'", ImageView.class);
-        target.tagAuthor = c_2.b(source, R.id.video_tag_author, "field 'tagAuthor'", TextView.class);
-        target.tagType = c_2.b(source, R.id.video_tag_type, "field 'tagType'", TextView.class);
-        target.tagTypeAll = c_2.b(source, R.id.flow_view_group, "field 'tagTypeAll'", FlowGroupView.class);
-        target.commentCount = c_2.b(source, R.id.video_comment_count, "field 'commentCount'", TextView.class);
-        target.playIcon = c_2.b(source, R.id.video_start_play, "field 'playIcon'", ImageView.class);
-        target.shareView = c_2.b(source, R.id.share_view, "field 'shareView'", LinearLayout.class);
-        target.headwear = c_2.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.img_thumb, "field 'cover'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'title'", TextView.class);
+        target.musicName = Utils.findRequiredViewAsType(source, R.id.video_music_name, "field 'musicName'", TextView.class);
+        target.shareCount = Utils.findRequiredViewAsType(source, R.id.video_share_count, "field 'shareCount'", TextView.class);
+        target.star = Utils.findRequiredViewAsType(source, R.id.video_star, "field 'star'", ImageView.class);
+        target.starCount = Utils.findRequiredViewAsType(source, R.id.video_star_count, "field 'starCount'", TextView.class);
+        target.playing = Utils.findRequiredViewAsType(source, R.id.video_playing_rotation, "field 'playing'", ImageView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'progress'", SeekBar.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.video_avatar, "field 'avatar'", CircleImageView.class);
+        target.notice = Utils.findRequiredViewAsType(source, R.id.video_notice, "field 'notice'", ImageView.class);
+        target.tagAuthor = Utils.findRequiredViewAsType(source, R.id.video_tag_author, "field 'tagAuthor'", TextView.class);
+        target.tagType = Utils.findRequiredViewAsType(source, R.id.video_tag_type, "field 'tagType'", TextView.class);
+        target.tagTypeAll = Utils.findRequiredViewAsType(source, R.id.flow_view_group, "field 'tagTypeAll'", FlowGroupView.class);
+        target.commentCount = Utils.findRequiredViewAsType(source, R.id.video_comment_count, "field 'commentCount'", TextView.class);
+        target.playIcon = Utils.findRequiredViewAsType(source, R.id.video_start_play, "field 'playIcon'", ImageView.class);
+        target.shareView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'shareView'", LinearLayout.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.bean.Tag;
@@ -173,12 +173,12 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
      * shrunk below that index.
      */
     @Override
-    public void c(VideoPageHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(VideoPageHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         int position = holder.position;
         Project project = projects.get(position);
         // The video URL is the preload key, the same one addPreloadTask used during bind.
-        ProxyCacheManager.get(holder.itemView.getContext()).removePreloadTask(project.getVideo().getVideo_url());
+        ProxyCacheManager.getInstance(holder.itemView.getContext()).removePreloadTask(project.getVideo().getVideo_url());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
         Project.Video videoDetail = project.getVideo();
         if (videoDetail != null) {
             //得到视频大图url
-            e_2.e(this.context).a(videoDetail.getCover_url()).a(holder.cover);
+            Glide.with(this.context).load(videoDetail.getCover_url()).into(holder.cover);
         }
 
         if (videoDetail != null) {
@@ -223,7 +223,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
             String videoTitle = videoDetail.getName();
             holder.title.setText(videoTitle);
             // Preload is keyed by the video URL and given this adapter position.
-            ProxyCacheManager.get(holder.itemView.getContext()).addPreloadTask(videoDetail.getVideo_url(), position);
+            ProxyCacheManager.getInstance(holder.itemView.getContext()).addPreloadTask(videoDetail.getVideo_url(), position);
         }
 
         //判断实例获取到videoTemplate
@@ -237,9 +237,9 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
         Project.Pertain videoUser = project.getPertain();
         if (videoUser != null) {
 
-            e_2.e(this.context).a(videoUser.getAvatar_url())
-                    .b(R.mipmap.user_default_avatar)
-                    .a(holder.avatar);
+            Glide.with(this.context).load(videoUser.getAvatar_url())
+                    .placeholder(R.mipmap.user_default_avatar)
+                    .into(holder.avatar);
 
             //处理头像框
             final String headWearUrl = videoUser.getHeadPictureFrameUrl();
@@ -294,7 +294,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
     public void setProjects(List<Project> data) {
         projects.clear();
         projects.addAll(data);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -315,6 +315,6 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
      */
     public void addProjects(List<Project> data) {
         projects.addAll(data);
-        c(projects.size(), data.size());
+        notifyItemRangeInserted(projects.size(), data.size());
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Linear manager that snaps one page at a time. It reports page attach, release and settle to a
  * VideoPageListener.
  */
 public class VideoPageLayoutManager extends LinearLayoutManager {
-    private m snapHelper;
+    private PagerSnapHelper snapHelper;
     private VideoPageListener pageListener;
     /**
      * Last delta passed to either scroll override. Only its sign is used, to choose isUp for
@@ -26,37 +26,36 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
      */
     private RecyclerView.OnChildAttachStateChangeListener scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // A delta of 0, as before any scroll, counts as up.
             if (lastScrollDelta >= 0) {
                 if (pageListener == null) {
                     return;
                 } else {
-                    pageListener.onPageAttached(true, o(view));
+                    pageListener.onPageRelease(true, getPosition(view));
                 }
             } else {
                 if (pageListener == null) {
                     return;
                 } else {
-                    pageListener.onPageAttached(false, o(view));
+                    pageListener.onPageRelease(false, getPosition(view));
                 }
             }
         }
 
         @Override
-        public void b(View view) {
-            // Release is reported only in vertical orientation. Attach above is reported in either
-            // orientation.
-            if (pageListener != null && o() == VERTICAL) {
-                pageListener.onPageReleased();
+        public void onChildViewAttachedToWindow(View view) {
+            // Init is reported only while a single child (VERTICAL == 1) is attached.
+            if (pageListener != null && getChildCount() == VERTICAL) {
+                pageListener.onInitComplete();
             }
         }
     };
 
     @Override
-    public int a(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         lastScrollDelta = delta;
-        return super.a(delta, recycler, state);
+        return super.scrollHorizontallyBy(delta, recycler, state);
     }
 
     public void setPageListener(VideoPageListener pageListener) {
@@ -64,9 +63,9 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         lastScrollDelta = delta;
-        return super.b(delta, recycler, state);
+        return super.scrollVerticallyBy(delta, recycler, state);
     }
 
     /**
@@ -74,11 +73,11 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
      * each time this runs.
      */
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
-        recyclerView.a(scrollListener);
+        recyclerView.addOnChildAttachStateChangeListener(scrollListener);
     }
 
     public VideoPageLayoutManager(Context context, int orientation) {
@@ -92,7 +91,7 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void i(int state) {
+    public void onScrollStateChanged(int state) {
         // Dragging and settling look up the snap view but discard it. Only the idle state reports
         // a page.
         switch (state) {
@@ -105,12 +104,12 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
                 if (v == null) {
                     return;
                 } else {
-                    int pos = o(v);
+                    int pos = getPosition(v);
 
-                    if (pageListener != null && o() == VERTICAL) {
-                        // isBottom is true when the snapped position equals t() minus 1, e.g. t()
+                    if (pageListener != null && getChildCount() == VERTICAL) {
+                        // isBottom is true when the snapped position equals getItemCount() minus 1, e.g. getItemCount()
                         // of 10 gives true only at position 9.
-                        pageListener.onPageSettled(pos, pos == t() - 1);
+                        pageListener.onPageSelected(pos, pos == getItemCount() - 1);
                     }
                 }
                 break;
@@ -118,6 +117,6 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     }
 
     private void initSnapHelper() {
-        snapHelper = new m();
+        snapHelper = new PagerSnapHelper();
     }
 }

@@ -268,8 +268,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
     private void finishRefresh(){
         if(mRefresh == null) return;
-        mRefresh.d();
-        mRefresh.c();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     /* 处理空列表异常错误 */
@@ -289,8 +289,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void h(boolean isVisible) {
-        super.h(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if(!isVisible) return;
         // firstLoad is only set in lazyInit, so a visibility change before initialization does not
         // trigger a reload.
@@ -306,8 +306,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         finishRefresh();
         if(presenter!=null) presenter.detachView();
         // finishRefresh runs before unbind because unbinding clears the bound view fields it uses.
@@ -350,7 +350,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 // From the author page this fragment closes its own activity. Otherwise the host
                 // is told through an ActiveState event with active set to false.
                 if(fromAuthorPage){
-                    Activity activity = C();
+                    Activity activity = getActivity();
                     if(activity != null) activity.finish();
                     return;
                 }
@@ -397,7 +397,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 } else {
                     trans = new PageTransBean(videoProjects, position);
                 }
-                RouteNavigator.openProjectPreview(trans);
+                RouteNavigator.openProjectInfo(trans);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         // 设置刷新加载监听
         SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多图片/视频
                 if(AppConfig.counter == 1){
                     loadMoreVideos();
@@ -467,7 +467,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 加载用户信息及各列表的首页数据
                 loadFirstPage();
             }
@@ -494,7 +494,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                         CommonUtils.showToast("对方禁止了私信，请在作品中留下评论", false);
                     }
                 } else {
-                    RouteNavigator.openLogin();
+                    RouteNavigator.toLogin();
                 }
             }
         });
@@ -504,7 +504,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             @Override
             public void onClick(View v) {
                 if(fromAuthorPage){
-                    Activity activity = C();
+                    Activity activity = getActivity();
                     if(activity != null) activity.finish();
                     return;
                 }
@@ -524,7 +524,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                     if(userInfo == null) return;
                     showReportMenu(userInfo.getUid());
                 } else {
-                    RouteNavigator.openLogin();
+                    RouteNavigator.toLogin();
                 }
             }
         });
@@ -554,7 +554,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                             return;
                     }
                 } else {
-                    RouteNavigator.openLogin();
+                    RouteNavigator.toLogin();
                 }
             }
         });
@@ -570,7 +570,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
 
     private void setupViews(){
-        Bundle args = this.H();
+        Bundle args = this.getArguments();
         if(args != null) {
             // A missing argument leaves fromAuthorPage false, so back navigation posts an event
             // instead of finishing the activity.
@@ -580,9 +580,9 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         // 设置瀑布流布局，recycler显示
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        lm.l(0);
+        lm.setGapStrategy(0);
         mRecycler.setLayoutManager(lm);
-        mRecycler.addItemDecoration(new SpacingItemDecoration(C(), 15, true));
+        mRecycler.addItemDecoration(new SpacingItemDecoration(getActivity(), 15, true));
 
         // 设置IM入口隐藏显示
         if (AppConfigManager.isChatEnabled()) {
@@ -597,12 +597,12 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         mRecycler.setItemAnimator(null);
 
         // 设置适配器及事件监听
-        adapter = new UserCenterAdapter(J());
+        adapter = new UserCenterAdapter(getContext());
         // The adapter must exist before setListeners, which registers its listener first.
         mRecycler.setAdapter(adapter);
         setListeners();
 
-        mRefresh.b();
+        mRefresh.autoRefresh();
 
         // 设置空数据提示界面
         mEmptyIcon.setImageResource(R.mipmap.user_projects_empty);
@@ -674,10 +674,10 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
     /* 绑定用户基础信息信息 */
     private void bindUserInfo(UserInfoBean userInfo){
-        Context context = this.J();
+        Context context = this.getContext();
         if(context != null){
             // Avatar loading is skipped when there is no context.
-            Glide.with(context).load(userInfo.getAvatar_url()).a(R.mipmap.usercenter_default_avatar).into(mAvatar);
+            Glide.with(context).load(userInfo.getAvatar_url()).error(R.mipmap.usercenter_default_avatar).into(mAvatar);
         }
         String nickName = userInfo.getNickname();
         if(!TextUtils.isEmpty(nickName) && mNickname != null) {
@@ -688,7 +688,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
     /* 显示用户举报/拉黑菜单 */
     private void showReportMenu(String userId){
-        Activity activity = this.C();
+        Activity activity = this.getActivity();
         // No menu is shown once the activity is finishing or destroyed.
         if(activity == null || activity.isFinishing() || activity.isDestroyed())
             return;
@@ -698,7 +698,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             public void onReport() {
                 // The activity is checked again because this callback runs later, after the menu
                 // dialog, when the activity may already be finishing.
-                Activity activity = C();
+                Activity activity = getActivity();
                 if(activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
                 ReportDialog dialog = new ReportDialog(activity, new ReportDialog.ReasonListener() {
@@ -718,7 +718,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
             @Override
             public void onAddBlackUser() {
-                Activity activity = C();
+                Activity activity = getActivity();
                 if(activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
                 AddBlackUserDialog dialog2 = new AddBlackUserDialog(activity, new AddBlackUserDialog.BlackUserListener() {
@@ -804,7 +804,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     private void updateFollowButton(int status){
         // 更新本地数据信息
         if(userInfo != null) userInfo.setFollow_status(status);
-        Activity activity = this.C();
+        Activity activity = this.getActivity();
         if(activity == null || activity.isFinishing() || activity.isDestroyed())
             return;
         if(mTvFollow == null) return;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.view.CircleImageView;
@@ -24,18 +24,18 @@ public class VideoUserCenterFragment_ViewBinding implements Unbinder {
     public VideoUserCenterFragment_ViewBinding(VideoUserCenterFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = c_2.b(source, R.id.video_user_center_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mAvatar = c_2.b(source, R.id.video_user_center_avatar, "field 'mAvatar'", CircleImageView.class);
-        target.mNickname = c_2.b(source, R.id.video_user_center_nickname, "field 'mNickname'", TextView.class);
-        target.mChat = c_2.b(source, R.id.video_user_center_chat, "field 'mChat'", ImageView.class);
-        target.mIvBack = c_2.b(source, R.id.video_user_center_back1, "field 'mIvBack'", ImageView.class);
-        target.mTvFollow = c_2.b(source, R.id.video_user_center_follow1, "field 'mTvFollow'", TextView.class);
-        target.mIvMore = c_2.b(source, R.id.video_user_center_more1, "field 'mIvMore'", ImageView.class);
-        target.mFloatView = c_2.b(source, R.id.video_user_center_float_view, "field 'mFloatView'", LinearLayout.class);
-        target.mRefresh = c_2.b(source, R.id.video_user_center_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-        target.mEmptyMsg = c_2.b(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
-        target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.video_user_center_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.video_user_center_avatar, "field 'mAvatar'", CircleImageView.class);
+        target.mNickname = Utils.findRequiredViewAsType(source, R.id.video_user_center_nickname, "field 'mNickname'", TextView.class);
+        target.mChat = Utils.findRequiredViewAsType(source, R.id.video_user_center_chat, "field 'mChat'", ImageView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.video_user_center_back1, "field 'mIvBack'", ImageView.class);
+        target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.video_user_center_follow1, "field 'mTvFollow'", TextView.class);
+        target.mIvMore = Utils.findRequiredViewAsType(source, R.id.video_user_center_more1, "field 'mIvMore'", ImageView.class);
+        target.mFloatView = Utils.findRequiredViewAsType(source, R.id.video_user_center_float_view, "field 'mFloatView'", LinearLayout.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.video_user_center_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+        target.mEmptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
+        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.event.ActiveState;
@@ -103,13 +103,13 @@ public class VideoViewerActivity extends BKBaseFragmentActivity {
     }
 
     /**
-     * With a null userCenterFragment, back does nothing at all. When userCenterFragment.Z()
+     * With a null userCenterFragment, back does nothing at all. When userCenterFragment.getUserVisibleHint()
      * returns true, back returns to page 0 instead of leaving.
      */
     @Override
     public void onBackPressed() {
         if (userCenterFragment != null) {
-            if (userCenterFragment.Z()) {
+            if (userCenterFragment.getUserVisibleHint()) {
                 mPager.setCurrentItem(0, true);
             } else {
                 super.onBackPressed();
@@ -120,12 +120,12 @@ public class VideoViewerActivity extends BKBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         disableTransparentStatusBar();
-        d_2 statusBar = d_2.a(this);
-        statusBar.c();
-        statusBar.b();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.init();
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -140,8 +140,8 @@ public class VideoViewerActivity extends BKBaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         fragments.clear();
     }

@@ -3,7 +3,7 @@ package com.talrato.illustration.common.videoviewer;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.view.CustomViewPager;
@@ -18,7 +18,7 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
     public VideoViewerActivity_ViewBinding(VideoViewerActivity target, View source) {
         this.target = target;
 
-        target.mPager = c_2.b(source, R.id.video_viewer_pager, "field 'mPager'", CustomViewPager.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.video_viewer_pager, "field 'mPager'", CustomViewPager.class);
     }
 
     /**

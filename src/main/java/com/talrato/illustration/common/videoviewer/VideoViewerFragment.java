@@ -104,8 +104,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
 
     private void finishRefreshing() {
         if (mRefresh != null) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -140,21 +140,21 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     private void initListeners() {
-        mRefresh.a(new com.scwang.smartrefresh.layout.b.d_2() {
+        mRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
 
-        mRefresh.a(new com.scwang.smartrefresh.layout.b.b() {
+        mRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
 
-        layoutManager.a(new VideoPageListener() {
+        layoutManager.setPageListener(new VideoPageListener() {
             @Override
             public void onInitComplete() {
                 playPosition(0);
@@ -192,9 +192,9 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     private void initPlayer() {
-        videoView = new VideoView<>(J());
+        videoView = new VideoView<>(getContext());
         videoView.setLooping(true);
-        videoController = new VideoController(J());
+        videoController = new VideoController(getContext());
         videoController.setFragment(this);
         videoController.setmPlayStateCallback(playStateListener);
         videoView.setVideoController(videoController);
@@ -203,9 +203,9 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     private void initView() {
         // Binding comes first because mRecycler and mRefresh are used right after.
         unbinder = ButterKnife.bind(this, getRootView());
-        layoutManager = new VideoPageLayoutManager(J(), OrientationHelper.VERTICAL);
+        layoutManager = new VideoPageLayoutManager(getContext(), OrientationHelper.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);
-        adapter = new VideoPageAdapter(J());
+        adapter = new VideoPageAdapter(getContext());
         mRecycler.setAdapter(adapter);
         initPlayer();
         // playerState comes from the controller, so it can only be read after initPlayer.
@@ -230,7 +230,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         requestParams.put("createMillionTime",createTimeFilter);
         requestParams.put("tid",tidFilter);
         requestParams.put("uid",uidFilter);
-        presenter.loadMoreProjectVideo(requestParams);
+        presenter.loadMoreProjectVideos(requestParams);
     }
 
     private void showEditDialog() {
@@ -240,11 +240,11 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         if (project==null) {
             return;
         }
-        EditAndDeleteDialog addBlackDialog = new EditAndDeleteDialog(C()
+        EditAndDeleteDialog addBlackDialog = new EditAndDeleteDialog(getActivity()
                 , new EditAndDeleteDialog.EditAndDeleteListener() {
             @Override
             public void onAddBlackUser() {
-                CustomTextViewDialogModify modify = new CustomTextViewDialogModify(C(), false);
+                CustomTextViewDialogModify modify = new CustomTextViewDialogModify(getActivity(), false);
                 modify.setCanceledOnTouchOutside(true);
                 modify.setContent("是否删除作品?");
                 modify.setRightButtonText("取消", new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                 return;
             }
 
-            if (!k0()) {
+            if (!isDetached()) {
                 if (videoController!=null) {
                     videoView.replay();
                 }
@@ -389,7 +389,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity activity = C();
+                Activity activity = getActivity();
                 if (activity!=null) {
                     activity.finish();
                 }
@@ -446,7 +446,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                         // show the new comment as a highlighted barrage
                         BarrageItem barrageItem = new BarrageItem(content);
                         barrageItem.setSelected(true);
-                        barrageItem.setColor(C().getResources().getColor(R.color.white));
+                        barrageItem.setColor(getActivity().getResources().getColor(R.color.white));
                         barrageView.addBarrage(barrageItem);
 
                         // The count view is updated with the count the sheet reports, after the
@@ -458,7 +458,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                         }
                     }
                 });
-                bottomCommentFragment.a(I(),"videoviewer");
+                bottomCommentFragment.show(getFragmentManager(),"videoviewer");
             }
         });
 
@@ -525,7 +525,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             public void onClick(View view) {
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_DOWNLOAD_CLICK");
 
-                VideoShareDialog dialog = new VideoShareDialog(C(), new VideoShareDialog.ShareCountListener() {
+                VideoShareDialog dialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
                     @Override
                     public void onShareCountChanged(int count) {
                         shareCountView.setText(""+count);
@@ -547,7 +547,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             public void onClick(View v) {
                 PicSourceFragment.setPicId(pid);
                 PicSourceFragment addBlackDialog = new PicSourceFragment();
-                addBlackDialog.a(I(), "videoviewer");
+                addBlackDialog.show(getFragmentManager(), "videoviewer");
             }
         });
 
@@ -700,8 +700,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         barrageView = videoView.findViewById(R.id.video_barrage);
 
 
-        adapter.setRotationView(effect);
-        adapter.setMusicNameView(musicName);
+        adapter.startRotateAnimation(effect);
+        adapter.setSelectedView(musicName);
 
         // Comments for barrages are requested only while barrages are open.
         if (danmuOpen) {
@@ -742,7 +742,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         commentParams.put("size",100);
         commentParams.put("page",1);
         commentParams.put("pid",pid);
-        presenter.loadVideoComments(commentParams);
+        presenter.loadProjectComments(commentParams);
     }
 
     /**
@@ -799,7 +799,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         if (videoUrl != null) {
             // Playback goes through the proxy cache URL, so a revisited video can be served from
             // the local cache.
-            videoUrl = ProxyCacheManager.getInstance(C()).getProxyUrl(videoUrl);
+            videoUrl = ProxyCacheManager.getInstance(getActivity()).getProxyUrl(videoUrl);
 
             this.videoView.setUrl(videoUrl);
             // 5: center crop
@@ -830,7 +830,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     @Override
     protected void onLazyResume() {
         super.onLazyResume();
-        if (Z()) {
+        if (getUserVisibleHint()) {
             resumePlayer();
         }
     }
@@ -839,13 +839,13 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         // Pausing only while playing, and resuming only while not playing, keeps repeated
         // lifecycle and visibility calls from toggling playback twice.
         if (videoView != null && videoController!=null && videoView.isPlaying()) {
-            videoController.pauseVideo();
+            videoController.pause();
         }
     }
 
     public void resumePlayer() {
         if (videoView != null && videoController!=null && !videoView.isPlaying()) {
-            videoController.resumeVideo();
+            videoController.resume();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,8 +20,8 @@ public class VideoViewerFragment_ViewBinding implements Unbinder {
     public VideoViewerFragment_ViewBinding(VideoViewerFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = c_2.b(source, R.id.video_viewer_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = c_2.b(source, R.id.smart_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.video_viewer_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     }
 
     /**

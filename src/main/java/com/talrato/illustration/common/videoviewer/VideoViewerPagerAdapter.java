@@ -2,7 +2,7 @@ package com.talrato.illustration.common.videoviewer;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages come from the caller's list held by reference, so getCount follows any later changes to
  * it.
  */
-public class VideoViewerPagerAdapter extends i_2 {
+public class VideoViewerPagerAdapter extends FragmentPagerAdapter {
 
     private String videoPid;
     private List<Fragment> fragments;
@@ -43,7 +43,7 @@ public class VideoViewerPagerAdapter extends i_2 {
         }
 
         if (position == 1) {
-            VideoUserCenterFragment.setUid(uid);
+            VideoUserCenterFragment.setUserId(uid);
         }
 
         return fragments.get(position);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +33,8 @@ import com.talrato.illustration.common.callback.CommentView;
 import com.talrato.illustration.common.presenter.CommentPresenter;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Comment sheet for one target. Pull-down reloads page 1 and pull-up appends the next page. An
  * accepted comment or reply is inserted locally instead of reloading the list.
  */
-public class BottomCommentFragment extends b implements CommentView {
+public class BottomCommentFragment extends DialogFragment implements CommentView {
 
     /**
      * These are static, so every instance shares the last values set. They must be set before the
@@ -113,8 +113,8 @@ public class BottomCommentFragment extends b implements CommentView {
         if (mRefresh == null) {
             return;
         }
-        mRefresh.d();
-        mRefresh.c();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     /**
@@ -132,14 +132,14 @@ public class BottomCommentFragment extends b implements CommentView {
         mCloseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
 
         mAddComment.setOnClickListener(publishClickListener);  // 评论输入框
 
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         adapter.setActionListener(new CommentAdapter.CommentActionListener() {
             @Override
@@ -147,7 +147,7 @@ public class BottomCommentFragment extends b implements CommentView {
                 MoreCommentFragment.setDisplayRatio(1.0);
                 MoreCommentFragment replyFragment = new MoreCommentFragment();
                 replyFragment.setReplyTarget(comment);
-                replyFragment.a(O(), "moreComment");
+                replyFragment.show(getChildFragmentManager(), "moreComment");
             }
 
             @Override
@@ -155,7 +155,7 @@ public class BottomCommentFragment extends b implements CommentView {
                 // The draft in mCommentInput is prefilled, and the dialog text is written back on
                 // dismiss, so the draft survives closing without sending. The reply position and
                 // nickname are stored only when logged in, just before the request.
-                final AddCommentDialog dialog1 = new AddCommentDialog(C(), new AddCommentDialog.CommentSubmitListener() {
+                final AddCommentDialog dialog1 = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                     @Override
                     public void onCommentSubmit(String text) {
                         if (UserManager.isLoggedIn()) {
@@ -217,20 +217,20 @@ public class BottomCommentFragment extends b implements CommentView {
         });
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();  // 上拉加载更多时调用的接口
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
 
         }
 
         @Override
-        public void b(j_2 refreshLayout) {  // 下拉刷新调用的接口
+        public void onRefresh(RefreshLayout refreshLayout) {  // 下拉刷新调用的接口
             reloadComments();
         }
     };
@@ -241,7 +241,7 @@ public class BottomCommentFragment extends b implements CommentView {
             // The id check ties this handler to the publish container even if it is attached to
             // other views.
             if (view.getId() == R.id.comment_publish_container) { // 发表
-                final AddCommentDialog dialog = new AddCommentDialog(C(), new AddCommentDialog.CommentSubmitListener() {
+                final AddCommentDialog dialog = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                     @Override
                     public void onCommentSubmit(String text) {
                         if (UserManager.isLoggedIn()) {
@@ -311,7 +311,7 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void onPublishResult(int code, String message) {  // 发表评论的回调接口
+    public void onReplyFailed(int code, String message) {  // 发表评论的回调接口
         // Only code 100 with a pending text is rendered; any other result shows the server message
         // as a toast.
         if (code == 100 && pendingText != null) {  // 发表成功
@@ -343,7 +343,7 @@ public class BottomCommentFragment extends b implements CommentView {
             }
 
             if (mCommentRecycler != null) {
-                mCommentRecycler.i(0);
+                mCommentRecycler.scrollToPosition(0);
             }
 
             // The shown total becomes the adapter's item count, not the server count from
@@ -364,7 +364,7 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void onMoreCommentsLoaded(CommentBean comments) {  // 上拉加载更多
+    public void onCommentDeleted(CommentBean comments) {  // 上拉加载更多
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void onReplyResult(int code, String message) {  // 回复评论的回调接口
+    public void onLoadFailed(int code, String message) {  // 回复评论的回调接口
         if (code == 100 && pendingText != null) {  // 回复成功
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void onStarSuccess() {  // 点赞回调接口
+    public void showEmpty() {  // 点赞回调接口
         if (selectedComment == null) {
             return;
         }
@@ -447,11 +447,11 @@ public class BottomCommentFragment extends b implements CommentView {
             selectedComment.setStar_status(1);
             selectedComment.setStars(star + 1);
         }
-        adapter.refreshComment(selectedPosition, selectedComment);
+        adapter.notifyItemChanged(selectedPosition, selectedComment);
     }
 
     @Override
-    public void onCommentsLoaded(CommentBean comments) {  // 下拉刷新
+    public void onCommentLoaded(CommentBean comments) {  // 下拉刷新
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void onCommentsLoadFailed(int code, String message) {  // 评论列表为空的回调接口
+    public void onDeleteFailed(int code, String message) {  // 评论列表为空的回调接口
         finishRefresh();
         if (code == 212) {  // 评论为空
             if (comments != null) {
@@ -498,8 +498,8 @@ public class BottomCommentFragment extends b implements CommentView {
     private void initViews(View mRoot) {
         // The adapter takes currentUserId at construction, so setCurrentUserId must be called
         // before this.
-        adapter = new CommentAdapter(J(), currentUserId);
-        layoutManager = new LinearLayoutManager(J());
+        adapter = new CommentAdapter(getContext(), currentUserId);
+        layoutManager = new LinearLayoutManager(getContext());
         mCommentRecycler.setLayoutManager(layoutManager);
         mCommentRecycler.setAdapter(adapter);
 
@@ -515,25 +515,25 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // m0 calls unbinder.a(), which nulls the bound view fields. The null checks in the result
         // callbacks cover results arriving after that.
         View mRoot = inflater.inflate(R.layout.comment_bottom_dialog_layout, container, false);
-        unbinder = ButterKnife.a(this, mRoot);
+        unbinder = ButterKnife.bind(this, mRoot);
         return mRoot;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(2, R.style.CommentBottomDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.CommentBottomDialogTheme);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initPresenter();              // 设置mvp框架
         initViews(view); // initialize the ui.
@@ -544,9 +544,9 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = H0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -562,13 +562,13 @@ public class BottomCommentFragment extends b implements CommentView {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
-        if (c_2.c().a(this)) {
-            c_2.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -576,7 +576,7 @@ public class BottomCommentFragment extends b implements CommentView {
      * Runs on the main thread. Only an enabled ToggleState reloads from page 1; a disabled one is
      * ignored.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCommentReplyEvent(ToggleState event) {
         boolean isSelect = event.getEnabled();
         if (isSelect) {

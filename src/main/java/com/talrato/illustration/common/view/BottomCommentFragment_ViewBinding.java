@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,20 +23,20 @@ public class BottomCommentFragment_ViewBinding implements Unbinder {
     public BottomCommentFragment_ViewBinding(BottomCommentFragment target, View source) {
         this.target = target;
 
-        target.mCommentRecycler = c_2.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
-        target.totalCount = c_2.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
-        target.mAddComment = c_2.b(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
-        target.mPublish = c_2.b(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
-        target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-        target.mEmptyMessage = c_2.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
-        target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-        target.mCloseIcon = c_2.b(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
-        target.mRefresh = c_2.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mCommentInput = c_2.b(source, R.id.comment_input, "field 'mCommentInput'", TextView.class);
+        target.mCommentRecycler = Utils.findRequiredViewAsType(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+        target.totalCount = Utils.findRequiredViewAsType(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+        target.mAddComment = Utils.findRequiredViewAsType(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
+        target.mPublish = Utils.findRequiredViewAsType(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+        target.mEmptyMessage = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mCloseIcon = Utils.findRequiredViewAsType(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mCommentInput = Utils.findRequiredViewAsType(source, R.id.comment_input, "field 'mCommentInput'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BottomCommentFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +26,8 @@ import com.talrato.illustration.common.presenter.FavoritePresenter;
 import com.talrato.illustration.common.callback.FavoriteListView;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.WeakHashMap;
  * Bottom dialog that lists favorites for one person id. The id is set only by the constructor and
  * is sent as "pid" with every page request.
  */
-public class FavoritePersonFragment extends b implements FavoriteListView {
+public class FavoritePersonFragment extends DialogFragment implements FavoriteListView {
 
     private Unbinder unbinder;
 
@@ -70,25 +70,25 @@ public class FavoritePersonFragment extends b implements FavoriteListView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(2, R.style.CommentBottomDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.CommentBottomDialogTheme);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.favorite_person_dialog_layout, container ,false);
         // The unbinder is kept so that m0 can release the bindings. After that, every bound view
         // field is null.
-        unbinder = ButterKnife.a(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initData must run first. initViews registers the refresh listener, whose callbacks call
         // presenter, so presenter has to exist before then.
         initData();
@@ -97,8 +97,8 @@ public class FavoritePersonFragment extends b implements FavoriteListView {
 
     private void initViews(View view) {
 
-        adapter = new FavoritePersonAdapter(J());
-        layoutManager = new LinearLayoutManager(J());
+        adapter = new FavoritePersonAdapter(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         mCommentRecycler.setLayoutManager(layoutManager);
         mCommentRecycler.setAdapter(adapter);
         initListeners();
@@ -108,31 +108,31 @@ public class FavoritePersonFragment extends b implements FavoriteListView {
         mCloseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
     }
 
     /**
      * b restarts from page 1 and a requests the following page. Each call builds a fresh params
      * map.
      */
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             loadFirstPage();
         }
 
         @Override
-        public void a(j_2 refresh) {
+        public void onLoadMore(RefreshLayout refresh) {
             loadNextPage();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -167,10 +167,10 @@ public class FavoritePersonFragment extends b implements FavoriteListView {
 
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
 
         }
     }
@@ -260,15 +260,15 @@ public class FavoritePersonFragment extends b implements FavoriteListView {
         // Results can arrive after the bindings are cleared, which sets mRefresh to null. This
         // check stops that from throwing.
         if(mRefresh != null) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        final Dialog dialog = H0();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         // A touch outside the dialog cancels it.
         dialog.setCanceledOnTouchOutside(true);
         final Window window = dialog.getWindow();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Looks up the seven view fields of the fragment by id. Calling a() drops them again.
+ * Looks up the seven view fields of the fragment by id. Calling unbind() drops them again.
  */
 public class FavoritePersonFragment_ViewBinding implements Unbinder {
   private FavoritePersonFragment target;
@@ -22,17 +22,17 @@ public class FavoritePersonFragment_ViewBinding implements Unbinder {
   public FavoritePersonFragment_ViewBinding(FavoritePersonFragment target, View source) {
     this.target = target;
 
-    target.mCommentRecycler = c_2.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
-    target.totalCount = c_2.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
-    target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-    target.mEmptyMessage = c_2.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
-    target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mCloseIcon = c_2.b(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
-    target.mRefresh = c_2.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mCommentRecycler = Utils.findRequiredViewAsType(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyMessage = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mCloseIcon = Utils.findRequiredViewAsType(source, R.id.notice_close, "field 'mCloseIcon'", ImageView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FavoritePersonFragment target = this.target;
     // A second call throws. target is nulled first, so any repeat call is stopped at this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

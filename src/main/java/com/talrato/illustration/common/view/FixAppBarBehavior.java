@@ -32,8 +32,8 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void a(CoordinatorLayout parent, AppBarLayout child, View target, int type) {
-        super.a(parent, child, target, type);
+    public void onStopNestedScroll(CoordinatorLayout parent, AppBarLayout child, View target, int type) {
+        super.onStopNestedScroll(parent, child, target, type);
         // Both flags are reset here, so skipping lasts only until this callback ends the sequence.
         isFling = false;
         skipScroll = false;
@@ -43,13 +43,13 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
      * 如果当前滑动由fling引起，跳过本次滑动
      */
     @Override
-    public void a(CoordinatorLayout coordinatorLayout,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout,
                   AppBarLayout appBarLayout, View target,
                   int dxConsumed, int dyConsumed,
                   int dxUnconsumed, int dyUnconsumed,
                   int type) {
         if(!skipScroll) {
-            super.a(coordinatorLayout, appBarLayout, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+            super.onNestedScroll(coordinatorLayout, appBarLayout, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         }
     }
 
@@ -58,7 +58,7 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
      * 如果当前滑动由fling引起，跳过本次滑动
      */
     @Override
-    public void a(CoordinatorLayout coordinatorLayout,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                   AppBarLayout appBarLayout, View target, int dx, int dy,
                                   int[] consumed, int type) {
         // Type 1 is treated as fling here. It only sets isFling. skipScroll changes on the next
@@ -67,7 +67,7 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
             isFling = true;
         }
         if(!skipScroll) {
-            super.a(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
+            super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
         }
     }
 
@@ -76,7 +76,7 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
      * 如果当前滑动由fling产生，跳过下次滑动。
      */
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev){
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev){
         // skipScroll is recomputed on every touch event. It is true only if a type-1 scroll was
         // seen since the last reset.
         skipScroll = false;
@@ -86,17 +86,17 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
         if(ev.getActionMasked() == MotionEvent.ACTION_DOWN){
             stopFling(child);
         }
-        return super.a(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     /**
      * 开始嵌套滑动时停止fling
      */
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                      AppBarLayout appBarLayout, View directTargetChild, View target, int nestedScrollAxes, int type) {
         stopFling(appBarLayout);
-        return super.b(coordinatorLayout, appBarLayout, directTargetChild, target, nestedScrollAxes, type);
+        return super.onStartNestedScroll(coordinatorLayout, appBarLayout, directTargetChild, target, nestedScrollAxes, type);
     }
 
     private void stopFling(AppBarLayout appBarLayout) {

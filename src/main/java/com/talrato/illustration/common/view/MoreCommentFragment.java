@@ -91,7 +91,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
 
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
@@ -101,7 +101,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadFirstPage();
         }
     };
@@ -112,7 +112,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
             if (view.getId() == R.id.comment_publish_container) {
                 // Second-level reply to replyTarget, which is both cid and parentId. Without a
                 // replyTarget the submit does nothing.
-                final AddCommentDialog dialog = new AddCommentDialog(C(), new AddCommentDialog.CommentSubmitListener() {
+                final AddCommentDialog dialog = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                     @Override
                     public void onCommentSubmit(String content) {
                         if (UserManager.isLoggedIn()) {
@@ -154,8 +154,8 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
      */
     private void finishRefresh() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -171,8 +171,8 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     private void bindEvents() {
         mAddComment.setOnClickListener(clickListener);
         mPublish.setOnClickListener(clickListener);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
         commentAdapter.setActionListener(new SecondCommentAdapter.CommentActionListener() {
             @Override
             public void onLikeFloor(int position, MoreCommentBean.MoreComment.FloorComment.FloorList floorList) {
@@ -220,7 +220,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
             public void onReply(int position, final String parentId, final Pertain pertain) {
                 // Third-level reply: parentId is the floor being answered and uid is its author.
                 // cid is sent only when replyTarget is set.
-                final AddCommentDialog dialog = new AddCommentDialog(C(), new AddCommentDialog.CommentSubmitListener() {
+                final AddCommentDialog dialog = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                     @Override
                     public void onCommentSubmit(String content) {
                         if (UserManager.isLoggedIn()) {
@@ -310,7 +310,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                 moreComment.setStar_status(1);
                 moreComment.setStars(starNum + 1);
             }
-            commentAdapter.updateItem(0);
+            commentAdapter.notifyItemChanged(0);
             dataChanged = true;
             return;
         }
@@ -326,7 +326,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
             selectedFloor.setStars(number + 1);
         }
         // Floor index to adapter row: floor 2 is row 3, because row 0 is the main comment.
-        commentAdapter.updateItem(selectedPosition + 1);
+        commentAdapter.notifyItemChanged(selectedPosition + 1);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         List<MoreCommentBean.MoreComment.FloorComment.FloorList> tempFloors = moreCommentBean.getList().getFloorComment().getFloorList();
         if (tempFloors != null && tempFloors.size() > 0) {
             comments.addAll(tempFloors);
-            commentAdapter.appendFloorItems(tempFloors);
+            commentAdapter.addData(tempFloors);
             commentAdapter.setShowEnd(false);
             if (mEmptytext != null) mEmptytext.setVisibility(View.GONE);
         }
@@ -428,15 +428,15 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         if (tempFloors != null && tempFloors.size() > 0) {
             comments.clear();
             comments.addAll(tempFloors);
-            commentAdapter.setFloorItems(tempFloors);
+            commentAdapter.setData(tempFloors);
             commentAdapter.setShowEnd(false);
             if (mEmptytext != null) mEmptytext.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
     }
 
@@ -450,14 +450,14 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G0();
+                dismissAllowingStateLoss();
             }
         });
 
         // The adapter keeps the replyTarget passed here, so assigning the field later does not
         // reach it.
-        commentAdapter = new SecondCommentAdapter(J(), replyTarget);
-        layoutManager = new LinearLayoutManager(J());
+        commentAdapter = new SecondCommentAdapter(getContext(), replyTarget);
+        layoutManager = new LinearLayoutManager(getContext());
         mCommentRecycler.setLayoutManager(layoutManager);
         mCommentRecycler.setAdapter(commentAdapter);
         commentAdapter.setHideHotTag(true);
@@ -473,14 +473,14 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         if (responseCode == 212) {
             // 显示列表结尾
             commentAdapter.setShowEnd(true);
-            commentAdapter.refreshList();
+            commentAdapter.notifyDataSetChanged();
             if (mEmptytext != null) mEmptytext.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -493,18 +493,18 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
      * for the next showing.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onDetach() {
+        super.onDetach();
         ToggleState toggleState = new ToggleState();
         toggleState.setEnabled(dataChanged);
-        EventBus.c().b(toggleState);
+        EventBus.getDefault().post(toggleState);
         dataChanged = false;
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = H0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -516,7 +516,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
         window.setWindowAnimations(R.style.DialogTranslationAnim);
     }
 
-    public static void noOpWithDouble(double one) {
+    public static void setDisplayRatio(double one) {
 
     }
 }

@@ -23,16 +23,16 @@ public class MoreCommentFragment_ViewBinding implements Unbinder {
   public MoreCommentFragment_ViewBinding(MoreCommentFragment target, View source) {
     this.target = target;
 
-    target.mCommentRecycler = Utils.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
-    target.totalCount = Utils.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
-    target.mAddComment = Utils.b(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
-    target.mPublish = Utils.b(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
-    target.mEmptyView = Utils.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-    target.mEmptyMessage = Utils.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
-    target.mEmptyIcon = Utils.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mRefresh = Utils.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mEmptytext = Utils.b(source, R.id.tv_empty_view, "field 'mEmptytext'", TextView.class);
-    target.mCommentInput = Utils.b(source, R.id.comment_input, "field 'mCommentInput'", TextView.class);
+    target.mCommentRecycler = Utils.findRequiredViewAsType(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+    target.mAddComment = Utils.findRequiredViewAsType(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
+    target.mPublish = Utils.findRequiredViewAsType(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyMessage = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mEmptytext = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mEmptytext'", TextView.class);
+    target.mCommentInput = Utils.findRequiredViewAsType(source, R.id.comment_input, "field 'mCommentInput'", TextView.class);
   }
 
   /**

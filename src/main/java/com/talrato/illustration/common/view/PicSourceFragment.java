@@ -80,7 +80,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
 
         @Override
-        public void a(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             finishRefresh();
         }
 
@@ -90,7 +90,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             requestComments();
         }
     };
@@ -99,7 +99,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.comment_publish_container) {
-                AddCommentDialog dialog = new AddCommentDialog(C(),
+                AddCommentDialog dialog = new AddCommentDialog(getActivity(),
                         new AddCommentDialog.CommentSubmitListener() {
 
                             @Override
@@ -126,8 +126,8 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
      */
     private void finishRefresh() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -149,12 +149,12 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
         mAddComment.setOnClickListener(clickListener);
         mPublish.setOnClickListener(clickListener);
 
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
 
@@ -205,8 +205,8 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
      * callbacks have somewhere to put the data.
      */
     private void initViews(View view) {
-        commentAdapter = new PicSourceAdapter(J());
-        layoutManager = new LinearLayoutManager(J());
+        commentAdapter = new PicSourceAdapter(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         mCommentRecycler.setLayoutManager(layoutManager);
         mCommentRecycler.setAdapter(commentAdapter);
         bindListeners();
@@ -243,7 +243,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
             this.comment.setStar_status(1);
             this.comment.setStars(count + 1);
         }
-        commentAdapter.notifyCommentChanged(position, this.comment);
+        commentAdapter.notifyItemChanged(position, this.comment);
     }
 
     @Override
@@ -311,9 +311,9 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
     }
 
 
@@ -329,8 +329,8 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -358,8 +358,8 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -369,9 +369,9 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
      * 1201 px.
      */
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = H0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

@@ -24,15 +24,15 @@ public class PicSourceFragment_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name and the expected type, so the failure message names the
     // field.
-    target.mCommentRecycler = Utils.b(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
-    target.totalCount = Utils.b(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
-    target.mAddComment = Utils.b(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
-    target.mPublish = Utils.b(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
-    target.mEmptyView = Utils.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-    target.mEmptyMessage = Utils.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
-    target.mEmptyIcon = Utils.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mRefresh = Utils.b(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mIvClose = Utils.b(source, R.id.iv_pic_source_close, "field 'mIvClose'", ImageView.class);
+    target.mCommentRecycler = Utils.findRequiredViewAsType(source, R.id.comment_recycler, "field 'mCommentRecycler'", RecyclerView.class);
+    target.totalCount = Utils.findRequiredViewAsType(source, R.id.comment_total_count, "field 'totalCount'", TextView.class);
+    target.mAddComment = Utils.findRequiredViewAsType(source, R.id.comment_publish_container, "field 'mAddComment'", LinearLayout.class);
+    target.mPublish = Utils.findRequiredViewAsType(source, R.id.comment_publish, "field 'mPublish'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyMessage = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.comment_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_pic_source_close, "field 'mIvClose'", ImageView.class);
   }
 
   /**

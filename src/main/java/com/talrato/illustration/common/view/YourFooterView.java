@@ -84,11 +84,11 @@ public class YourFooterView extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(RefreshLayout layout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int height, int extendHeight) {
     }
 
     @Override
-    public void b(RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
     }
 
     @Override

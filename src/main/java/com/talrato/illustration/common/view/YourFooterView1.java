@@ -61,7 +61,7 @@ public class YourFooterView1 extends LinearLayout implements RefreshFooter {
         loadingIcon.setImageDrawable(progressDrawable);
 
         String downPath = "M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z";
-        pathsView.a(new String[]{downPath});
+        pathsView.parserPaths(new String[]{downPath});
         arrowIcon = new ImageView(context);
         arrowIcon.setImageResource(R.mipmap.refresh_icon1);
         addView(arrowIcon, dpToPx(28), dpToPx(28));
@@ -99,13 +99,13 @@ public class YourFooterView1 extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(RefreshLayout layout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int height, int extendHeight) {
         // Starts the progress animation. It keeps running until onFinish stops it.
         progressDrawable.start();
     }
 
     @Override
-    public void b(RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotix.kalimdor.kalimdor_lib.widget.KalidorPageView;
 import com.pelrotix.kalimdor.kalimdor_lib.widget.KalidorWebView;
-import com.gyf.barlibrary.d_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.dialog.EventsShareDialog;
 
@@ -66,12 +66,12 @@ public class WebviewActivity extends AppCompatActivity implements KalidorWebView
         // Must run before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        d_2 statusBar = d_2.a(this);
-        statusBar.a(android.R.color.white);
-        statusBar.a(true, 0.2f);
-        statusBar.b(true);
-        statusBar.a(true);
-        statusBar.b();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(android.R.color.white);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.keyboardEnable(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
 
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);

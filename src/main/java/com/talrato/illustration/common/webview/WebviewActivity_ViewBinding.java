@@ -25,7 +25,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.common_back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = Utils.a(view, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.common_back, "field 'mBack'", ImageView.class);
     backView = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
     // does not open two share dialogs.
@@ -35,9 +35,9 @@ public class WebviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right_share, "field 'mShare' and method 'onViewClicked'");
-    target.mShare = Utils.a(view, R.id.iv_right_share, "field 'mShare'", ImageView.class);
+    target.mShare = Utils.castView(view, R.id.iv_right_share, "field 'mShare'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import java.util.List;
  * One page per category. Type "1" with id "1" gives the follow page, other type "1" categories get
  * a child page, and any other type gets a tag page.
  */
-public class CategoryPagerAdapter extends androidx.fragment.app.i_2 {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<CategoryBean.Category> categories;
 

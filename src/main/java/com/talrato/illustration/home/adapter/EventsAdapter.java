@@ -65,7 +65,7 @@ public class EventsAdapter extends AdapterDelegate<List<Project>> {
                 if (layoutParams.height > CommonUtils.getScreenHeight()) layoutParams.height = (int) CommonUtils.getScreenHeight();
                 eventsAdapterViewHolder.cover.setLayoutParams(layoutParams);
                 eventsAdapterViewHolder.cover.setBackgroundResource( R.drawable.recommend_loading_bg);
-                Glide.with(activity).load(images.get(0).getImage_url()).b(R.mipmap.iv_default_home).a(R.mipmap.iv_default_home).into(eventsAdapterViewHolder.cover);
+                Glide.with(activity).load(images.get(0).getImage_url()).placeholder(R.mipmap.iv_default_home).error(R.mipmap.iv_default_home).into(eventsAdapterViewHolder.cover);
             } else {
                 // With no images, the placeholder is set without resizing the cover view.
                 eventsAdapterViewHolder.cover.setImageResource(R.mipmap.iv_default_pic);

@@ -155,7 +155,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The view type ensures position is below users.size() here.
             final RecommentUserBean user = users.get(position);
             if (user == null) return;
-            Glide.with(context).load(user.getAuthorAvatar()).b(R.mipmap.user_default_avatar).into(followHolder.avatar);
+            Glide.with(context).load(user.getAuthorAvatar()).placeholder(R.mipmap.user_default_avatar).into(followHolder.avatar);
             followHolder.nickname.setText(user.getAuthorName());
             followHolder.intro.setText(user.getRecommendWords());
             // 1 means followed, 2 means mutual and 0 means not followed. Any other value leaves
@@ -242,7 +242,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             followHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = followHolder.i();
+                    int position = followHolder.getAdapterPosition();
                     // The user is looked up again at tap time rather than taken from the bind-time
                     // capture.
                     if (users.get(position) == null) return;
@@ -256,7 +256,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // Logged-out taps open the login screen and track no event.
                     if (UserManager.isLoggedIn()) {
-                        int position = followHolder.i();
+                        int position = followHolder.getAdapterPosition();
                         RecommentUserBean user = users.get(position);
                         if (user == null) {
                             return;

@@ -12,7 +12,7 @@ import com.talrato.illustration.common.analytics.AnalyticsHelper;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.ImageLoader;
-import com.talrato.illustration.easeui.EaseApp;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.home.R;
 import com.talrato.illustration.home.adapter.holder.MoreHotTagViewHolder;
 import com.talrato.illustration.home.bean.HotTagProjectsBean;
@@ -63,7 +63,7 @@ public class HotTagAdapter extends RecyclerView.Adapter<MoreHotTagViewHolder> {
             holder.mContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.i();
+                    int position = holder.getAdapterPosition();
                     HotTagProjectsBean.HotList hotList = hotTags.get(position);
                     // The tag is opened by its numeric id, while the analytics event carries the
                     // tag name.
@@ -74,7 +74,7 @@ public class HotTagAdapter extends RecyclerView.Adapter<MoreHotTagViewHolder> {
                     String name = hotList.getName();
                     RouteNavigator.openTag(String.valueOf(id));
                     // 数据埋点
-                    AnalyticsHelper.trackEventWithParam(EaseApp.appContext, "HOMEPAGE_HOTTAG_CLICK", "name", name);
+                    AnalyticsHelper.trackEventWithParam(EaseConstants.appContext, "HOMEPAGE_HOTTAG_CLICK", "name", name);
                 }
             });
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.utils.CommonUtils;
@@ -134,7 +134,7 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     if (player == null) {
                         player = VideoPlayerFactory.getInstance().create(context);
-                        player.init();
+                        player.initPlayer();
                     }
                     // Any earlier playback is stopped before the source is replaced.
                     stopPlayback();
@@ -144,14 +144,14 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     player.setDataSource(resourceUrl, new HashMap<String, String>());
                     player.prepare();
-                    player.play();
+                    player.start();
                     player.setLooping(true);
 
-                    final x0 exoPlayer = player.getExoPlayer();
-                    exoPlayer.c();
+                    final SimpleExoPlayer exoPlayer = player.getExoPlayer();
+                    exoPlayer.getDuration();
 
                     if (exoPlayer != null) {
-                        exoPlayer.a(new Player.EventListener() {
+                        exoPlayer.addListener(new Player.EventListener() {
                             @Override
                             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                                 // 准备就绪后记录时长并开始刷新进度
@@ -159,7 +159,7 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // playing becomes true only when the player reports READY, not
                                     // when play() is called.
                                     playing = true;
-                                    durationMs = exoPlayer.c();
+                                    durationMs = exoPlayer.getDuration();
                                     scheduleProgressUpdate();
                                 }
                             }
@@ -180,7 +180,7 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             List<Image> images = project.getCover().getImages();
 
             if (images != null && images.size() > 0) {
-                Glide.with(context).load(images.get(0).getImage_url()).b(R.mipmap.pic_loading_default).override(CommonUtils.getScreenWidth() / 3, CommonUtils.getScreenWidth() / 3).into(musicTagHolder.cover);
+                Glide.with(context).load(images.get(0).getImage_url()).placeholder(R.mipmap.pic_loading_default).override(CommonUtils.getScreenWidth() / 3, CommonUtils.getScreenWidth() / 3).into(musicTagHolder.cover);
             }
 
             musicTagHolder.cover.setOnClickListener(new View.OnClickListener() {

@@ -21,8 +21,8 @@ import com.talrato.illustration.common.statistics.StatisticsLogger;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.ImageLoader;
 import com.talrato.illustration.common.webview.WebviewActivity;
-import com.talrato.illustration.easeui.EaseApp;
-import com.talrato.illustration.easeui.JsonUtils;
+import com.talrato.illustration.easeui.EaseConstants;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.home.ProjectItemListener;
 import com.talrato.illustration.home.R;
 import com.talrato.illustration.home.adapter.holder.EventsAdapterViewHolder;
@@ -224,7 +224,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (CommonUtils.isFastClick()){
                             return;
                         }
-                        int index = userCenterTagViewHolder.i();
+                        int index = userCenterTagViewHolder.getAdapterPosition();
                         final Project p = projects.get(index);
                         if (p == null) {
                             return;
@@ -250,7 +250,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 userCenterTagViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int index = userCenterTagViewHolder.i();
+                        int index = userCenterTagViewHolder.getAdapterPosition();
                         Project p = projects.get(index);
                         Project.Pertain pertain = p.getPertain();
                         String uid = null;
@@ -267,7 +267,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 userCenterTagViewHolder.star.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int p = userCenterTagViewHolder.i();
+                        int p = userCenterTagViewHolder.getAdapterPosition();
                         Project project = projects.get(p);
                         int starStatus = projects.get(p).getStarStatus();
                         String pid = projects.get(p).getPid();
@@ -337,7 +337,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             intent.putExtra("eventsImg", project.getNotifyIcon());
                             context.startActivity(intent);
                             // 数据埋点
-                            AnalyticsHelper.trackEvent(EaseApp.appContext, "EVENTS_BANNER_CLICK");
+                            AnalyticsHelper.trackEvent(EaseConstants.appContext, "EVENTS_BANNER_CLICK");
                         }
                     }
                 });

@@ -170,7 +170,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         this.comments.addAll(comments);
         int positionStart = this.comments.size() + 2;
-        c(positionStart, comments.size());
+        notifyItemRangeInserted(positionStart, comments.size());
     }
 
     public void setComments(final CommentBean bean, boolean isCleaned, int sortType) {
@@ -188,12 +188,12 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Without cleaning, the refresh starts at position 2 (the first comment row) for the new
         // count, and then position 1 (the indicator).
         if (isCleaned) {
-            c();
+            notifyDataSetChanged();
         } else {
             // header + indicator
-            b(2, comments.size());
+            notifyItemRangeChanged(2, comments.size());
 
-            c(1);
+            notifyItemChanged(1);
         }
     }
 
@@ -204,7 +204,14 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setDetail(ProjectDetailBean detailBean) {
         // The detail only feeds the header row.
         this.detailBean = detailBean;
-        c();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Repaints the row at index from the project, through the payload bind above.
+     */
+    public void updateProject(int index, Project project) {
+        notifyItemChanged(index, project);
     }
 
     @Override
@@ -253,10 +260,10 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 headerAdapter = new ProjectHeadAdapter(context, source, tag);
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-                layoutManager.n(1);
-                layoutManager.m(0);
-                layoutManager.l(4);
-                layoutManager.o(0);
+                layoutManager.setFlexWrap(1);
+                layoutManager.setFlexDirection(0);
+                layoutManager.setAlignItems(4);
+                layoutManager.setJustifyContent(0);
 
                 viewHolder.headerRecycler.setLayoutManager(layoutManager);
                 viewHolder.headerRecycler.setAdapter(headerAdapter);
@@ -286,7 +293,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             final Project.Pertain pertain = project.getPertain();
             if (pertain != null) {
                 Glide.with(context).load(pertain.getAvatar_url())
-                        .b(R.mipmap.user_default_avatar)
+                        .placeholder(R.mipmap.user_default_avatar)
                         .into(viewHolder.avatar);
                 viewHolder.bio.setText(pertain.getBio());
                 String nickname = pertain.getNickname();
@@ -343,14 +350,14 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-                Glide.with(context).f().load(R.mipmap.recommend_music_state)
+                Glide.with(context).asGif().load(R.mipmap.recommend_music_state)
                         .into(viewHolder.musicTemplateIcon);//音乐图标
 
 
                 Project.Video video = project.getVideo();
                 if (video != null) {
                     String url = video.getCover_url();
-                    Glide.with(context).load(url).a(viewHolder.videoCover.getWidth(),//视频封面
+                    Glide.with(context).load(url).override(viewHolder.videoCover.getWidth(),//视频封面
                             viewHolder.videoCover.getHeight()).into(viewHolder.videoCover);
                 }
 
@@ -468,7 +475,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final CommentBean.Pertain pertain = comment.getPertain();
 
                 Glide.with(context).load(pertain.getAvatar_url())
-                        .b(com.talrato.illustration.common.R.mipmap.user_default_avatar)
+                        .placeholder(com.talrato.illustration.common.R.mipmap.user_default_avatar)
                         .into(viewHolder.avatar);
                 if (pertain != null) {
                     String nickname = pertain.getNickname();
@@ -512,7 +519,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.value.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.i() - 2;
+                        int position = holder.getAdapterPosition() - 2;
                         if (position < 0) {
                             return;
                         }
@@ -530,7 +537,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.i() - 2;
+                        int position = holder.getAdapterPosition() - 2;
                         if (position < 0) {
                             return;
                         }
@@ -590,7 +597,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.moreReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.i() - 2;
+                        int position = holder.getAdapterPosition() - 2;
                         if (position < 0) {
                             return;
                         }

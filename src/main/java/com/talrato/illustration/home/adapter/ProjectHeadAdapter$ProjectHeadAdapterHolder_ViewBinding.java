@@ -17,7 +17,7 @@ public class ProjectHeadAdapter$ProjectHeadAdapterHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.image = butterknife.c.c_2.b(source, R.id.project_header_image, "field 'image'", ImageView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.project_header_image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -126,14 +126,14 @@ public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.
             } else if (position % 2 == 1) {
                 params1.leftMargin = 4;
             }
-            params1.a(1.0f);
+            params1.setFlexGrow(1.0f);
             holder.image.setBackgroundResource(R.drawable.recommend_loading_bg);
         }
         Glide.with(context).load(images.get(position).getImage_url()).into( holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.i();
+                int pos = holder.getAdapterPosition();
                 RouteNavigator.openImageViewer(pageName, pageId, pos);
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_IMAGE_RESOURCE_CLICK");
             }

@@ -33,7 +33,7 @@ import com.talrato.illustration.common.bean.Tag;
 import com.talrato.illustration.common.event.Token;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.tools.DensityUtils;
-import com.talrato.illustration.common.tools.cache.ProxyCacheManager;
+import com.talrato.illustration.common.media.cache.ProxyCacheManager;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.ImageLoader;

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One ProjectInfoFragment per project, in list order.
  */
-public class ProjectInfoPagerAdapter extends androidx.fragment.app.i_2 {
+public class ProjectInfoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Project> projects;
 
     public ProjectInfoPagerAdapter(FragmentManager fm) {
@@ -36,7 +36,7 @@ public class ProjectInfoPagerAdapter extends androidx.fragment.app.i_2 {
         }
         projects.clear();
         projects.addAll(list);
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class ProjectInfoPagerAdapter extends androidx.fragment.app.i_2 {
         Bundle bundle = new Bundle();
         // Project 实现了 Parcelable 接口
         bundle.putParcelable("project", projects.get(position));
-        return ProjectInfoFragment.p(bundle);
+        return ProjectInfoFragment.newInstance(bundle);
     }
 }

@@ -137,7 +137,7 @@ public class RankingAdapter extends AdapterDelegate<List<Project>> {
     }
 
     @Override
-    protected void onBindViewHolder(List<Project> projectList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void bindViewHolder(List<Project> projectList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         if (holder instanceof RankingAdapterViewHolder) {
             final RankingAdapterViewHolder rankingAdapterViewHolder = (RankingAdapterViewHolder) holder;
             final Project project = projectList.get(position);
@@ -162,8 +162,8 @@ public class RankingAdapter extends AdapterDelegate<List<Project>> {
                 rankingAdapterViewHolder.cover.setLayoutParams(layoutParams);
                 rankingAdapterViewHolder.cover.setBackgroundResource(R.drawable.recommend_loading_bg);
                 ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(images.get(0).getImage_url())
-                        .b(R.mipmap.iv_default_home))
-                        .a(R.mipmap.iv_default_home)).into(rankingAdapterViewHolder.cover);
+                        .placeholder(R.mipmap.iv_default_home))
+                        .error(R.mipmap.iv_default_home)).into(rankingAdapterViewHolder.cover);
             } else {
                 rankingAdapterViewHolder.cover.setImageResource(R.mipmap.iv_default_pic);
             }

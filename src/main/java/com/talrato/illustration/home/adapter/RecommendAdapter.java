@@ -39,7 +39,7 @@ import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.common.widget.CenteredImageSpan;
 import com.talrato.illustration.common.widget.SpanClickMovement;
 import com.talrato.illustration.easeui.EaseConstants;
-import com.talrato.illustration.easeui.JsonUtils;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.home.ProjectActionListener;
 import com.talrato.illustration.home.R;
 import com.talrato.illustration.home.adapter.holder.NormalAdapterViewHolder;
@@ -131,7 +131,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
                     if(userInfoBean != null){
                         String url = userInfoBean.getAvatar_url();
-                        Glide.with(activityRef.get()).load(url).b(R.mipmap
+                        Glide.with(activityRef.get()).load(url).placeholder(R.mipmap
                                 .user_default_avatar).into(holderByView.addCommentAvatar);
                     }
 
@@ -240,7 +240,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 // The relative time is set only for source types "1" and "4". For other types,
                 // timesDisplay keeps whatever it showed before.
                 if ("1".equals(sourceType) || "4".equals(sourceType)) {
-                    String times = item.getCreateMillionTime();
+                    long times = item.getCreateMillionTime();
                     String showTimesStr = com.talrato.illustration.common.utils.CommonUtils.formatRelativeTime(times,
                             System.currentTimeMillis());
                     holderByView.timesDisplay.setText(showTimesStr);
@@ -399,7 +399,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.star.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = holderByView.i();
+                        int i = holderByView.getAdapterPosition();
                         int starStatus = data.get(i).getStarStatus();
                         Project project = data.get(position);
                         String resId = project.getPid();
@@ -417,7 +417,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     @Override
                     public void onClick(View v) {
 
-                        int adapterPosition = holderByView.i();
+                        int adapterPosition = holderByView.getAdapterPosition();
                         Project project = data.get(position);
                         int likeStatus = data.get(adapterPosition).getLikeStatus();
                         String resId = project.getPid();
@@ -434,7 +434,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.share.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = holderByView.i();
+                        int i = holderByView.getAdapterPosition();
                         actions.onProjectClicked(data.get(i));
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_USER_ACTION_SHARE");
 
@@ -467,7 +467,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
 
                                     @Override
                                     public void onReasonSelected(String msg) {
-                                        int i = holderByView.i();
+                                        int i = holderByView.getAdapterPosition();
                                         Project project = data.get(i);
                                         WeakHashMap<String, Object> params = new WeakHashMap<>();
                                         // The report targets the item captured at bind time. The
@@ -492,7 +492,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.comment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int adapterPosition = holderByView.i();
+                        int adapterPosition = holderByView.getAdapterPosition();
                         String projectID = data.get(adapterPosition).getPid();
                         // This uses the author captured at bind time. Items without an author
                         // ignore the tap.
@@ -511,7 +511,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.addComment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int adapterPosition = holderByView.i();
+                        int adapterPosition = holderByView.getAdapterPosition();
                         String projectID = data.get(adapterPosition).getPid();
                         actions.onKeywordChanged(projectID);
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_DIRECT_ADD_COMMENT_CLICK");
@@ -521,7 +521,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.followDesc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = holderByView.i();
+                        int i = holderByView.getAdapterPosition();
                         // Status 1 or 2 counts as followed and is passed to onProjectTagClicked.
                         // Anything else is passed to onProjectLiked. The listener decides what
                         // each call does.
@@ -543,7 +543,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 holderByView.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int i = holderByView.i();
+                        int i = holderByView.getAdapterPosition();
                         Project p = data.get(i);
                         Project.Pertain pertain = p.getPertain();
                         if (pertain != null) {

@@ -43,7 +43,7 @@ import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.common.widget.CenteredImageSpan;
 import com.talrato.illustration.common.widget.SpanClickMovement;
 import com.talrato.illustration.easeui.EaseConstants;
-import com.talrato.illustration.easeui.JsonUtils;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.home.ProjectActionListener;
 import com.talrato.illustration.home.R;
 import com.talrato.illustration.home.adapter.holder.NormalAdapterViewHolder;
@@ -129,7 +129,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             if(userInfoBean != null){
                 String avatarUrl = userInfoBean.getAvatar_url();
                 Glide.with(activityRef.get()).load(avatarUrl)
-                        .b(R.mipmap.user_default_avatar)
+                        .placeholder(R.mipmap.user_default_avatar)
                         .into(holder1.addCommentAvatar);
             }
 
@@ -197,7 +197,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 holder1.cover.setLayoutParams(params);
                 // The placeholder background shows until the cover has loaded.
                 holder1.cover.setBackgroundResource(R.drawable.recommend_loading_bg);
-                ImageLoader.loadCover(activity, images.get(0).getImage_url(), holder1.cover);
+                ImageLoader.loadHomeImage(activity, images.get(0).getImage_url(), holder1.cover);
             } else {
                 holder1.cover.setImageResource(R.mipmap.iv_default_pic);
             }
@@ -344,8 +344,8 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 Token token = new Token();
                 EventBus.getDefault().post(token);
                 if (translating)
-                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "NEW_ACTION_TRANSLATE_OPEN","source","首页");
-                else AnalyticsHelper.trackEvent(EaseConstants.AppContext, "NEW_ACTION_TRANSLATE_CLOSE","source","首页");
+                    AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_TRANSLATE_OPEN","source","首页");
+                else AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_TRANSLATE_CLOSE","source","首页");
             }
 
         });
@@ -442,7 +442,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                                 Project headerProject = projects.get(position);
                                 // resourceId is the pid of the project captured when this row was
                                 // bound.
-                                final Map<String ,Object> mUrlParams = new WeakHashMap<>();
+                                final WeakHashMap<String ,Object> mUrlParams = new WeakHashMap<>();
                                 mUrlParams.put("resourceId",  project.getPid());
                                 mUrlParams.put("reportMsg", reason);
                                 actionListener.requestProjects(mUrlParams, "/api/users/report");
@@ -465,7 +465,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 if (pertain != null) {
                     String uid = pertain.getUid();
                     actionListener.onSearchSubmitted(pid, uid);
-                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "NEW_ACTION_COMMENT","source","首页");
+                    AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COMMENT","source","首页");
                 }
             }
         });
@@ -511,7 +511,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                     String uid = pertain.getUid();
                     // Authors without a uid do not open a user home.
                     if (!TextUtils.isEmpty(uid)) {
-                        RouteNavigator.openUserHome(uid);
+                        RouteNavigator.openAuthor(uid);
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_AUTHOR_CLICK");
                     }
                 }
@@ -645,7 +645,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             builder.append(templateStr);
             builder.setSpan(new ClickableSpan() {
                 @Override public void onClick(View widget) {
-                    RouteNavigator.openTemplate(String.valueOf(template.getTemplateid()));
+                    RouteNavigator.openMusicTag(String.valueOf(template.getTemplateid()));
                     AnalyticsHelper.trackEvent(EaseConstants.AppContext, "DETAIL_MUSIC_CLICK");
                 }
 

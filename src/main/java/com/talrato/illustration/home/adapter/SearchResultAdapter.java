@@ -72,7 +72,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // New projects are always added at the end of the list.
         projects.addAll(newProjects);
         int startPos = (users == null || users.size() == 0) ? projects.size() : projects.size() + 1;
-        c(startPos, newProjects.size());
+        notifyItemRangeInserted(startPos, newProjects.size());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (user != null) {
                 Pertain pertain = user.getPertain();
                 if (pertain != null) {
-                    Glide.with(context).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(headHolder.avatar1);
+                    Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(headHolder.avatar1);
                     String nickname = pertain.getNickname();
                     headHolder.nickname1.setText(nickname);
                     String bio = pertain.getBio();
@@ -134,7 +134,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 headHolder.follow1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int pos = headHolder.i();
+                        int pos = headHolder.getAdapterPosition();
                         int followStatus = pertain.getFollowStatus();
                         String uid = pertain.getUid();
                         // Status 1 and 2 both count as already followed, so a tap unfollows; any
@@ -160,7 +160,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (user1 != null) {
                     Pertain pertain = user1.getPertain();
                     if (pertain != null) {
-                        Glide.with(context).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(headHolder.avatar2);
+                        Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(headHolder.avatar2);
                         String nickname = pertain.getNickname();
                         if (!TextUtils.isEmpty(nickname)) {
                             // Nicknames are cut to their first 8 characters. An empty or null
@@ -175,7 +175,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     headHolder.follow2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int pos = headHolder.i();
+                            int pos = headHolder.getAdapterPosition();
                             int followStatus = pertain2.getFollowStatus();
                             String uid = pertain2.getUid();
                             if (followStatus == 1 || followStatus == 2) {
@@ -249,7 +249,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         commonHolder.musicName.setText(resource_name);
                     }
                 }
-                Glide.with(context).f().load(R.mipmap.recommend_music_state).into(commonHolder.musicIcon);
+                Glide.with(context).asGif().load(R.mipmap.recommend_music_state).into(commonHolder.musicIcon);
             }
             Project.Pertain pertain = project.getPertain();
             String nickname = pertain.getNickname();
@@ -257,7 +257,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 commonHolder.nickname.setText(nickname.length() > 8 ? nickname.substring(0, 8) : nickname);
             }
             commonHolder.bio.setText(pertain.getBio());
-            Glide.with(context).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(commonHolder.avatar);
+            Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(commonHolder.avatar);
 
             Project.Cover cover = project.getCover();
             if (cover != null) {
@@ -275,8 +275,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     commonHolder.cover.setLayoutParams(params);
                     commonHolder.cover.setBackgroundResource(R.drawable.recommend_loading_bg);
                     Glide.with(context).load(images.get(0).getImage_url())
-                            .b(R.mipmap.iv_default_home)
-                            .a(R.mipmap.iv_default_home)
+                            .placeholder(R.mipmap.iv_default_home)
+                            .error(R.mipmap.iv_default_home)
                             .into(commonHolder.cover);
                     commonHolder.imgGroupCount.setText(images.size() + "");
                 }
@@ -352,7 +352,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The value from the holder is run through getDataPosition before indexing
                     // projects, so it is treated as an adapter position that includes the header
                     // row. Every click handler below follows the same rule.
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     int dataPos = getDataPosition(pos);
                     RouteNavigator.openProjectInfo(new PageTransBean(projects, dataPos));
                 }
@@ -389,7 +389,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     translateEnabled = !translateEnabled;
                     PreferenceUtils.putBoolean("TRANSLATE", translateEnabled);
                     Token token = new Token();
-                    EventBus.getDefault().b(token);
+                    EventBus.getDefault().post(token);
                 }
             });
 
@@ -399,7 +399,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.tag1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = commonHolder.i();
+                    int position = commonHolder.getAdapterPosition();
                     int dataPosition = getDataPosition(position);
                     List<Tag> tags = projects.get(dataPosition).getTags();
                     RouteNavigator.openTag(tags.get(0).getTid());
@@ -408,7 +408,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.tag2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = commonHolder.i();
+                    int position = commonHolder.getAdapterPosition();
                     int dataPosition = getDataPosition(position);
                     List<Tag> tags = projects.get(dataPosition).getTags();
                     RouteNavigator.openTag(tags.get(1).getTid());
@@ -417,7 +417,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.tag3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = commonHolder.i();
+                    int position = commonHolder.getAdapterPosition();
                     int dataPosition = getDataPosition(position);
                     List<Tag> tags = projects.get(dataPosition).getTags();
                     RouteNavigator.openTag(tags.get(2).getTid());
@@ -427,7 +427,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.musicTag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = commonHolder.i();
+                    int position = commonHolder.getAdapterPosition();
                     int dataPosition = getDataPosition(position);
                     Project project = projects.get(dataPosition);
                     Project.Template template = project.getTemplate();
@@ -439,7 +439,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.star.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
                     String tagImgId = project.getPid();
                     if (project.getStarStatus() == 1) {
@@ -452,7 +452,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.followDesc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
                     Project.Pertain pertain = project.getPertain();
                     String uid = pertain.getUid();
@@ -467,7 +467,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
                     int likeStatus = project.getLikeStatus();
                     String tagImgId1 = project.getPid();
@@ -485,7 +485,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     listener.onShare(projects.get(getDataPosition(pos)));
                 }
             });
@@ -540,7 +540,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     //投影列表是否有头布局
                     String pid = projects.get(getDataPosition(pos)).getPid();
                     listener.onComment(pid);
@@ -552,7 +552,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = commonHolder.i();
+                    int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
                     String uid = project.getPertain().getUid();
                     if (!TextUtils.isEmpty(uid)) {

@@ -42,9 +42,9 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagHolder> {
         holder.mTagItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read from holder.i() at click time, not the value captured at
+                // The position is read from holder.getAdapterPosition() at click time, not the value captured at
                 // bind.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 RouteNavigator.openTag(tags.get(position).getTid());
             }
         });
@@ -56,7 +56,7 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagHolder> {
      */
     public void addTags(List<SearchTagBean.SearchTag> tags) {
         this.tags.addAll(tags);
-        c(this.tags.size(), tags.size());
+        notifyItemRangeInserted(this.tags.size(), tags.size());
     }
 
     @Override

@@ -118,7 +118,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
         }
 
         ((RequestBuilder) Glide.with(context).load(user.getAuthorAvatar())
-                .b(R.mipmap.user_default_avatar)).into(holder.avatar);
+                .placeholder(R.mipmap.user_default_avatar)).into(holder.avatar);
         //判断有没有头饰，背景
         String headWearUrl = user.getHeadPictureFrameUrl();
         if(!TextUtils.isEmpty(headWearUrl)){
@@ -219,7 +219,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
             @Override
             public void onClick(View v) {
                 // The user is looked up by the holder position at click time.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 RouteNavigator.openAuthor(String.valueOf(users.get(position).getAuthorId()));
             }
         });
@@ -230,7 +230,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
             @Override
             public void onClick(View v) {
                 if (UserManager.isLoggedIn()) {
-                    int position = holder.i();
+                    int position = holder.getAdapterPosition();
                     SearchNewUser author = users.get(position);
                     int follow = author.getFollowedStatus();
                     if (follow == 1 || follow == 2) {  //已关注取消关注
@@ -257,7 +257,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
             return;
         }
         this.users.addAll(users);
-        c(this.users.size(), users.size());
+        notifyItemRangeInserted(this.users.size(), users.size());
     }
 
     @Override

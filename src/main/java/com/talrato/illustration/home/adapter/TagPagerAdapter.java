@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talrato.illustration.home.fragment.TagFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager of TagFragment pages for one tag. There is one page per title.
  */
-public class TagPagerAdapter extends i_2 {
+public class TagPagerAdapter extends FragmentPagerAdapter {
     private String tid;
 
     private List<String> titles = new ArrayList<>();

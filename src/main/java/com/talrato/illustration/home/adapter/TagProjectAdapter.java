@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
-import com.talrato.illustration.common.image.ImageManager;
 import com.talrato.illustration.common.imageloader.ImageRequest;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.ImageLoader;
@@ -59,7 +58,7 @@ public class TagProjectAdapter extends RecyclerView.Adapter<TagViewHolder> {
                 holder.nickname.setText((nickname.length() > 8) ? nickname.substring(0, 8) : nickname);
             }
 
-            ImageRequest request = ImageManager.getInstance().with(context);
+            ImageRequest request = com.talrato.illustration.common.imageloader.ImageLoader.getInstance().with(context);
             request.load(project.getPertain().getAvatar_url());
             request.placeholder(R.mipmap.user_default_avatar);
             request.into(holder.avatar);
@@ -108,7 +107,7 @@ public class TagProjectAdapter extends RecyclerView.Adapter<TagViewHolder> {
             public void onClick(View v) {
                 // The position is re-read at click time. uid stays empty when the project has no
                 // pertain.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 Project project = projects.get(position);
                 if (null == project) {
                     return;

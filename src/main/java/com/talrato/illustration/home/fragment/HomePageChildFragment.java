@@ -46,7 +46,7 @@ import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.common.view.BottomCommentFragment;
 import com.talrato.illustration.easeui.EaseConstants;
-import com.talrato.illustration.easeui.JsonUtils;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.home.ProjectActionListener;
 import com.talrato.illustration.home.ProjectInfoActivity;
 import com.talrato.illustration.home.R;
@@ -148,11 +148,11 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             int projectIndex = indexOfProject(projectList, project);
             PageTransBean pageTransBean = new PageTransBean(projects, projectIndex, categoryId,
                     "/api/project/projects", page, "homeFeed");
-            Intent intent = new Intent(C(), ProjectInfoActivity.class);
+            Intent intent = new Intent(getActivity(), ProjectInfoActivity.class);
             intent.putExtra("pageTransBean", pageTransBean);
-            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(C(),
+            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                     sharedCoverView, ViewCompat.getTransitionName(sharedCoverView));
-            ContextCompat.startActivity(C(), intent, activityOptions.toBundle());
+            ContextCompat.startActivity(getActivity(), intent, activityOptions.toBundle());
         }
 
         @Override
@@ -187,8 +187,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
         @Override
         public void onProjectClicked(Project project) {
-            if (C() != null) {
-                VideoShareDialog videoShareDialog = new VideoShareDialog(C(),
+            if (getActivity() != null) {
+                VideoShareDialog videoShareDialog = new VideoShareDialog(getActivity(),
                         new VideoShareDialog.ShareCountListener() {
                             @Override
                             public void onShareCountChanged(int shareCount) {
@@ -206,7 +206,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
         @Override
         public void onKeywordChanged(String targetId) {
-            AddCommentDialog addCommentDialog = new AddCommentDialog(C(), new AddCommentDialog.CommentSubmitListener() {
+            AddCommentDialog addCommentDialog = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                 @Override
                 public void onCommentSubmit(String content) {
                     if (null != presenter) {
@@ -242,7 +242,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             BottomCommentFragment.setTargetId(pid);
             BottomCommentFragment.setCurrentUserId(uid);
             BottomCommentFragment dialogFragment = new BottomCommentFragment();
-            dialogFragment.a(I(), "tag");
+            dialogFragment.show(getChildFragmentManager(), "tag");
         }
 
         @Override
@@ -330,7 +330,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             } else if (project.getType() == 5) {
                 it.remove();
                 if (projectAdapter != null) {
-                    projectAdapter.setProjects(projects);
+                    projectAdapter.setData(projects);
                 }
                 pendingAdRemoval = false;
                 break;
@@ -344,8 +344,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             return;
         }
 
-        mRefresh.d();
-        mRefresh.c();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     private void requestData() {
@@ -383,7 +383,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         requestParams = new WeakHashMap<>();
         presenter = new ProjectPresenter2();
         presenter.attachView(this);
-        Bundle bundle = H();
+        Bundle bundle = getArguments();
         categoryId = bundle.getString("categoryId");
         categoryName = bundle.getString("categoryName");
         // "2" marks the recommend category, which changes refresh paging, load-more and how new
@@ -397,7 +397,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
 
     private void setupRefresh() {
-        mRefresh.f(false);
+        mRefresh.setEnableLoadMore(false);
         mRefresh.setOnRefreshLoadMoreListener(refreshListener);
         setupScrollListener();
     }
@@ -412,11 +412,11 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         unbinder = ButterKnife.bind(this, contentView);
 
         //配置项目列表
-        mRecycler.setLayoutManager(new LinearLayoutManager(J()));
-        projectAdapter = new HomeFeedAdapter(C(), null, "", categoryId, translateFloating, itemListener);
+        mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        projectAdapter = new HomeFeedAdapter(getActivity(), null, "", categoryId, translateFloating, itemListener);
         mRecycler.setAdapter(projectAdapter);
 
-        mRefresh.b();
+        mRefresh.autoRefresh();
 
         mEmptyMsg.setText("没有作品哦");
         mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);
@@ -446,8 +446,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = manager.R();
-                int lastVisibleItemPosition = manager.t();
+                int firstVisibleItemPosition = manager.findLastVisibleItemPosition();
+                int lastVisibleItemPosition = manager.getItemCount();
                 if ("2".equals(categoryId)) {
                     // For the recommend category, loads more when the last scroll went down and
                     // the visible range spans at most four positions. Example: first 17 and last
@@ -509,7 +509,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 super.onMapSharedElements(names, sharedElements);
             }
         };
-        C().setExitSharedElementCallback(callback);
+        getActivity().setExitSharedElementCallback(callback);
     }
 
     private int indexOfProject(List<Project> filterProjectList, Project project) {
@@ -544,7 +544,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         // These keys are the ones initArguments reads back.
         bundle.putString("categoryId", pivot);
         bundle.putString("categoryName", categoryName);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -558,7 +558,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         try {
             map.put("source", "home");
             String opusType = JsonUtils.toJson(map);
-            StatisticsLogger.getInstance().reportEvent(opusType, "28", "home", action);
+            StatisticsLogger.getInstance().logEvent(opusType, "28", "home", action);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -621,12 +621,12 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     private void prepareSharedElementTransition(int position) {
-        Activity activity = C();
+        Activity activity = getActivity();
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
         // The enter transition is held until the cover view for the returned position is found.
-        C().postponeEnterTransition();
+        getActivity().postponeEnterTransition();
         if (mRecycler == null) {
             return;
         }
@@ -637,11 +637,11 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             @Override
             public void run() {
                 LinearLayoutManager manager = (LinearLayoutManager) mRecycler.getLayoutManager();
-                View v = manager.e(position);
+                View v = manager.findViewByPosition(position);
                 if (v != null) {
                     sharedCoverView = v.findViewById(R.id.home_page_recommend_cover);
                 }
-                C().startPostponedEnterTransition();
+                getActivity().startPostponedEnterTransition();
             }
         }, 20);
     }
@@ -760,7 +760,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             filterProjects(all);
             if (isRecommendCategory) {
                 projects.addAll(0, all);
-                projectAdapter.setProjects(projects);
+                projectAdapter.setData(projects);
 
                 if (all != null && all.size() > 0) {
                     // Uses the count after filtering. Example: 20 returned and 2 out of range
@@ -771,7 +771,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 projects.clear();
                 projects.addAll(all);
                 if (projects != null && projectAdapter != null) {
-                    projectAdapter.setProjects(projects);
+                    projectAdapter.setData(projects);
                 }
                 if (null == all || all.size() == 0) {
                     updateEmptyView();
@@ -782,7 +782,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             filterProjects(all);
             projects.addAll(all);
             if (all.size() > 0) {
-                projectAdapter.setProjects(this.projects);
+                projectAdapter.setData(this.projects);
             }
         }
     }
@@ -831,7 +831,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             } else if (!TextUtils.isEmpty(categoryId) && categoryId.equals("1")) {
                 projects.clear();
                 if (projectAdapter != null) {
-                    projectAdapter.setProjects(projects);
+                    projectAdapter.setData(projects);
                 }
                 updateEmptyView();
             }
@@ -840,8 +840,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -881,7 +881,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             }
         }
         if (projectAdapter != null) {
-            projectAdapter.setProjects(projects);
+            projectAdapter.setData(projects);
         }
     }
 
@@ -899,7 +899,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             }
         }
         if (projectAdapter != null) {
-            projectAdapter.setProjects(projects);
+            projectAdapter.setData(projects);
         }
     }
 
@@ -930,7 +930,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             }
         }
         if (projectAdapter != null) {
-            projectAdapter.setProjects(projects);
+            projectAdapter.setData(projects);
         }
     }
 
@@ -946,11 +946,11 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         if ("homeFeed".equals(projectAddEvent.source) && categoryId.equals(projectAddEvent.categoryId)) {
             if (projectAddEvent.projects != null && projectAddEvent.projects.size() > 0) {
                 ((List) projectAdapter.getData()).addAll(projectAddEvent.projects);
-                projectAdapter.c();
+                projectAdapter.notifyDataSetChanged();
             }
-            if (projectAdapter.a() > projectAddEvent.position) {
-                mRecycler.i(projectAddEvent.position);
-                manager.f(projectAddEvent.position, 0);
+            if (projectAdapter.getItemCount() > projectAddEvent.position) {
+                mRecycler.scrollToPosition(projectAddEvent.position);
+                manager.scrollToPositionWithOffset(projectAddEvent.position, 0);
             }
             prepareSharedElementTransition(projectAddEvent.position);
         }
@@ -979,13 +979,13 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             }
         }
         if (projectAdapter != null) {
-            projectAdapter.setProjects(projects);
+            projectAdapter.setData(projects);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTranslateEvent(Token token) {
-        projectAdapter.setProjects(projects);
+        projectAdapter.setData(projects);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.talrato.illustration.common.statistics.StatisticsLogger;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.easeui.EaseConstants;
-import com.talrato.illustration.easeui.JsonUtils;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.home.ProjectInfoActivity;
 import com.talrato.illustration.home.ProjectItemListener;
 import com.talrato.illustration.home.R;
@@ -176,8 +176,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         if (mRefresh == null) {
             return;
         }
-        mRefresh.d();
-        mRefresh.c();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
     }
 
     private void loadData() {
@@ -211,8 +211,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     }
 
     private void initRefresh() {
-        mRefresh.f(false);
-        mRefresh.a(refreshListener);
+        mRefresh.setEnableLoadMore(false);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
         initScrollListener();
     }
 
@@ -225,7 +225,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.l(0);
+        staggeredGridLayoutManager.setGapStrategy(0);
         mRecycler.setLayoutManager(staggeredGridLayoutManager);
         mRecycler.setItemAnimator(null);
         mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -238,7 +238,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         mRecycler.setItemAnimator(null);
         adapter = new ProjectAdapter(getContext(), itemListener);
         mRecycler.setAdapter(adapter);
-        mRefresh.b();
+        mRefresh.autoRefresh();
 
         adapter.setClickListener(new ProjectAdapter.ItemClickListener() {
             @Override
@@ -284,11 +284,11 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 super.onScrollStateChanged(recyclerView, newState);
                 StaggeredGridLayoutManager staggeredGridLayoutManager = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager());
                 //重新获取最底部位置。
-                staggeredGridLayoutManager.U();
-                int[] end = new int[staggeredGridLayoutManager.S()];
-                end = staggeredGridLayoutManager.c(end);
+                staggeredGridLayoutManager.invalidateSpanAssignments();
+                int[] end = new int[staggeredGridLayoutManager.getSpanCount()];
+                end = staggeredGridLayoutManager.findLastVisibleItemPositions(end);
                 int endPosition = maxValue(end);
-                int totalCount = staggeredGridLayoutManager.t();
+                int totalCount = staggeredGridLayoutManager.getItemCount();
                 // Loads the next page only when at least one full page is held, the largest end
                 // position is within the last six items, and the last scroll went down. E.g. 40
                 // items and end [35, 33]: maxValue gives 35, and 35 >= 34, so it loads.
@@ -500,8 +500,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -559,9 +559,9 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         // Acts on position only when the adapter holds that many items, then restores the shared
         // element for it.
         if (adapter.getItemCount() > event.position && mRecycler != null) {
-            mRecycler.i(event.position);
+            mRecycler.scrollToPosition(event.position);
             StaggeredGridLayoutManager staggeredGridLayoutManager = ((StaggeredGridLayoutManager) mRecycler.getLayoutManager());
-            staggeredGridLayoutManager.e(event.position, 0);
+            staggeredGridLayoutManager.scrollToPositionWithOffset(event.position, 0);
         }
 
         restoreTransition(event.position);
@@ -616,7 +616,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
             @Override
             public void run() {
                 StaggeredGridLayoutManager linearLayoutManager = ((StaggeredGridLayoutManager) mRecycler.getLayoutManager());
-                View view = linearLayoutManager.e(position);
+                View view = linearLayoutManager.findViewByPosition(position);
                 if (view != null) {
                     coverView = view.findViewById(R.id.user_center_item_iv);
                 }

@@ -49,8 +49,8 @@ import com.talrato.illustration.home.bean.RecommentUserBean;
 import com.talrato.illustration.home.presenter.ProjectPresenter2;
 import com.talrato.illustration.home.view.ProjectListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.umeng.analytics.MobclickAgent;
 
@@ -113,7 +113,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     Bundle bundle = new Bundle();
     bundle.putString("categoryId", categoryId);
     bundle.putString("categoryName", categoryName);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -159,7 +159,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     requestParams = new WeakHashMap<>();
     presenter = new ProjectPresenter2();
     presenter.attachView(this);
-    Bundle bundle = H();
+    Bundle bundle = getArguments();
     categoryId = bundle.getString("categoryId");
     categoryName = bundle.getString("categoryName");
     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "HOMEPAGE_TAB_CLICK", "categoryName",
@@ -168,19 +168,19 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
 
   private void initViews() {
     View view = getRootView();
-    if (!EventBus.c().a(this)) {
-      EventBus.c().d(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
-    unbinder = ButterKnife.a(this, view);
-    mRecycler.setLayoutManager(new LinearLayoutManager(J()));
+    unbinder = ButterKnife.bind(this, view);
+    mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     projectAdapter =
-        new HomeFeedAdapter(C(), null, "", categoryId, translateFloating, projectItemListener);
+        new HomeFeedAdapter(getActivity(), null, "", categoryId, translateFloating, projectItemListener);
     mRecycler.setAdapter(projectAdapter);
 
-    mFollowRecycler.setLayoutManager(new LinearLayoutManager(J()));
-    recommendAdapter = new FollowRecommendAdapter(C());
+    mFollowRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+    recommendAdapter = new FollowRecommendAdapter(getActivity());
     mFollowRecycler.setAdapter(recommendAdapter);
-    recommendAdapter.setFollowListener(new FollowRecommendAdapter.FollowListener() {
+    recommendAdapter.setListener(new FollowRecommendAdapter.FollowListener() {
 
       // The user and position are kept so the row can be redrawn when the result arrives.
       @Override public void onFollow(String userId, int position, RecommentUserBean recommentUser) {
@@ -207,15 +207,15 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         }
       }
     });
-    mRefresh.b();
+    mRefresh.autoRefresh();
     mEmptyMsg.setText("\u6ca1\u6709\u4f5c\u54c1\u54e6");
     mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);
     initRefresh();
   }
 
   private void initRefresh() {
-    mRefresh.f(false);
-    mRefresh.a(refreshListener);
+    mRefresh.setEnableLoadMore(false);
+    mRefresh.setOnMultiPurposeListener(refreshListener);
     setupRecyclerScrollListener();
     setupFollowScrollListener();
   }
@@ -224,18 +224,18 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * The one-argument a sets refreshing false, so its response is appended. b resets page to 1 and
    * sets refreshing, so its response replaces the list.
    */
-  private g_2 refreshListener = new g_2() {
-    @Override public void a(j_2 refreshLayout) {
+  private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
+    @Override public void onLoadMore(RefreshLayout refreshLayout) {
       refreshing = false;
       requestProjects();
     }
 
     @Override
-    public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-      super.a(refreshLayout, oldState, newState);
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+      super.onStateChanged(refreshLayout, oldState, newState);
     }
 
-    @Override public void b(j_2 refreshLayout) {
+    @Override public void onRefresh(RefreshLayout refreshLayout) {
       page = 1;
       refreshing = true;
       requestProjects();
@@ -279,14 +279,14 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   }
 
   private void setupRecyclerScrollListener() {
-    mRecycler.a(new RecyclerView.OnScrollListener() {
+    mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       boolean loadingMore = false;
 
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.l();
-        int lastPosition = layoutManager.R();
-        int totalItemCount = layoutManager.t();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
         // Asks for the next page once the last visible item is within three of the end, and only
         // if the last scroll was not upward. With 20 items this fires at position 17 or later.
         if (totalItemCount >= 20 && lastPosition >= totalItemCount - 3 && loadingMore) {
@@ -303,13 +303,13 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         if (dy > 0) {
           tabBarShown = true;
           if (tabBarHidden) {
-            EventBus.c().b(new FlagHolder(false));
+            EventBus.getDefault().post(new FlagHolder(false));
             tabBarHidden = false;
           }
         } else {
           tabBarHidden = true;
           if (tabBarShown) {
-            EventBus.c().b(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
             tabBarShown = false;
           }
         }
@@ -318,7 +318,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   }
 
   private void setupFollowScrollListener() {
-    mFollowRecycler.a(new RecyclerView.OnScrollListener() {
+    mFollowRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
       }
@@ -328,13 +328,13 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         if (dy > 0) {
           tabBarShown = true;
           if (tabBarHidden) {
-            EventBus.c().b(new FlagHolder(false));
+            EventBus.getDefault().post(new FlagHolder(false));
             tabBarHidden = false;
           }
         } else {
           tabBarHidden = true;
           if (tabBarShown) {
-            EventBus.c().b(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
             tabBarShown = false;
           }
         }
@@ -401,15 +401,15 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       PageTransBean pageTransBean =
           new PageTransBean(projects, position, categoryId, "/api/project/projects", page,
               "homeFeed");
-      Intent intent = new Intent(C(), ProjectInfoActivity.class);
+      Intent intent = new Intent(getActivity(), ProjectInfoActivity.class);
       intent.putExtra("pageTransBean", pageTransBean);
-      ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(C(), sharedCoverView, ViewCompat.getTransitionName(sharedCoverView));
-      ContextCompat.startActivity(C(), intent, options.toBundle());
+      ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(), sharedCoverView, ViewCompat.getTransitionName(sharedCoverView));
+      ContextCompat.startActivity(getActivity(), intent, options.toBundle());
     }
 
     @Override public void onProjectClicked(Project project) {
-      if (C() != null) {
-        VideoShareDialog shareDialog = new VideoShareDialog(C(), new VideoShareDialog.ShareCountListener() {
+      if (getActivity() != null) {
+        VideoShareDialog shareDialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
           @Override public void onShareCountChanged(int shareComments) {
           }
         });
@@ -425,12 +425,12 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void onAddComment(String pid) {
-      new AddCommentDialog(C(), new AddCommentDialog.OnCommentListener() {
+    public void onKeywordChanged(String pid) {
+      new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
         @Override public void onCommentSubmit(String content) {
           if (presenter != null) {
             if (UserManager.isLoggedIn()) {
-              presenter.addComment(pid, content, "/api/comment/addComment");
+              presenter.publishValue(pid, content, "/api/comment/addComment");
             } else {
               RouteNavigator.toLogin();
             }
@@ -455,7 +455,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       BottomCommentFragment.setTargetId(pid);
       BottomCommentFragment.setCurrentUserId(uid);
       BottomCommentFragment bottomCommentFragment = new BottomCommentFragment();
-      bottomCommentFragment.a(I(), "tag");
+      bottomCommentFragment.show(getChildFragmentManager(), "tag");
     }
 
     @Override
@@ -511,7 +511,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * Maps the clicked cover view as the shared element of the exit transition.
    */
   private void setupSharedElementCallback() {
-    C().setExitSharedElementCallback(new SharedElementCallback() {
+    getActivity().setExitSharedElementCallback(new SharedElementCallback() {
       @Override public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
         if (sharedCoverView != null) {
           sharedElements.clear();
@@ -539,7 +539,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       CommonUtils.showToastById(R.string.do_star_desc, false);
     }
     NameSize nameSize = new NameSize(pid, currentProject.getStarStatus());
-    EventBus.c().b(nameSize);
+    EventBus.getDefault().post(nameSize);
   }
 
   /**
@@ -558,7 +558,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       projectAdapter.insertProject(followPosition, currentProject);
       CommonUtils.showToastById(count == 1 || count == 2 ? R.string.do_follow_desc : R.string.cancel_follow_desc, false);
       KeyIndex keyIndex = new KeyIndex(uid, count);
-      EventBus.c().b(keyIndex);
+      EventBus.getDefault().post(keyIndex);
     }
   }
 
@@ -582,7 +582,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         this.projects.clear();
         this.projects.addAll(projects);
         if (this.projects != null && projectAdapter != null) {
-          projectAdapter.setProjects(this.projects);
+          projectAdapter.setData(this.projects);
 
           if (null != mRecycler && null != mLlFollow) {
             mRecycler.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       // The adapter is refreshed only when the page kept at least one valid project after
       // filtering.
       if (projects.size() > 0)
-        projectAdapter.setProjects(this.projects);
+        projectAdapter.setData(this.projects);
     }
   }
 
@@ -618,8 +618,8 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     if (mRefresh == null) {
       return;
     }
-    mRefresh.d();
-    mRefresh.c();
+    mRefresh.finishRefresh();
+    mRefresh.finishLoadMore();
   }
 
   /**
@@ -637,7 +637,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         CommonUtils.showToastById(R.string.do_collect_desc, false);
       }
       LabelCount count = new LabelCount(currentProject.getPid(), currentProject.getLikeStatus());
-      EventBus.c().b(count);
+      EventBus.getDefault().post(count);
     }
   }
 
@@ -672,7 +672,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         if (categoryId.equals("1")) {
           projects.clear();
           if (projectAdapter != null) {
-            projectAdapter.setProjects(projects);
+            projectAdapter.setData(projects);
           }
           updateEmptyView();
         }
@@ -684,14 +684,14 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   /**
    * Detaches the presenter, releases the view bindings and unregisters from EventBus.
    */
-  @Override public void m0() {
-    super.m0();
+  @Override public void onDestroy() {
+    super.onDestroy();
     if (presenter != null)
       presenter.detachView();
     if (unbinder != null)
-      unbinder.a();
-    if (EventBus.c().a(this)) {
-      EventBus.c().e(this);
+      unbinder.unbind();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -713,7 +713,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       }
     }
     if (projectAdapter != null)
-      projectAdapter.setProjects(projects);
+      projectAdapter.setData(projects);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -730,7 +730,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       }
     }
     if (projectAdapter != null)
-      projectAdapter.setProjects(projects);
+      projectAdapter.setData(projects);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -750,7 +750,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       }
     }
     if (projectAdapter != null)
-      projectAdapter.setProjects(projects);
+      projectAdapter.setData(projects);
   }
 
   /**
@@ -771,14 +771,14 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       List<Project> addProjects = event.projects;
       if (addProjects != null && addProjects.size() > 0) {
         ((List) projectAdapter.getData()).addAll(projects);
-        projectAdapter.c();
+        projectAdapter.notifyDataSetChanged();
       }
       // Scrolls only when the position exists in the adapter. The shared element is still
       // re-pointed afterwards.
-      if (projectAdapter.a() > event.position) {
-        mRecycler.i(event.position);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycler.l();
-        layoutManager.f(event.position, 0);
+      if (projectAdapter.getItemCount() > event.position) {
+        mRecycler.scrollToPosition(event.position);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycler.getLayoutManager();
+        layoutManager.scrollToPositionWithOffset(event.position, 0);
       }
       prepareSharedElement(event.position);
     }
@@ -786,7 +786,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onTranslateEvent(Token event) {
-    projectAdapter.setProjects(projects);
+    projectAdapter.setData(projects);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -801,19 +801,19 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * scroll has laid out.
    */
   private void prepareSharedElement(final int position) {
-    Activity activity = C();
+    Activity activity = getActivity();
     if (null == activity || activity.isDestroyed() || activity.isFinishing()) return;
-    C().postponeEnterTransition();
+    getActivity().postponeEnterTransition();
     // The 20 ms delay lets the scrolled row be laid out before its cover is looked up. The
     // transition is started even when no view is found, so it is never left postponed.
     mRecycler.postDelayed(new Runnable() {
       @Override public void run() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycler.l();
-        View view = layoutManager.e(position);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycler.getLayoutManager();
+        View view = layoutManager.findViewByPosition(position);
         if (view != null) {
           sharedCoverView = view.findViewById(R.id.home_page_recommend_cover);
         }
-        C().startPostponedEnterTransition();
+        getActivity().startPostponedEnterTransition();
       }
     }, 20);
   }

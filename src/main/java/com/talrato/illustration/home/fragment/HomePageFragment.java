@@ -79,7 +79,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
         presenter.loadCategories(requestParams);
         // Fallback after 5000 ms. showCategory removes this callback once it has selected a tab.
         handler.postDelayed(showEmptyRunnable, 5000);
-        pagerAdapter = new CategoryPagerAdapter(I());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCanScroll(true);
         mViewPager.setOffscreenPageLimit(3);//预加载三个
@@ -90,19 +90,19 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
 
         mIndicator.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab clicks move both the pager and the indicator so the two stay in step.
                 mViewPager.setCurrentItem(position);
                 mIndicator.setCurrentTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -153,7 +153,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
             public void onClick(View v) {
                 // Publishing is not handled in this fragment. A Spacer event is posted for
                 // EventBus subscribers.
-                EventBus.c().b(new Spacer());
+                EventBus.getDefault().post(new Spacer());
             }
         });
     }
@@ -254,7 +254,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
         if (mIndicator != null && mViewPager != null) {
             // Already on page 1: the method returns before the selection, the timer removal and
             // the empty-view hiding below.
-            if (mViewPager.c() == 1) {
+            if (mViewPager.getCurrentItem() == 1) {
                 return;
             }
             mIndicator.setCurrentTab(1);
@@ -279,9 +279,9 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
     }
 
     @Override
-    public void m0() {
+    public void onDestroy() {
         // Releases the view bindings. unbinder is null if the views were never bound.
-        super.m0();
+        super.onDestroy();
         if (null != unbinder)
             unbinder.unbind();
     }

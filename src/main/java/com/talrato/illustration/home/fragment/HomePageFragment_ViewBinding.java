@@ -23,15 +23,15 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
         this.target = target;
 
-        target.mIndicator = Utils.b(source, R.id.home_page_indicator, "field 'mIndicator'", CustomSlidingTablayout.class);
-        target.mViewPager = Utils.b(source, R.id.home_page_viewpager, "field 'mViewPager'", CustomViewPager.class);
-        target.mSearch = Utils.b(source, R.id.home_search, "field 'mSearch'", LinearLayout.class);
-        target.mMoreTags = Utils.b(source, R.id.home_page_more_channel, "field 'mMoreTags'", ImageView.class);
-        target.mEmptyView = Utils.b(source, R.id.rl_empty, "field 'mEmptyView'", RelativeLayout.class);
-        target.mLoadAgain = Utils.b(source, R.id.tv_homepage_load_again, "field 'mLoadAgain'", TextView.class);
-        target.mAppBarLayout = Utils.b(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mRlTab = Utils.b(source, R.id.rl_tab, "field 'mRlTab'", RelativeLayout.class);
-        target.mPublish = Utils.b(source, R.id.iv_publish, "field 'mPublish'", ImageView.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.home_page_indicator, "field 'mIndicator'", CustomSlidingTablayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.home_page_viewpager, "field 'mViewPager'", CustomViewPager.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.home_search, "field 'mSearch'", LinearLayout.class);
+        target.mMoreTags = Utils.findRequiredViewAsType(source, R.id.home_page_more_channel, "field 'mMoreTags'", ImageView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'mEmptyView'", RelativeLayout.class);
+        target.mLoadAgain = Utils.findRequiredViewAsType(source, R.id.tv_homepage_load_again, "field 'mLoadAgain'", TextView.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mRlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'mRlTab'", RelativeLayout.class);
+        target.mPublish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'mPublish'", ImageView.class);
     }
 
     @Override

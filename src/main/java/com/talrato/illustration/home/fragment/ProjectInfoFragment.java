@@ -54,8 +54,8 @@ import com.talrato.illustration.home.ResultCallback;
 import com.talrato.illustration.home.presenter.HomeDetailPresenter;
 import com.talrato.illustration.home.view.ProjectSocialView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,19 +103,19 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     /**
      * Only the single-argument callback acts: it requests the next recommendation page.
      */
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
 
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMoreProjects();
         }
     };
@@ -150,9 +150,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 // Types 1 and 2 open the image editor, and every other type opens the general
                 // editor.
                 if (type == 1 || type == 2) {
-                    RouteNavigator.openImageEditor(project);
+                    RouteNavigator.openPublishProjects(project);
                 } else {
-                    RouteNavigator.openEditor(project);
+                    RouteNavigator.openPublishVideoProjects(project);
                 }
             }
             if (id == R.id.rl_delete) {
@@ -172,37 +172,37 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     private void initCallback() {
         callback = new ResultCallback() {
             @Override
-            public void onFollowClick() {
+            public void onRefresh() {
                 toggleFollow();
             }
 
             @Override
-            public void onCommentListClick(String postId, String uid) {
+            public void onResultReady(String postId, String uid) {
                 // The post and user ids are set on BottomCommentFragment before an instance is
                 // created.
-                BottomCommentFragment.setPostId(postId);
-                BottomCommentFragment.setUserId(uid);
-                new BottomCommentFragment().a(getFragmentManager(), "tag");
+                BottomCommentFragment.setTargetId(postId);
+                BottomCommentFragment.setCurrentUserId(uid);
+                new BottomCommentFragment().show(getFragmentManager(), "tag");
             }
 
             @Override
-            public void onStarClick(String pid) {
+            public void onMessage(String pid) {
                 star(pid);
             }
 
             @Override
-            public void onUnstarClick(String pid) {
+            public void onError(String pid) {
                 unstar(pid);
             }
 
             @Override
-            public void onFavoriteListClick(String pid) {
-                new FavoritePersonFragment(pid).a(getFragmentManager(), "favorite");
+            public void onTextChanged(String pid) {
+                new FavoritePersonFragment(pid).show(getFragmentManager(), "favorite");
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "DETAIL_ZAN_LIST_CLICK");
             }
 
             @Override
-            public void onMoreClick(View btnActionMore) {
+            public void onViewClicked(View btnActionMore) {
                 showMenu(btnActionMore);
             }
         };
@@ -221,7 +221,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         mRvList.setHasFixedSize(true);
 
         FoucsLayoutManager foucsLayoutManager = new FoucsLayoutManager(2, 1);
-        foucsLayoutManager.l(0);
+        foucsLayoutManager.setGapStrategy(0);
         foucsLayoutManager.setOnChildViewListener(new FoucsLayoutManager.OnChildViewListener() {
             @Override
             public void onChildView(View view) {
@@ -236,8 +236,8 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         adapter = new ProjectInfoAdapter(getContext(), callback, isOwner);
         mRvList.setAdapter(adapter);
 
-        mRefresh.a(refreshListener);
-        mRefresh.b(false);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.setEnableRefresh(false);
         // infoBean must be created before updateBottomIcons and loadFavoriteUsers, which both
         // dereference infoBean.getProject().
         infoBean = new ProjectInfoBean();
@@ -253,14 +253,14 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         loadRelatedProjects();
 
         // 滚动监听
-        mRvList.a(new RecyclerView.OnScrollListener() {
+        mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 // Takes the largest of the first-visible positions across spans. For example, {3,
                 // 4} gives 4. findMax reads first[0], so the array must not be empty.
-                int[] first = layoutManager.a(new int[layoutManager.S()]);
+                int[] first = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                 int firstPosition = findMax(first);
                 if (dy > 0) {
                     if (mTvTopCollect.getVisibility() == View.VISIBLE) {
@@ -309,7 +309,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 super.onScrollStateChanged(recyclerView, newState);
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView
                         .getLayoutManager();
-                layoutManager.U();
+                layoutManager.invalidateSpanAssignments();
             }
         });
     }
@@ -342,7 +342,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("page", page);
         params.put("type", "1");
         params.put("pos", "1");
-        presenter.getMoreRecommendProjects(params);
+        presenter.loadProjectDetail(params);
     }
 
     private void loadRelatedProjects() {
@@ -365,7 +365,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("tidListStr", tagIds);
         params.put("size", 20);
         params.put("page", page);
-        presenter.getRecommendProjects(params);
+        presenter.loadProject(params);
     }
 
     private void initData() {
@@ -463,7 +463,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             if (null != mBarrageView && visible && !barrageLoaded) {
                 mBarrageView.setData(commentBean.getList());
                 barrageLoaded = true;
-                mBarrageView.start();
+                mBarrageView.showNext();
             }
         }
     }
@@ -485,7 +485,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
 
     @Override
     public void showEmpty() {
-        CommonUtils.showToast(R.string.do_report_suc, false);
+        CommonUtils.showToastById(R.string.do_report_suc, false);
     }
 
     @Override
@@ -512,11 +512,11 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
      */
     @Override
     public void showRefreshing() {
-        CommonUtils.showTextToast("作品删除成功", false);
+        CommonUtils.showToast("作品删除成功", false);
         NameHolder nameHolder = new NameHolder();
         nameHolder.setTitle(project.getPid());
 
-        EventBus.getDefault().b(nameHolder);
+        EventBus.getDefault().post(nameHolder);
 
         getActivity().finish();
     }
@@ -526,13 +526,13 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (null == mRefresh) {
             return;
         }
-        mRefresh.c();
+        mRefresh.finishLoadMore();
     }
 
     @Override
     public void notifyDataChanged() {
         if (infoBean != null && infoBean.getProject() != null && infoBean.getProject().getPertain() != null) {
-            CommonUtils.showTextToast("你已将用户" + infoBean.getProject().getPertain().getNickname() + "放入黑名单", false);
+            CommonUtils.showToast("你已将用户" + infoBean.getProject().getPertain().getNickname() + "放入黑名单", false);
         }
     }
 
@@ -570,9 +570,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             totalPage = project.getCover().getImages().size();
         }
         if (totalPage != 0 && null != mRvList) {
-            mRvList.i(totalPage);
+            mRvList.scrollToPosition(totalPage);
             FoucsLayoutManager foucsLayoutManager = (FoucsLayoutManager) mRvList.getLayoutManager();
-            foucsLayoutManager.e(totalPage, 0);
+            foucsLayoutManager.scrollToPositionWithOffset(totalPage, 0);
         }
         Project.HotComment hotComment = new Project.HotComment();
         hotComment.setValue(commentMessage);
@@ -597,7 +597,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
 
         // 评论添加成功，发送热评更新事件
         HotCommentEntry hotCommentEntry = new HotCommentEntry(project.getPid(), project.getHotComment(), project.getComments());
-        EventBus.getDefault().b(hotCommentEntry);
+        EventBus.getDefault().post(hotCommentEntry);
     }
 
     @Override
@@ -630,11 +630,11 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         }
         // 关注取消关注，告诉其他人
         int mFollowText = (status == 1 || status == 2) ? R.string.do_follow_desc : R.string.cancel_follow_desc;
-        CommonUtils.showToast(mFollowText, false);
+        CommonUtils.showToastById(mFollowText, false);
 
         // pid holds the author's uid here, not a project id.
         KeyIndex keyIndex = new KeyIndex(pid, status);
-        EventBus.getDefault().b(keyIndex);
+        EventBus.getDefault().post(keyIndex);
     }
 
     /**
@@ -660,7 +660,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 mStarText = R.string.do_star_desc;
                 project.setStars(stars + 1);
             }
-            CommonUtils.showToast(mStarText, false);
+            CommonUtils.showToastById(mStarText, false);
 
             List<FavoriteListBean.FavouriteList> favouriteLsit = infoBean.getLikeUser();
             UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
@@ -699,7 +699,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
 
             // 发送 star 状态变化事件
             NameSize nameSize = new NameSize(project.getPid(), project.getStarStatus());
-            EventBus.getDefault().b(nameSize);
+            EventBus.getDefault().post(nameSize);
         }
     }
 
@@ -743,7 +743,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             mCollectText = R.string.do_collect_desc;
             project.setLikes(likes + 1);
         }
-        CommonUtils.showToast(mCollectText, false);
+        CommonUtils.showToastById(mCollectText, false);
         updateBottomIcons();
 
         if (adapter != null) {
@@ -752,7 +752,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
 
         // 发送收藏状态变化事件
         LabelCount labelCount = new LabelCount(project.getPid(), project.getLikeStatus());
-        EventBus.getDefault().b(labelCount);
+        EventBus.getDefault().post(labelCount);
     }
 
     private void confirmDelete(final String pid) {
@@ -779,7 +779,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                     params.put("access_token", accessToken);
                 }
                 if (presenter != null) {
-                    presenter.deleteProject(params);
+                    presenter.loadDetail(params);
                 }
                 dialog.dismiss();
             }
@@ -815,6 +815,14 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     @Override
     public void handleAction(int action, String errorMsg) {
         finishRefresh();
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     private int findMax(int[] first) {
@@ -974,7 +982,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("size", 20);
         params.put("page", 1);
         params.put("pid", pid);
-        presenter.getFavoriteList(params);
+        presenter.loadFavorites(params);
     }
 
     /**
@@ -992,10 +1000,10 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                         return;
                     }
                     String pid = project.getPid();
-                    presenter.addComment(pid, comment, "/api/comment/addComment");
+                    presenter.publishValue(pid, comment, "/api/comment/addComment");
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COMMENT", "source", "详情页");
                 } else {
-                    RouteNavigator.openLogin();
+                    RouteNavigator.toLogin();
                 }
             }
         });
@@ -1065,7 +1073,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("page", 1);
         params.put("pid", project.getPid());
         params.put("sort", 1);
-        presenter.getCommentList(params);
+        presenter.loadComments(params);
     }
 
     private void toggleFollow() {
@@ -1089,9 +1097,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 param.put("blackUserId", uid);
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.addBlackUser(param, "/api/users/addBlackList");
+                        presenter.deleteItem(param, "/api/users/addBlackList");
                     } else {
-                        RouteNavigator.openLogin();
+                        RouteNavigator.toLogin();
                     }
                 }
             }
@@ -1107,9 +1115,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 param.put("reportMsg", reason);
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.report(param, "/api/users/report");
+                        presenter.removeComment(param, "/api/users/report");
                     } else {
-                        RouteNavigator.openLogin();
+                        RouteNavigator.toLogin();
                     }
                 }
             }
@@ -1124,9 +1132,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "详情页");
-                presenter.changeStar(pid, "/api/users/star");
+                presenter.loadSummary(pid, "/api/users/star");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }
@@ -1135,9 +1143,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "详情页");
-                presenter.changeStar(pid, "/api/users/unstar");
+                presenter.loadSummary(pid, "/api/users/unstar");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }
@@ -1146,9 +1154,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COLLECT", "source", "详情页");
-                presenter.changeLike(pid, "/api/users/like");
+                presenter.loadInfo(pid, "/api/users/like");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }
@@ -1157,9 +1165,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNCOLLECT", "source", "详情页");
-                presenter.changeLike(pid, "/api/users/unlike");
+                presenter.loadInfo(pid, "/api/users/unlike");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }
@@ -1168,9 +1176,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW", "source", "详情页");
-                presenter.changeFollow(uid, "api/follow/follow");
+                presenter.followUser(uid, "api/follow/follow");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }
@@ -1179,9 +1187,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "详情页");
-                presenter.changeFollow(uid, "api/follow/unfollow");
+                presenter.followUser(uid, "api/follow/unfollow");
             } else {
-                RouteNavigator.openLogin();
+                RouteNavigator.toLogin();
             }
         }
     }

@@ -23,20 +23,20 @@ public class ProjectInfoFragment_ViewBinding implements Unbinder {
     public ProjectInfoFragment_ViewBinding(ProjectInfoFragment target, View source) {
         this.target = target;
 
-        target.mRvList = Utils.b(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-        target.mLLBottom = Utils.b(source, R.id.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
-        target.mTvLookCount = Utils.b(source, R.id.tv_look_count, "field 'mTvLookCount'", TextView.class);
-        target.mTvTopCollect = Utils.b(source, R.id.tv_collect, "field 'mTvTopCollect'", TextView.class);
-        target.mBarrageView = Utils.b(source, R.id.barrage_view, "field 'mBarrageView'", ListBarrageView.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        target.mLLBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLLBottom'", LinearLayout.class);
+        target.mTvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'mTvLookCount'", TextView.class);
+        target.mTvTopCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvTopCollect'", TextView.class);
+        target.mBarrageView = Utils.findRequiredViewAsType(source, R.id.barrage_view, "field 'mBarrageView'", ListBarrageView.class);
         // Looked up by R.id.tag_refresh, the same id TagFragment_ViewBinding uses for its own
         // refresh layout.
-        target.mRefresh = Utils.b(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mBack = Utils.b(source, R.id.iv_back, "field 'mBack'", ImageView.class);
-        target.mCommentInput = Utils.b(source, R.id.tv_bottom_comment, "field 'mCommentInput'", TextView.class);
-        target.mStar = Utils.b(source, R.id.iv_bottom_star, "field 'mStar'", ImageView.class);
-        target.mCollect = Utils.b(source, R.id.iv_bottom_collect, "field 'mCollect'", ImageView.class);
-        target.mDanmu = Utils.b(source, R.id.iv_bottom_danmu, "field 'mDanmu'", ImageView.class);
-        target.mIvShare = Utils.b(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBack'", ImageView.class);
+        target.mCommentInput = Utils.findRequiredViewAsType(source, R.id.tv_bottom_comment, "field 'mCommentInput'", TextView.class);
+        target.mStar = Utils.findRequiredViewAsType(source, R.id.iv_bottom_star, "field 'mStar'", ImageView.class);
+        target.mCollect = Utils.findRequiredViewAsType(source, R.id.iv_bottom_collect, "field 'mCollect'", ImageView.class);
+        target.mDanmu = Utils.findRequiredViewAsType(source, R.id.iv_bottom_danmu, "field 'mDanmu'", ImageView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
     }
 
     @Override

@@ -58,15 +58,15 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
      */
     private void checkAttached() {
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
     private void readArguments() {
         // The Bundle given to newInstance supplies "type" and "tid", which are sent with every
         // request.
-        Bundle arguments = H();
+        Bundle arguments = getArguments();
         type = arguments.getString("type");
         tid = arguments.getString("tid");
         presenter = new ProjectPresenter3();
@@ -78,11 +78,11 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         unbinder = ButterKnife.bind(this, getRootView());
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.l(0);
+        layoutManager.setGapStrategy(0);
         mRecycler.setLayoutManager(layoutManager);
         mRecycler.setItemAnimator(null);
         //每个Item四周留出6像素的间距
-        mRecycler.a(new RecyclerView.ItemDecoration() {
+        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.left = 6;
@@ -93,7 +93,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         });
         // The adapter is given the projects list itself. Results are written into that same list,
         // then the adapter is notified.
-        adapter = new TagProjectAdapter(J(), projects);
+        adapter = new TagProjectAdapter(getContext(), projects);
         mRecycler.setAdapter(adapter);
         adapter.setProjectClickListener(new TagProjectAdapter.ProjectClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
                 RouteNavigator.openProjectInfo(pageTransBean);
             }
         });
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
     }
 
     /**
@@ -138,7 +138,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
 
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(RefreshLayout refreshlayout) {
+        public void onLoadMore(RefreshLayout refreshlayout) {
             loadNextPage();
         }
 
@@ -148,7 +148,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         }
 
         @Override
-        public void b(RefreshLayout refreshlayout) {
+        public void onRefresh(RefreshLayout refreshlayout) {
             reloadFirstPage();
         }
     };
@@ -200,7 +200,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
 
     public static TagFragment newInstance(Bundle bundle) {
         TagFragment tagFragment = new TagFragment();
-        tagFragment.m(bundle);
+        tagFragment.setArguments(bundle);
         return tagFragment;
     }
 
@@ -227,7 +227,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
                 // all-invalid page 1 keeps the old items.
                 this.projects.clear();
                 this.projects.addAll(newList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
         }
@@ -244,7 +244,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
                 // Appended to the current items. An empty or all-invalid page leaves the list
                 // unchanged.
                 this.projects.addAll(newList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -256,8 +256,8 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (null != unbinder)
             unbinder.unbind();
         // Called after unbind, when mRefresh is already null, so it has no effect here.

@@ -20,8 +20,8 @@ public class TagFragment_ViewBinding implements Unbinder {
     public TagFragment_ViewBinding(TagFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = Utils.b(source, R.id.tag_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = Utils.b(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.tag_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.tag_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * Same request as searchCommon, but this path also reports onError through showLoadError,
+     * Same request as searchCommon, but this path also reports onError through showSearchError,
      * which searchCommon does not.
      */
     public void searchCommonMore(WeakHashMap<String, Object> params) {
@@ -227,7 +227,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
 
             @Override
             public void onError() {
-                view.showLoadError();
+                view.showSearchError();
             }
         });
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -172,7 +172,7 @@ public class SearchActivity extends BKBaseFragmentActivity {
         });
 
 
-        mPager.a(new ViewPager.i_2() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -236,7 +236,7 @@ public class SearchActivity extends BKBaseFragmentActivity {
      */
     private void search(String key) {
         // 跟踪
-        AnalyticsHelper.onEvent(EaseConstants.AppContext, "COMMON_SEARCH_ACTION");
+        AnalyticsHelper.trackEvent(EaseConstants.AppContext, "COMMON_SEARCH_ACTION");
         //关闭软键盘
         hideKeyboard();
         // 显示搜索结果
@@ -430,7 +430,7 @@ public class SearchActivity extends BKBaseFragmentActivity {
      * The page count follows titles, while the pages come from the outer fragments list. Both hold
      * four items in the same order.
      */
-    public class TabPagerAdapter extends i_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<String> titles;
 

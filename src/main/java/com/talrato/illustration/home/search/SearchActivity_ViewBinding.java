@@ -29,15 +29,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.search_back, "field 'mBack'", ImageView.class);
-    target.mSearchTab = Utils.b(source, R.id.search_tab, "field 'mSearchTab'", CustomSlidingTablayout.class);
-    target.mSearchAction = Utils.b(source, R.id.search_action, "field 'mSearchAction'", TextView.class);
-    target.mInputSearch = Utils.b(source, R.id.search_input, "field 'mInputSearch'", EditText.class);
-    target.mDeleteInput = Utils.b(source, R.id.delete_input_btn, "field 'mDeleteInput'", ImageView.class);
-    target.mSearchLayout = Utils.b(source, R.id.search_history_layout, "field 'mSearchLayout'", LinearLayout.class);
-    target.mPager = Utils.b(source, R.id.search_pager, "field 'mPager'", ViewPager.class);
-    target.mSearchTagGroup = Utils.b(source, R.id.search_history_tag_group, "field 'mSearchTagGroup'", TagGroup.class);
-    target.mSearchClear = Utils.b(source, R.id.search_history_clear, "field 'mSearchClear'", ImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.search_back, "field 'mBack'", ImageView.class);
+    target.mSearchTab = Utils.findRequiredViewAsType(source, R.id.search_tab, "field 'mSearchTab'", CustomSlidingTablayout.class);
+    target.mSearchAction = Utils.findRequiredViewAsType(source, R.id.search_action, "field 'mSearchAction'", TextView.class);
+    target.mInputSearch = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'mInputSearch'", EditText.class);
+    target.mDeleteInput = Utils.findRequiredViewAsType(source, R.id.delete_input_btn, "field 'mDeleteInput'", ImageView.class);
+    target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'mSearchLayout'", LinearLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.search_pager, "field 'mPager'", ViewPager.class);
+    target.mSearchTagGroup = Utils.findRequiredViewAsType(source, R.id.search_history_tag_group, "field 'mSearchTagGroup'", TagGroup.class);
+    target.mSearchClear = Utils.findRequiredViewAsType(source, R.id.search_history_clear, "field 'mSearchClear'", ImageView.class);
     // mDivide is bound as a plain View because the activity only changes its visibility.
     target.mDivide = Utils.findRequiredView(source, R.id.search_divide, "field 'mDivide'");
   }

@@ -32,8 +32,8 @@ import com.talrato.illustration.home.bean.SearchUserBean;
 import com.talrato.illustration.home.presenter.SearchPresenter;
 import com.talrato.illustration.home.view.SearchResultView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search results for the shared static keyword: a first page of projects plus up to three matching
@@ -86,22 +86,22 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     int actionCount;
 
     // 刷新监听
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
 
         // This callback loads the next page; the one below reloads from page 1.
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadData();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -130,7 +130,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             public void onComment(String pid) {
                 BottomCommentFragment.setTargetId(pid);
                 BottomCommentFragment bottomCommentFragment = new BottomCommentFragment();
-                bottomCommentFragment.a(I(), "searchTag");
+                bottomCommentFragment.show(getChildFragmentManager(), "searchTag");
             }
 
             @Override
@@ -174,11 +174,11 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             @Override
             public void onShare(Project project) {
                 // With no host there is nothing to build the dialog on, so sharing is skipped.
-                if (C() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
-                VideoShareDialog shareDialog = new VideoShareDialog(C(), new VideoShareDialog.ShareCountListener() {
+                VideoShareDialog shareDialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
                     @Override
                     public void onShareCountChanged(int shareCount) {
 
@@ -215,7 +215,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             @Override
             public void onSeeMore() {
                 // Assumes the host is a SearchActivity; any other host fails the cast.
-                SearchActivity activity = (SearchActivity) C();
+                SearchActivity activity = (SearchActivity) getActivity();
                 activity.showUserTab();
             }
 
@@ -330,19 +330,19 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         View view = getRootView();
 
         // The check keeps this from running twice; m0 undoes it under the matching check.
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The view fields stay null until bound here, and every line below uses them.
-        unbinder = ButterKnife.a(this, view);
-        mRefresh.a(refreshListener);
+        unbinder = ButterKnife.bind(this, view);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(J());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecycler.setLayoutManager(layoutManager);
-        adapter = new SearchResultAdapter(J());
+        adapter = new SearchResultAdapter(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.b();
+        mRefresh.autoRefresh();
 
         // Set before initListeners so h can run a pending refresh once this method has passed this
         // point.
@@ -355,8 +355,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     private void finishRefreshing() {
         // Views are nulled on unbind, so a late response must not touch them.
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -411,11 +411,11 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      */
     public void checkAttached() {
         if (mRefresh != null) {
-            mRefresh.b();
+            mRefresh.autoRefresh();
         }
 
         if (mRecycler != null) {
-            mRecycler.k(0);
+            mRecycler.smoothScrollToPosition(0);
         }
     }
 
@@ -424,7 +424,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      */
     private void postFollowEvent(String pid, int followStatus) {
         KeyIndex keyIndex = new KeyIndex(pid, followStatus);
-        c_2.c().b(keyIndex);
+        EventBus.getDefault().post(keyIndex);
     }
 
     /**
@@ -462,7 +462,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         }
 
         // The adapter is updated through runOnUiThread, so the loops above may run on any thread.
-        C().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.replaceProjects(projects);
@@ -501,7 +501,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         }
 
         if (adapter != null) {
-            adapter.a(likePosition, selectedProject);
+            adapter.notifyItemChanged(likePosition, selectedProject);
         }
     }
 
@@ -526,7 +526,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         }
 
         if (adapter != null) {
-            adapter.a(starPosition, selectedProject);
+            adapter.notifyItemChanged(starPosition, selectedProject);
         }
     }
 
@@ -543,16 +543,16 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             }
             postFollowEvent(followUid, relation);
             updateFollowStatus(relation);
-            adapter.a(followPosition, users);
+            adapter.notifyItemChanged(followPosition, users);
         }else {
             if (selectedProject == null) {
                 return;
             }
-            Pertain pertain = selectedProject.getPertain();
+            Project.Pertain pertain = selectedProject.getPertain();
             pertain.setFollowStatus(relation);
             postFollowEvent(followUid, relation);
             updateFollowStatus(relation);
-            adapter.a(followPosition, selectedProject);
+            adapter.notifyItemChanged(followPosition, selectedProject);
         }
     }
 
@@ -630,8 +630,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // A refresh requested while hidden runs on the next visible call after initialization,
         // then the flag is cleared.
         if (isVisibleToUser && initialized && pendingRefresh) {
@@ -670,18 +670,18 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      * Unbinding throws if done twice for one binding, so this teardown must run once per initView.
      */
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
         if (presenter != null) {
             presenter.detachView();
         }
 
-        if (c_2.c().a(this)) {
-            c_2.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -690,7 +690,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      * non-zero status, or down by one for zero, never below 0. Example: 5 likes gives 6 or 4; 0
      * likes with status 0 stays 0.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectSysEvent(LabelCount labelCount) {
         if (labelCount == null) {
             return;
@@ -725,7 +725,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      * Delivered on a background thread, unlike the other handlers here, which run on the main
      * thread.
      */
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onFollowSysEvent(KeyIndex keyIndex) {
         // 更新项目关注状态
         for (int i = 0; i < projects.size(); i++) {
@@ -755,7 +755,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     /**
      * Same rule as onCollectSysEvent, for stars: name is the pid and size is the new star status.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStarEvent(NameSize extraInfo) {
         if (extraInfo == null) {
             return;
@@ -786,7 +786,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTranslateEvent(Token token) {
         if (adapter != null) {
             adapter.replaceProjects(projects);

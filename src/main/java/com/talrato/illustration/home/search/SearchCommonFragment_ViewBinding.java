@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.home.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's four view fields from the search_common layout. The fragment's null checks
- * depend on a() clearing them again.
+ * depend on unbind() clearing them again.
  */
 public class SearchCommonFragment_ViewBinding implements Unbinder {
   private SearchCommonFragment target;
@@ -21,14 +21,14 @@ public class SearchCommonFragment_ViewBinding implements Unbinder {
   public SearchCommonFragment_ViewBinding(SearchCommonFragment target, View source) {
     this.target = target;
 
-    target.mRefresh = c_2.b(source, R.id.search_common_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = c_2.b(source, R.id.search_common_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mEmptyView = c_2.a(source, R.id.search_common_empty, "field 'mEmptyView'");
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.search_common_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.search_common_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.search_common_empty, "field 'mEmptyView'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchCommonFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is dropped before the fields are nulled, so any later call hits the exception

@@ -57,7 +57,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     public static String keyword;
 
     /**
-     * A pending refresh is used by onVisibleChanged only once the fragment is visible and its
+     * A pending refresh is used by setUserVisibleHint only once the fragment is visible and its
      * views are bound. Until then the flag stays set.
      */
     public void setPendingRefresh(boolean pendingRefresh) {
@@ -112,8 +112,8 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      */
     private void stopRefreshing() {
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -135,7 +135,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         // and project are still recorded. With no presenter nothing happens at all.
         adapter.setListener(new SearchResultAdapter.SearchActionListener() {
             @Override
-            public void onStarClicked(int pos, Project project, String uid) {
+            public void onStarProject(int pos, Project project, String uid) {
                 starPosition = pos;
                 currentProject = project;
                 if (presenter != null) {
@@ -148,7 +148,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnstarClicked(int pos, Project project, String uid) {
+            public void onUnstarProject(int pos, Project project, String uid) {
                 starPosition = pos;
                 currentProject = project;
                 if (presenter != null) {
@@ -161,7 +161,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onFollowClicked(int pos, String uid) {
+            public void onFollowUser(int pos, String uid) {
                 followPosition = pos;
                 followUid = uid;
                 if (presenter != null) {
@@ -174,7 +174,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnfollowClicked(int pos, String uid) {
+            public void onUnfollowUser(int pos, String uid) {
                 followPosition = pos;
                 followUid = uid;
                 if (presenter != null) {
@@ -187,7 +187,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onFollowTrackedClicked(int pos, String uid, Project project) {
+            public void onFollowFromProject(int pos, String uid, Project project) {
                 followPosition = pos;
                 followUid = uid;
                 currentProject = project;
@@ -202,7 +202,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnfollowTrackedClicked(int pos, String uid, Project project) {
+            public void onUnfollowFromProject(int pos, String uid, Project project) {
                 followPosition = pos;
                 followUid = uid;
                 currentProject = project;
@@ -217,7 +217,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onLikeClicked(int pos, Project project, String uid) {
+            public void onLikeProject(int pos, Project project, String uid) {
                 likePosition = pos;
                 currentProject = project;
                 if (presenter != null) {
@@ -230,7 +230,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnlikeClicked(int pos, Project project, String uid) {
+            public void onUnlikeProject(int pos, Project project, String uid) {
                 likePosition = pos;
                 currentProject = project;
                 if (presenter != null) {
@@ -244,14 +244,14 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
 
             // Assumes the host activity is a SearchActivity; the cast throws otherwise.
             @Override
-            public void onRetry() {
-                ((SearchActivity) getHostActivity()).showUserTab();
+            public void onSeeMore() {
+                ((SearchActivity) getActivity()).showUserTab();
             }
 
             @Override
-            public void onShareClicked(Project project) {
-                if (getHostActivity() != null) {
-                    VideoShareDialog dialog = new VideoShareDialog(getHostActivity(), new VideoShareDialog.ShareCountListener() {
+            public void onShare(Project project) {
+                if (getActivity() != null) {
+                    VideoShareDialog dialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
                         @Override
                         public void onShareCountChanged(int count) {
 
@@ -267,14 +267,14 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onCommentClicked(String pid) {
+            public void onComment(String pid) {
                 BottomCommentFragment.setTargetId(pid);
-                new BottomCommentFragment().show(getHostFragmentManager(), "searchTag");
+                new BottomCommentFragment().show(getChildFragmentManager(), "searchTag");
             }
 
             // This params argument shadows the field and is sent as given.
             @Override
-            public void onReportClicked(WeakHashMap<String, Object> params, String pid) {
+            public void onReport(WeakHashMap<String, Object> params, String pid) {
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         presenter.removeItem(params, "/api/users/report");
@@ -296,16 +296,16 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         // The view fields are null until this binding, so it must come before every use of them
         // below.
         unbinder = ButterKnife.bind(this, root);
-        mRefresh.a(refreshListener);
-        LinearLayoutManager manager = new LinearLayoutManager(getHostContext());
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecycler.setLayoutManager(manager);
-        adapter = new SearchResultAdapter(getHostContext());
+        adapter = new SearchResultAdapter(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.b();
+        mRefresh.autoRefresh();
         // Needs the adapter created above.
         initAdapterCallbacks();
         mEmptyIcon.setImageResource(R.mipmap.search_empty);
-        // Set last so onVisibleChanged acts only on fully set-up views.
+        // Set last so setUserVisibleHint acts only on fully set-up views.
         viewReady = true;
     }
 
@@ -356,10 +356,10 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      */
     public void checkAttached() {
         if (mRefresh != null) {
-            mRefresh.b();
+            mRefresh.autoRefresh();
         }
         if (mRecycler != null) {
-            mRecycler.k(0);
+            mRecycler.smoothScrollToPosition(0);
         }
     }
 
@@ -455,7 +455,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
         }
         // The adapter update is posted to the UI thread and needs a host activity.
-        getHostActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.replaceProjects(projects);
@@ -512,8 +512,8 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if (isVisible && viewReady && pendingRefresh) {
             checkAttached();
             pendingRefresh = false;
@@ -551,8 +551,8 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      * After unbinding, the view fields are null, so the null-guarded paths do nothing.
      */
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -76,8 +76,8 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
      */
     private void stopRefreshing() {
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -94,12 +94,12 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
     private void initViews() {
         View root = getRootView();
         unbinder = ButterKnife.bind(this, root);
-        mRefresh.a(refreshListener);
-        LinearLayoutManager manager = new LinearLayoutManager(getHostContext());
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecycler.setLayoutManager(manager);
-        adapter = new SearchTagAdapter(getHostContext());
+        adapter = new SearchTagAdapter(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.b();
+        mRefresh.autoRefresh();
         mEmptyIcon.setImageResource(R.mipmap.search_empty);
         viewReady = true;
     }
@@ -127,10 +127,10 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
      */
     public void checkAttached() {
         if (mRefresh != null) {
-            mRefresh.b();
+            mRefresh.autoRefresh();
         }
         if (mRecycler != null) {
-            mRecycler.k(0);
+            mRecycler.smoothScrollToPosition(0);
         }
     }
 
@@ -189,8 +189,8 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
      * stays set.
      */
     @Override
-    public void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if (isVisible && viewReady && pendingRefresh) {
             checkAttached();
             pendingRefresh = false;
@@ -228,8 +228,8 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

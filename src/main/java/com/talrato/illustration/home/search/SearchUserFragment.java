@@ -22,8 +22,8 @@ import com.talrato.illustration.home.bean.SearchNewUser;
 import com.talrato.illustration.home.presenter.AuthorPresenter;
 import com.talrato.illustration.home.view.SearchAuthorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -85,22 +85,22 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     }
 
     private void initViews() {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The view fields stay null until this binding assigns them, so nothing above may touch
         // them.
         unbinder = ButterKnife.bind(this, getRootView());
-        mRefresh.a(refreshListener);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
 
-        LinearLayoutManager manager = new LinearLayoutManager(J());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecycler.setLayoutManager(manager);
 
-        adapter = new SearchUserAdapter(J());
+        adapter = new SearchUserAdapter(getContext());
         mRecycler.setAdapter(adapter);
 
-        mRefresh.b();
+        mRefresh.autoRefresh();
         mEmptyIcon.setImageResource(R.mipmap.search_empty);
 
         // Until this point h() ignores pending refreshes, because the views do not exist yet.
@@ -125,19 +125,19 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         });
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadFirstPage();
         }
     };
@@ -183,10 +183,10 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
      */
     public void checkAttached() {
         if (mRefresh != null) {
-            mRefresh.b();
+            mRefresh.autoRefresh();
         }
         if (mRecycler != null) {
-            mRecycler.k(0);
+            mRecycler.smoothScrollToPosition(0);
         }
     }
 
@@ -208,7 +208,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
 
             // The key is the author id as text, the same form onFollowSysEvent compares against.
             KeyIndex keyIndex = new KeyIndex(followId, status);
-            EventBus.getDefault().b(keyIndex);
+            EventBus.getDefault().post(keyIndex);
         }
     }
 
@@ -244,8 +244,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs once per setPendingRefresh(true), and only when visible and after the views are set
         // up.
         if (isVisibleToUser && dataLoaded && pendingRefresh) {
@@ -267,8 +267,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
 
     private void finishRefresh() {
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -277,8 +277,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         // Unbinding nulls the view fields, which is why other methods check them before use.
         if (unbinder != null) {
             unbinder.unbind();
@@ -286,8 +286,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         if (presenter != null) {
             presenter.detachView();
         }
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

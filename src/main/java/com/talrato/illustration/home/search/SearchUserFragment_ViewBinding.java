@@ -20,10 +20,10 @@ public class SearchUserFragment_ViewBinding implements Unbinder {
     public SearchUserFragment_ViewBinding(SearchUserFragment target, View source) {
         this.target = target;
 
-        target.mRefresh = Utils.b(source, R.id.search_user_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mRecycler = Utils.b(source, R.id.search_user_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mEmptyIcon = Utils.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-        target.mEmptyView = Utils.a(source, R.id.search_common_empty, "field 'mEmptyView'");
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.search_user_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.search_user_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.search_common_empty, "field 'mEmptyView'");
     }
 
     @Override

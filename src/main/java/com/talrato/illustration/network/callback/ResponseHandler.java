@@ -72,7 +72,7 @@ public class ResponseHandler implements Callback<String> {
             return;
         }
         if (response.isSuccessful()) {
-            if (call.U()) {
+            if (call.isExecuted()) {
                 try {
                     String resString = response.body();
                     JSONObject jsonObject = new JSONObject(resString);

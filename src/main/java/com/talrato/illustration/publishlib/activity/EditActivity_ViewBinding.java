@@ -20,12 +20,12 @@ public class EditActivity_ViewBinding implements Unbinder {
   public EditActivity_ViewBinding(EditActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-    target.mSave = Utils.b(source, R.id.common_save, "field 'mSave'", TextView.class);
-    target.mEt = Utils.b(source, R.id.nick_bio_et, "field 'mEt'", EditText.class);
-    target.mLimit = Utils.b(source, R.id.tv_title_limit, "field 'mLimit'", TextView.class);
-    target.mLimitSize = Utils.b(source, R.id.tv_title_limit_tag, "field 'mLimitSize'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mSave = Utils.findRequiredViewAsType(source, R.id.common_save, "field 'mSave'", TextView.class);
+    target.mEt = Utils.findRequiredViewAsType(source, R.id.nick_bio_et, "field 'mEt'", EditText.class);
+    target.mLimit = Utils.findRequiredViewAsType(source, R.id.tv_title_limit, "field 'mLimit'", TextView.class);
+    target.mLimitSize = Utils.findRequiredViewAsType(source, R.id.tv_title_limit_tag, "field 'mLimitSize'", TextView.class);
   }
 
   @Override

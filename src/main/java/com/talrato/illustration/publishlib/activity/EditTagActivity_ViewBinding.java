@@ -21,14 +21,14 @@ public class EditTagActivity_ViewBinding implements Unbinder {
     public EditTagActivity_ViewBinding(EditTagActivity target, View source) {
         this.target = target;
 
-        target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.common_title, "field 'mTvTitle'", TextView.class);
-        target.mSave = Utils.b(source, R.id.common_save, "field 'mSave'", TextView.class);
-        target.mEtConent = Utils.b(source, R.id.et_content, "field 'mEtConent'", EditText.class);
-        target.mTvAdd = Utils.b(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTvTitle'", TextView.class);
+        target.mSave = Utils.findRequiredViewAsType(source, R.id.common_save, "field 'mSave'", TextView.class);
+        target.mEtConent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtConent'", EditText.class);
+        target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
         // The layout must contain the notification_recycler id, because the tag list is bound to
         // it.
-        target.mRecycler = Utils.b(source, R.id.notification_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.notification_recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class EditTypeActivity_ViewBinding implements Unbinder {
     public EditTypeActivity_ViewBinding(EditTypeActivity target, View source) {
         this.target = target;
 
-        target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-        target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-        target.mSave = Utils.b(source, R.id.common_save, "field 'mSave'", TextView.class);
-        target.mRlOrigin = Utils.b(source, R.id.rl_origin, "field 'mRlOrigin'", RelativeLayout.class);
-        target.mRlOther = Utils.b(source, R.id.rl_other, "field 'mRlOther'", RelativeLayout.class);
-        target.mIvOrigin = Utils.b(source, R.id.iv_origin, "field 'mIvOrigin'", ImageView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+        target.mSave = Utils.findRequiredViewAsType(source, R.id.common_save, "field 'mSave'", TextView.class);
+        target.mRlOrigin = Utils.findRequiredViewAsType(source, R.id.rl_origin, "field 'mRlOrigin'", RelativeLayout.class);
+        target.mRlOther = Utils.findRequiredViewAsType(source, R.id.rl_other, "field 'mRlOther'", RelativeLayout.class);
+        target.mIvOrigin = Utils.findRequiredViewAsType(source, R.id.iv_origin, "field 'mIvOrigin'", ImageView.class);
         // The layout must provide every id bound above, including both check-mark images.
-        target.mIvOther = Utils.b(source, R.id.iv_other, "field 'mIvOther'", ImageView.class);
+        target.mIvOther = Utils.findRequiredViewAsType(source, R.id.iv_other, "field 'mIvOther'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h.a.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class ImageSelectorActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImageSelectorActivity substitute = (ImageSelectorActivity)target;
     // Read as a plain string extra. It is null when no "type" was passed.
     substitute.mType = substitute.getIntent().getStringExtra("type");

@@ -42,7 +42,7 @@ import com.talrato.illustration.publishlib.callback.Callback;
 import com.talrato.illustration.publishlib.callback.FolderItemListener;
 import com.talrato.illustration.publishlib.callback.ImageItemListener;
 import com.talrato.illustration.publishlib.config.ListConfig;
-import com.talrato.illustration.publishlib.widget.CustomViewPager;
+import com.talrato.illustration.common.view.CustomViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -141,10 +141,10 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
         rvImageList = findViewById(R.id.rvImageList);
         viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(1);
-        viewPager.a(ImageSelectorActivity.this);
+        viewPager.addOnPageChangeListener(ImageSelectorActivity.this);
 
         rvImageList.setLayoutManager(new GridLayoutManager(rvImageList.getContext(), 3));
-        rvImageList.a(new RecyclerView.ItemDecoration() {
+        rvImageList.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Every side of each cell gets half the spacing, so neighbouring cells are a full
             // spacing apart and the outer edges get half. At 3dp and a density of 2, that is 6px
             // between cells and 3px at the edges.
@@ -185,7 +185,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
     public void methodRequiresPermission() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            getSupportLoaderManager().a(0, null, mLoaderCallback);
+            getSupportLoaderManager().initLoader(0, null, mLoaderCallback);
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.read_external_storage),
                     READ_EXTERNAL_STORAGE, perms);
@@ -196,7 +196,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
         imageListAdapter.setSelectListener(new ImageItemListener() {
 
             @Override
-            public int onItemSelect(int position, LocalImage item) {
+            public int onCheckChanged(int position, LocalImage item) {
                 // Grid taps and preview taps both go through toggleSelection, so the max-count
                 // rule is applied in one place.
                 return toggleSelection(position, item);
@@ -213,7 +213,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
                     viewPager.setAdapter(previewAdapter);
                     previewAdapter.setSelectListener(new ImageItemListener() {
                         @Override
-                        public int onItemSelect(int position, LocalImage path) {
+                        public int onCheckChanged(int position, LocalImage path) {
 
                             return toggleSelection(position, path);
                         }
@@ -307,7 +307,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
                     RouteNavigator.openPublishImages(mChoiceImageList);
 
                 }else {
-                    EventBus.c().b(new StringListHolder(mChoiceImageList));//将新选择的和已选择的图片传回
+                    EventBus.getDefault().post(new StringListHolder(mChoiceImageList));//将新选择的和已选择的图片传回
 
                 }
                 finish();
@@ -582,7 +582,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Starts the image loader after a grant.
-        getSupportLoaderManager().a(0, null, mLoaderCallback);
+        getSupportLoaderManager().initLoader(0, null, mLoaderCallback);
     }
 
     @Override

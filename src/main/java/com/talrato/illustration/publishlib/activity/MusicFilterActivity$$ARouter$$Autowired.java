@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.talrato.illustration.common.bean.Image;
 
-import h.a.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class MusicFilterActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Looked up on every inject. Without the service, imageList stays unchanged and only an error
     // is logged.
-    serializationService = a.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MusicFilterActivity substitute = (MusicFilterActivity)target;
     if (null != serializationService) {
       // The "imageList" string extra is parsed into List<Image>. The TypeWrapper subclass keeps

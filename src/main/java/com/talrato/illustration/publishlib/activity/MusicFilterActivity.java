@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.ButterKnife;
 
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talrato.illustration.common.analytics.AnalyticsHelper;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.bean.Image;
-import com.talrato.illustration.common.bean.MusicTemplateBean;
+import com.talrato.illustration.publishlib.bean.MusicTemplateBean;
 import com.talrato.illustration.common.bean.Template;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.CommonUtils;
@@ -53,7 +53,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
     // 顶部recycler数据适配
     private MusicTopAdapter topAdapter;
     private ScollLinearLayoutManager topLayoutManager;
-    private m topSnapHelper;
+    private LinearSnapHelper topSnapHelper;
     // 底部recycler数据适配
     private MusicBottomAdapter bottomAdapter;
     private LinearLayoutManager bottomLayoutManager;
@@ -97,18 +97,18 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
         ButterKnife.bind(this);
         // 顶部recycler
         topLayoutManager = new ScollLinearLayoutManager(this);
-        topLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTopRecycler.setLayoutManager(topLayoutManager);
 
-        topSnapHelper = new m();
-        topSnapHelper.a(mTopRecycler);
+        topSnapHelper = new LinearSnapHelper();
+        topSnapHelper.attachToRecyclerView(mTopRecycler);
         topAdapter = new MusicTopAdapter(this);
         mTopRecycler.setAdapter(topAdapter);
         topAdapter.setImages(imageList);
 
         // 底部recycler
         bottomLayoutManager = new LinearLayoutManager(this);
-        bottomLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        bottomLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBottomRecycler.setLayoutManager(bottomLayoutManager);
         bottomAdapter = new MusicBottomAdapter(this);
         mBottomRecycler.setAdapter(bottomAdapter);
@@ -164,7 +164,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
                     View view;
                     // 处理模版的选中跟未选中状态
                     for (int i = 0; i < totalCount; i++) {
-                        view = bottomLayoutManager.e(i);
+                        view = bottomLayoutManager.findViewByPosition(i);
                         if (view != null) {
                             CardView cardView = (CardView) view;
                             cardView.setCardElevation(0);
@@ -188,7 +188,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
 
                     // Raising the chosen card after the reset loop keeps it from being cleared
                     // again. It is lifted 25 px with elevation 5.
-                    view = bottomLayoutManager.e(position);
+                    view = bottomLayoutManager.findViewByPosition(position);
                     if (view != null) {
                         CardView cardView = (CardView) view;
                         cardView.setCardElevation(5);

@@ -19,11 +19,11 @@ public class MusicFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Sets the five view fields that initView and bindListeners read, so it must run before them.
-    target.mBack = Utils.b(source, R.id.music_filter_back, "field 'mBack'", ImageView.class);
-    target.mTopRecycler = Utils.b(source, R.id.music_filter_top_recycler, "field 'mTopRecycler'", RecyclerView.class);
-    target.mBottomRecycler = Utils.b(source, R.id.music_filter_bottom_recycler, "field 'mBottomRecycler'", RecyclerView.class);
-    target.mNextStep = Utils.b(source, R.id.music_next_step, "field 'mNextStep'", TextView.class);
-    target.mMusicLoading = Utils.b(source, R.id.music_filter_loading, "field 'mMusicLoading'", ProgressBar.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.music_filter_back, "field 'mBack'", ImageView.class);
+    target.mTopRecycler = Utils.findRequiredViewAsType(source, R.id.music_filter_top_recycler, "field 'mTopRecycler'", RecyclerView.class);
+    target.mBottomRecycler = Utils.findRequiredViewAsType(source, R.id.music_filter_bottom_recycler, "field 'mBottomRecycler'", RecyclerView.class);
+    target.mNextStep = Utils.findRequiredViewAsType(source, R.id.music_next_step, "field 'mNextStep'", TextView.class);
+    target.mMusicLoading = Utils.findRequiredViewAsType(source, R.id.music_filter_loading, "field 'mMusicLoading'", ProgressBar.class);
   }
 
   @Override

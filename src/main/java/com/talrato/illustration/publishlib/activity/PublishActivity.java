@@ -41,7 +41,7 @@ import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.activity.drag.DragCallback;
 import com.talrato.illustration.publishlib.activity.drag.DragListener;
 import com.talrato.illustration.publishlib.adapter.PublishProjectsAdapter;
-import com.talrato.illustration.publishlib.bean.OssTokenBean;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 import com.talrato.illustration.publishlib.mvp.presenter.PublishPresenter;
 import com.talrato.illustration.publishlib.mvp.view.PublishView;
 import com.talrato.illustration.publishlib.oss.OssManager;
@@ -141,32 +141,32 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
     DragCallback dragCallback = new DragCallback(adapter, imagePaths, null);
     itemTouchHelper = new ItemTouchHelper(dragCallback);
     itemTouchHelper.attachToRecyclerView(mRecycler);
-    mRecycler.a(new DragListener(mRecycler) {
+    mRecycler.addOnItemTouchListener(new DragListener(mRecycler) {
 
       @Override
-      public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
+      public void onItemClick(RecyclerView.ViewHolder viewHolder) {
       }
 
       @Override
       public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
         // the last cell is not an image and cannot be dragged
-        if (viewHolder.i() != imagePaths.size()) {
-          itemTouchHelper.b(viewHolder);
+        if (viewHolder.getLayoutPosition() != imagePaths.size()) {
+          itemTouchHelper.startDrag(viewHolder);
         }
       }
     });
     dragCallback.setListener(new DragCallback.Listener() {
 
       @Override
-      public void onDragStart() {
+      public void onDragFinished() {
       }
 
       @Override
-      public void onDragActive(boolean isCurrentlyActive) {
+      public void onDragStateChanged(boolean isCurrentlyActive) {
       }
 
       @Override
-      public void onSwipeEnabled(boolean isLongPressDragEnabled) {
+      public void onSecondaryStateChanged(boolean isLongPressDragEnabled) {
       }
     });
 
@@ -419,7 +419,7 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
       String imagesJson = JsonUtils.toJson(images);
       publishParams.put("images", imagesJson);
       presenter.publish(publishParams);
-      EventBus.getDefault().b(new Marker());
+      EventBus.getDefault().post(new Marker());
     } else {
       uploadImages();
     }
@@ -490,10 +490,10 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
     finish();
   }
 
-  private OssTokenBean ossToken;
+  private AvatarOssTokenBean ossToken;
 
   @Override
-  public void showOssToken(OssTokenBean ossToken) {
+  public void showOssToken(AvatarOssTokenBean ossToken) {
     this.ossToken = ossToken;
     OssManager.getInstance().init(this, ossToken);
   }
@@ -501,7 +501,7 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
   @Override
   public void showError(String errorMsg) {
     String ossJson = PreferenceUtils.getString("oss_token", null);
-    OssTokenBean token = JsonUtils.fromJson(ossJson, OssTokenBean.class);
+    AvatarOssTokenBean token = JsonUtils.fromJson(ossJson, AvatarOssTokenBean.class);
     CommonUtils.showToast(errorMsg, false);
     OssManager.getInstance().init(this, token);
   }
@@ -560,8 +560,8 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (!EventBus.getDefault().a(this)) {
-      EventBus.getDefault().d(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -574,8 +574,8 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
       rotateAnimation.cancel();
       rotateAnimation = null;
     }
-    if (EventBus.getDefault().a(this)) {
-      EventBus.getDefault().e(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 

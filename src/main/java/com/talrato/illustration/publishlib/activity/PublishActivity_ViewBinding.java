@@ -24,24 +24,24 @@ public class PublishActivity_ViewBinding implements Unbinder {
   public PublishActivity_ViewBinding(PublishActivity target, View source) {
     this.activity = target;
     // 初始化界面参数
-    target.mBack = Utils.b(source, R.id.publish_projects_back, "field 'mBack'", ImageView.class);
-    target.mRecycler = Utils.b(source, R.id.publish_projects_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mPublish = Utils.b(source, R.id.publish_projects, "field 'mPublish'", TextView.class);
-    target.mIvCopyright = Utils.b(source, R.id.iv_copyright, "field 'mIvCopyright'", ImageView.class);
-    target.mIvWatermarkDesc = Utils.b(source, R.id.iv_watermark_desc, "field 'mIvWatermarkDesc'", ImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.publish_projects_back, "field 'mBack'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.publish_projects_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mPublish = Utils.findRequiredViewAsType(source, R.id.publish_projects, "field 'mPublish'", TextView.class);
+    target.mIvCopyright = Utils.findRequiredViewAsType(source, R.id.iv_copyright, "field 'mIvCopyright'", ImageView.class);
+    target.mIvWatermarkDesc = Utils.findRequiredViewAsType(source, R.id.iv_watermark_desc, "field 'mIvWatermarkDesc'", ImageView.class);
     // 添加标题
-    target.mRlTitles = Utils.b(source, R.id.rl_titles, "field 'mRlTitles'", RelativeLayout.class);
-    target.mTitle = Utils.b(source, R.id.tv_titles, "field 'mTitle'", TextView.class);
+    target.mRlTitles = Utils.findRequiredViewAsType(source, R.id.rl_titles, "field 'mRlTitles'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'mTitle'", TextView.class);
     // 添加简介文字
-    target.mRlBios = Utils.b(source, R.id.rl_bios, "field 'mRlBios'", RelativeLayout.class);
-    target.mDesc = Utils.b(source, R.id.tv_bios, "field 'mDesc'", TextView.class);
+    target.mRlBios = Utils.findRequiredViewAsType(source, R.id.rl_bios, "field 'mRlBios'", RelativeLayout.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.tv_bios, "field 'mDesc'", TextView.class);
     // 添加标签
-    target.mRlTags = Utils.b(source, R.id.rl_tags, "field 'mRlTags'", RelativeLayout.class);
-    target.mTvTags = Utils.b(source, R.id.tv_tags, "field 'mTvTags'", TextView.class);
+    target.mRlTags = Utils.findRequiredViewAsType(source, R.id.rl_tags, "field 'mRlTags'", RelativeLayout.class);
+    target.mTvTags = Utils.findRequiredViewAsType(source, R.id.tv_tags, "field 'mTvTags'", TextView.class);
     // 添加类型
-    target.mRlType = Utils.b(source, R.id.rl_type, "field 'mRlType'", RelativeLayout.class);
-    target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mCbWatermark = Utils.b(source, R.id.cb_watermark, "field 'mCbWatermark'", CheckBox.class);
+    target.mRlType = Utils.findRequiredViewAsType(source, R.id.rl_type, "field 'mRlType'", RelativeLayout.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mCbWatermark = Utils.findRequiredViewAsType(source, R.id.cb_watermark, "field 'mCbWatermark'", CheckBox.class);
   }
 
   /**

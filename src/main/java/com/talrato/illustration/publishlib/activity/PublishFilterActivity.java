@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.ButterKnife;
 
@@ -53,7 +53,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
 
     private LinearLayoutManager topLayoutManager;
     private LinearLayoutManager bottomLayoutManager;
-    private m snapHelper;
+    private LinearSnapHelper snapHelper;
     private PublishTopImageAdapter topAdapter;
     private PublishBottomAdapter filterAdapter;
     /**
@@ -146,7 +146,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                 }
             }
         });
-        mTopRecycler.a(new RecyclerView.OnScrollListener() {
+        mTopRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only on idle, so the title and filter list update once per settled swipe rather
@@ -155,8 +155,8 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                     if (topLayoutManager == null) {
                         return;
                     }
-                    View centerView = snapHelper.c(topLayoutManager);
-                    int position = topLayoutManager.o(centerView);
+                    View centerView = snapHelper.findSnapView(topLayoutManager);
+                    int position = topLayoutManager.getPosition(centerView);
                     if (mPublishTitle == null) {
                         return;
                     }
@@ -190,7 +190,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                 // Every item is reset first so only the tapped item stays raised; null item views
                 // are skipped.
                 for (int i = 0; i < itemCount; i++) {
-                    View itemView = bottomLayoutManager.e(i);
+                    View itemView = bottomLayoutManager.findViewByPosition(i);
                     if (itemView != null) {
                         itemView.setTranslationY(0f);
                     }
@@ -241,12 +241,12 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
 
         // Configure top RecyclerView with snap
         topLayoutManager = new LinearLayoutManager(this);
-        topLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTopRecycler.setLayoutManager(topLayoutManager);
 
         // Add snap behavior
-        snapHelper = new m();
-        snapHelper.a(mTopRecycler);
+        snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(mTopRecycler);
 
         topAdapter = new PublishTopImageAdapter(this);
         mTopRecycler.setAdapter(topAdapter);
@@ -254,7 +254,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
 
         // Configure bottom RecyclerView
         bottomLayoutManager = new LinearLayoutManager(this);
-        bottomLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        bottomLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBottomRecycler.setLayoutManager(bottomLayoutManager);
 
         filterAdapter = new PublishBottomAdapter(this);

@@ -21,13 +21,13 @@ public class PublishFilterActivity_ViewBinding implements Unbinder {
 
     public PublishFilterActivity_ViewBinding(PublishFilterActivity activity, View view) {
         this.activity = activity;
-        activity.mBack = Utils.b(view, R.id.filter_back, "field 'mBack'", ImageView.class);
-        activity.mTopRecycler = Utils.b(view, R.id.publish_top_image_container, "field 'mTopRecycler'", RecyclerView.class);
-        activity.mBottomRecycler = Utils.b(view, R.id.publish_bottom_image_container, "field 'mBottomRecycler'", RecyclerView.class);
-        activity.mPublishTitle = Utils.b(view, R.id.publish_indicator_title, "field 'mPublishTitle'", TextView.class);
-        activity.mNextStep = Utils.b(view, R.id.publish_next_step, "field 'mNextStep'", TextView.class);
-        activity.mFilterLoading = Utils.b(view, R.id.publish_filter_loading, "field 'mFilterLoading'", ProgressBar.class);
-        activity.mPreviewLoading = Utils.b(view, R.id.publish_preview_loading, "field 'mPreviewLoading'", ProgressBar.class);
+        activity.mBack = Utils.findRequiredViewAsType(view, R.id.filter_back, "field 'mBack'", ImageView.class);
+        activity.mTopRecycler = Utils.findRequiredViewAsType(view, R.id.publish_top_image_container, "field 'mTopRecycler'", RecyclerView.class);
+        activity.mBottomRecycler = Utils.findRequiredViewAsType(view, R.id.publish_bottom_image_container, "field 'mBottomRecycler'", RecyclerView.class);
+        activity.mPublishTitle = Utils.findRequiredViewAsType(view, R.id.publish_indicator_title, "field 'mPublishTitle'", TextView.class);
+        activity.mNextStep = Utils.findRequiredViewAsType(view, R.id.publish_next_step, "field 'mNextStep'", TextView.class);
+        activity.mFilterLoading = Utils.findRequiredViewAsType(view, R.id.publish_filter_loading, "field 'mFilterLoading'", ProgressBar.class);
+        activity.mPreviewLoading = Utils.findRequiredViewAsType(view, R.id.publish_preview_loading, "field 'mPreviewLoading'", ProgressBar.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.navigation.Navigator;
 import com.talrato.illustration.common.network.JsonHelper;
 import com.talrato.illustration.common.view.recyclerview.ScollLinearLayoutManager;
-import com.talrato.illustration.easeui.AppContextHolder;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.publishlib.PublishCache;
 import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.adapter.FilterPreviewAdapter;
@@ -194,7 +194,7 @@ public class SaveMusicFilterActivity extends BKBaseFragmentActivity implements M
                 }
                 publishing = true;
                 // 记录
-                EventReporter.onEvent(AppContextHolder.context,
+                EventReporter.onEvent(EaseConstants.AppContext,
                         "PUBLISH_MUSIC_FINISH_CLICK");
 
                 // Empty or "0" means no filter. resultList becomes a plain copy of sourceList and
@@ -232,7 +232,7 @@ public class SaveMusicFilterActivity extends BKBaseFragmentActivity implements M
                 // skipped.
                 if (bottomAdapter != null && bottomLayoutManager != null) {
                     // 记录
-                    EventReporter.onEvent(AppContextHolder.context,
+                    EventReporter.onEvent(EaseConstants.AppContext,
                             "PUBLISH_MUSIC_ACTION_CLICK");
                     // 1.将当前item缩小为正常
                     int childCount = bottomAdapter.a();

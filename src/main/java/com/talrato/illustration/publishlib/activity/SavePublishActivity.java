@@ -30,7 +30,7 @@ import com.talrato.illustration.common.utils.ImageUtils;
 import com.talrato.illustration.common.utils.SpUtils;
 import com.talrato.illustration.common.utils.UiUtils;
 import com.talrato.illustration.common.view.CircleImageView;
-import com.talrato.illustration.easeui.AnalyticsConfig;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.publishlib.MusicSelection;
 import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.R2;
@@ -346,11 +346,11 @@ public class SavePublishActivity extends BKBaseFragmentActivity implements Publi
                 UiUtils.hideKeyboard(view, SavePublishActivity.this);
                 //埋点统计
                 if (TextUtils.isEmpty(template)) {
-                    EventTracker.track(AnalyticsConfig.context, "COMMON_PUBLISH_IMAGE");
+                    EventTracker.track(EaseConstants.AppContext, "COMMON_PUBLISH_IMAGE");
                 } else {
-                    EventTracker.track(AnalyticsConfig.context, "COMMON_PUBLISH_VIDEO");
+                    EventTracker.track(EaseConstants.AppContext, "COMMON_PUBLISH_VIDEO");
                 }
-                EventTracker.track(AnalyticsConfig.context, "PUBLISH_FINISH_CLICK");
+                EventTracker.track(EaseConstants.AppContext, "PUBLISH_FINISH_CLICK");
             }
         });
         mMusicDelete.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.log.DebugLogger;
 import com.talrato.illustration.common.analytics.EventTracker;
-import com.talrato.illustration.easeui.AnalyticsConfig;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.publishlib.MusicSelection;
 import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.filter.ColorFilterUtils;
@@ -81,7 +81,7 @@ public class SavePublishFilterActivity extends BKBaseFragmentActivity {
 
             @Override
             public void onClick(View v) { // 需要发布的图
-                EventTracker.track(AnalyticsConfig.CATEGORY, "PUBLISH_FILTER_FINISH_CLICK");
+                EventTracker.track(EaseConstants.AppContext, "PUBLISH_FILTER_FINISH_CLICK");
 
                 previewBitmaps.clear();
 
@@ -150,7 +150,7 @@ public class SavePublishFilterActivity extends BKBaseFragmentActivity {
 
         bottomAdapter.setOnFilterClickListener(new FilterAdapter.OnFilterClickListener() {
             @Override public void onFilterClick(int postion, View view) {
-                EventTracker.track(AnalyticsConfig.CATEGORY, "PUBLISH_FILTER_ACTION_CLICK");
+                EventTracker.track(EaseConstants.AppContext, "PUBLISH_FILTER_ACTION_CLICK");
                 int itemCount = bottomAdapter.getItemCount();
                 // Every child's lift is reset first, so only the tapped filter stays raised by 20.
                 // Null entries are skipped.

@@ -9,7 +9,7 @@ import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.bean.Template;
 
-import h.a.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class VideoPublishActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VideoPublishActivity substitute = (VideoPublishActivity)target;
     if (null != serializationService) {
       substitute.mTemplate = (Template) (serializationService.parseObject(substitute.getIntent().getStringExtra("tempLate"), new TypeWrapper<Template>(){}.getType()));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +51,7 @@ import com.talrato.illustration.common.view.recyclerview.ScollLinearLayoutManage
 import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.adapter.VideoTopImageAdapter;
-import com.talrato.illustration.publishlib.bean.OssTokenBean;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 import com.talrato.illustration.publishlib.mvp.presenter.PublishPresenter;
 import com.talrato.illustration.publishlib.mvp.view.PublishView;
 
@@ -96,7 +96,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
     private RecyclerView topRecycler;
     private List<Image> images = new ArrayList<Image>();
     private VideoTopImageAdapter adapter;
-    private m snapHelper;
+    private LinearSnapHelper snapHelper;
     private RotateAnimation rotateAnimation;
     private PublishPresenter presenter;
     private WeakHashMap<String, Object> params;
@@ -277,12 +277,12 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
      */
     private void preparePlayer() {
         if (player == null) {
-            player = VideoPlayerFactory.getInstance().createPlayer(this);
+            player = VideoPlayerFactory.getInstance().create(this);
             player.initPlayer();
         }
         Map<String, String> headers = new HashMap<>();
         player.setDataSource(mTemplate.getResource_url(), headers);
-        player.prepareAsync();
+        player.prepare();
         player.setLooping(true);
         player.pause();
     }
@@ -301,12 +301,12 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
         // 实例化自定义LayoutManager
         layoutManager = new ScollLinearLayoutManager(this);
         // 设置滚动方向为横向滚动
-        layoutManager.m(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // 将LayoutManager设置到RecyclerView
         topRecycler.setLayoutManager(layoutManager);
         // 设置滑动辅助工具
-        snapHelper = new m();
-        snapHelper.a(topRecycler);
+        snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(topRecycler);
         // 设置适配器
         adapter = new VideoTopImageAdapter(this);
         topRecycler.setAdapter(adapter);
@@ -451,7 +451,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
         requestModify();
 
         // This runs right after the request is sent, not from its success callback.
-        EventBus.getDefault().b(new Marker());
+        EventBus.getDefault().post(new Marker());
 
         finishViewerAndPublish();
     }
@@ -505,7 +505,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
                 // The Filler event and the success toast only happen when a result description is
                 // configured; otherwise success is silent apart from tracking.
                 if (!TextUtils.isEmpty(infomationDescription)) {
-                    EventBus.getDefault().b(new Filler());
+                    EventBus.getDefault().post(new Filler());
                     CommonUtils.showLocalToast("发布成功", true);
                 }
             }
@@ -537,7 +537,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "PUBLISH_SUCCESS");
                 String infomationDescription = AppConfigManager.getPublishResultDescription();
                 if (!TextUtils.isEmpty(infomationDescription)) {
-                    EventBus.getDefault().b(new Filler());
+                    EventBus.getDefault().post(new Filler());
                     CommonUtils.showLocalToast("发布成功", true);
                 }
             }
@@ -594,7 +594,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
     }
 
     @Override
-    public void showOssToken(OssTokenBean ossTokenBean) {
+    public void showOssToken(AvatarOssTokenBean ossTokenBean) {
 
     }
 
@@ -649,7 +649,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
                 imageIndex = 0;
             }
 
-            layoutManager.n(imageIndex);
+            layoutManager.scrollToPosition(imageIndex);
 
             scheduleNextSlide(mTemplate);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.publishlib.R;
 
@@ -22,15 +22,15 @@ public class VideoPublishActivity_ViewBinding implements Unbinder {
   public VideoPublishActivity_ViewBinding(VideoPublishActivity target, View source) {
     this.target = target;
 
-    target.mBack = c_2.b(source, R.id.publish_projects_back, "field 'mBack'", ImageView.class);
-    target.mRecycler = c_2.b(source, R.id.publish_projects_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mTitle = c_2.b(source, R.id.tv_titles, "field 'mTitle'", TextView.class);
-    target.mDesc = c_2.b(source, R.id.tv_bios, "field 'mDesc'", TextView.class);
-    target.mPublish = c_2.b(source, R.id.publish_projects, "field 'mPublish'", TextView.class);
-    target.mRlTags = c_2.b(source, R.id.rl_tags, "field 'mRlTags'", RelativeLayout.class);
-    target.mTvTags = c_2.b(source, R.id.tv_tags, "field 'mTvTags'", TextView.class);
-    target.mRlTitles = c_2.b(source, R.id.rl_titles, "field 'mRlTitles'", RelativeLayout.class);
-    target.mRlBios = c_2.b(source, R.id.rl_bios, "field 'mRlBios'", RelativeLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.publish_projects_back, "field 'mBack'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.publish_projects_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'mTitle'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.tv_bios, "field 'mDesc'", TextView.class);
+    target.mPublish = Utils.findRequiredViewAsType(source, R.id.publish_projects, "field 'mPublish'", TextView.class);
+    target.mRlTags = Utils.findRequiredViewAsType(source, R.id.rl_tags, "field 'mRlTags'", RelativeLayout.class);
+    target.mTvTags = Utils.findRequiredViewAsType(source, R.id.tv_tags, "field 'mTvTags'", TextView.class);
+    target.mRlTitles = Utils.findRequiredViewAsType(source, R.id.rl_titles, "field 'mRlTitles'", RelativeLayout.class);
+    target.mRlBios = Utils.findRequiredViewAsType(source, R.id.rl_bios, "field 'mRlBios'", RelativeLayout.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.talrato.illustration.publishlib.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h.a.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "intentCode" extra from the launching intent onto the activity's field.
@@ -13,7 +13,7 @@ public class VideoSelectorActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.b().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         VideoSelectorActivity substitute = (VideoSelectorActivity) target;
         // Null when the intent lacks the extra.
         substitute.intentCode = substitute.getIntent().getStringExtra("intentCode");

@@ -25,7 +25,7 @@ import com.talrato.illustration.common.bean.SendVideoStarBean;
 import com.talrato.illustration.common.event.Chip;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.CommonUtils;
-import com.talrato.illustration.easeui.ContextHolder;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.publishlib.R;
 import com.talrato.illustration.publishlib.adapter.ImagePagerAdapter;
 import com.talrato.illustration.publishlib.adapter.ImageSelectAdapter;
@@ -34,10 +34,10 @@ import com.talrato.illustration.publishlib.callback.ImageSelectListener;
 import com.talrato.illustration.publishlib.config.ListConfig;
 import com.talrato.illustration.publishlib.mvp.presenter.VideoStarPresenter;
 import com.talrato.illustration.publishlib.mvp.view.VideoStarView;
-import com.talrato.illustration.publishlib.widget.CustomViewPager;
+import com.talrato.illustration.common.view.CustomViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -117,8 +117,8 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
 
     private void stopRefreshing() {
         if (mRefresh != null) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -200,9 +200,9 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         rvImageList = (RecyclerView) findViewById(R.id.rvImageList);
         viewPager = (CustomViewPager) findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(1);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         rvImageList.setLayoutManager(new GridLayoutManager(rvImageList.getContext(), 3));
-        rvImageList.a(new RecyclerView.ItemDecoration() {
+        rvImageList.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Each cell edge gets half the gap, so two neighbours end up a full gap apart. If
             // dp2px gives 6px, each side is 3px. Outer edges get only the half.
             int spacing = CommonUtils.dp2px(3.0F);
@@ -231,20 +231,20 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
 
     }
 
-    private g_2 mMultiPurposeListener = new g_2() {
+    private SimpleMultiPurposeListener mMultiPurposeListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadFirstPage();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
 
         }
     };
@@ -281,8 +281,8 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         mLikeProjectsPresenter = new VideoStarPresenter();
         mLikeProjectsPresenter.attachView(this);
 
-        mRefresh.a(mMultiPurposeListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(mMultiPurposeListener);
+        mRefresh.autoRefresh();
     }
 
     /**
@@ -357,7 +357,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         if (viewPager.getVisibility() == View.VISIBLE) {
             viewPager.setVisibility(View.GONE);
             callback.onPreviewChanged(0, 0, false);
-            imageListAdapter.c();
+            imageListAdapter.notifyDataSetChanged();
             return true;
         }
         return false;
@@ -375,8 +375,8 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
                     Toast.makeText(VideoSelectorActivity.this, "最少选择两张图片", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AnalyticsHelper.trackEvent(ContextHolder.appContext, "PUBLISH_SELECT_IMAGE_FINISH_CLICK");
-                RouteNavigator.openPublishImages(mChoiceImageList);
+                AnalyticsHelper.trackEvent(EaseConstants.appContext, "PUBLISH_SELECT_IMAGE_FINISH_CLICK");
+                RouteNavigator.openMusicFilter(mChoiceImageList);
             } else {
                 Toast.makeText(VideoSelectorActivity.this, "最少选择两张图片", Toast.LENGTH_SHORT).show();
                 return;
@@ -384,7 +384,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         } else if (id == R.id.empty_message_click) {
             // The Chip event is posted before going home and closing this screen.
             Chip chip = new Chip();
-            EventBus.c().b(chip);
+            EventBus.getDefault().post(chip);
             RouteNavigator.toHome();
             finish();
         }
@@ -455,7 +455,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         }
         List<Image> list = userLikesProjectsEntity.getStarPicList();
         mImageList.addAll(list);
-        imageListAdapter.c();
+        imageListAdapter.notifyDataSetChanged();
 
     }
 
@@ -475,7 +475,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         if (list != null && list.size() > 0) {
             mImageList.clear();
             mImageList.addAll(list);
-            imageListAdapter.c();
+            imageListAdapter.notifyDataSetChanged();
         }
     }
 

@@ -20,9 +20,9 @@ public class EditTagHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tagName = Utils.b(source, R.id.search_tag_item_name, "field 'tagName'", TextView.class);
-        target.projectCount = Utils.b(source, R.id.search_tag_item_project_count, "field 'projectCount'", TextView.class);
-        target.mTagItem = Utils.b(source, R.id.search_tag_item, "field 'mTagItem'", RelativeLayout.class);
+        target.tagName = Utils.findRequiredViewAsType(source, R.id.search_tag_item_name, "field 'tagName'", TextView.class);
+        target.projectCount = Utils.findRequiredViewAsType(source, R.id.search_tag_item_project_count, "field 'projectCount'", TextView.class);
+        target.mTagItem = Utils.findRequiredViewAsType(source, R.id.search_tag_item, "field 'mTagItem'", RelativeLayout.class);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class FolderAdapter extends BaseImageSelectAdapter<Folder> {
         ImageView image = (ImageView) holder.findViewById(R.id.iv_img);
         if (folder.cover != null) {
             Glide.with(context).load(folder.cover.path)
-                    .b(R.mipmap.iv_default_publish)
-                    .a(R.mipmap.iv_default_publish)
+                    .placeholder(R.mipmap.iv_default_publish)
+                    .error(R.mipmap.iv_default_publish)
                     .into(image);
         }
         TextView name = (TextView) holder.findViewById(R.id.tv_name);
@@ -45,7 +45,7 @@ public class FolderAdapter extends BaseImageSelectAdapter<Folder> {
         }
         ImageView indicator = (ImageView) holder.findViewById(R.id.indicator);
         indicator.setVisibility(selectedIndex == position ? View.VISIBLE : View.INVISIBLE);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // selectFolder already notifies the listener when the position changes. The call
@@ -73,6 +73,6 @@ public class FolderAdapter extends BaseImageSelectAdapter<Folder> {
             folderListener.onFolderSelected(position, folders.get(position));
         }
         selectedIndex = position;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -72,7 +72,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     if(selectListener != null) {
                         // The listener receives the page index, which is one less than the list
                         // index when needCamera is set.
-                        int result = selectListener.onCheckChanged(arg1, image);
+                        int result = selectListener.onItemCheck(arg1, image);
                         if(result == 1) {
                             if (selectedImages.contains(image)) {
                                 selectPic.setImageResource(R.mipmap.ic_checked);
@@ -88,7 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if(selectListener != null) {
-                        selectListener.onImageClick(arg1, images.get(arg1));
+                        selectListener.onItemClick(arg1, images.get(arg1));
                     }
                 }
             });

@@ -33,7 +33,7 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
     }
 
     @Override
-    protected void convert(final GenericViewHolder holder, final int position, final Image image) {
+    protected void bindItem(final GenericViewHolder holder, final int position, final Image image) {
 
         // The check icon gets a click handler only in selectable mode.
         if (selectable) {
@@ -43,7 +43,7 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
                     if (callback != null) {
                         // Only a return of 1 refreshes the icon. It then reflects whatever
                         // selectedImages holds after the callback ran.
-                        int type = callback.onCheckClick(position, image);
+                        int type = callback.onItemCheck(position, image);
                         if (type == 1) {
                             if (selectedImages.contains(image)) {
                                 holder.setImageResource2( R.id.ivPhotoCheaked, R.mipmap.ic_checked);
@@ -65,7 +65,7 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
             }
         });
         ImageView imageView= (ImageView) holder.findViewById(R.id.ivImage);
-        Glide.with(context).load(image.getImage_url()).b(R.mipmap.iv_default_publish).a(R.mipmap.iv_default_publish).into(imageView);
+        Glide.with(context).load(image.getImage_url()).placeholder(R.mipmap.iv_default_publish).error(R.mipmap.iv_default_publish).into(imageView);
         // Checked state is membership in selectedImages through contains, so it follows
         // Image.equals.
         if (selectable) {

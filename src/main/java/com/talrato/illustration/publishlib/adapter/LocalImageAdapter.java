@@ -64,12 +64,12 @@ public class LocalImageAdapter extends BaseImageSelectAdapter<LocalImage> {
             @Override
             public void onClick(View v) {
                 if (selectListener != null) {
-                    selectListener.onImageClick(position, image);
+                    selectListener.onItemClick(position, image);
                 }
             }
         });
         ImageView ivImage = (ImageView) holder.findViewById(R.id.ivImage);
-        Glide.with(context).load(image.path).b(R.mipmap.iv_default_publish).a(R.mipmap.iv_default_publish).into(ivImage);
+        Glide.with(context).load(image.path).placeholder(R.mipmap.iv_default_publish).error(R.mipmap.iv_default_publish).into(ivImage);
         // The check icon is set on every bind, so a recycled holder never keeps the previous
         // image's mark.
         if (multiSelect) {

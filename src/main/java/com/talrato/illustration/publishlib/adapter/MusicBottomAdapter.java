@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.l0;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.o0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.y0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.talrato.illustration.common.bean.Template;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.videolib.player.VideoPlayer;
@@ -108,7 +107,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             noMusicHolder.noMusicContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = noMusicHolder.i();
+                    int position = noMusicHolder.getLayoutPosition();
                     // itemClickListener must be set. This row passes null as its template.
                     itemClickListener.onItemClick(position, noMusicHolder.noMusicContainer, null);
                     // Stops any track and clears lastPlayedUrl, so the next template tap starts
@@ -130,7 +129,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageHolder.bottomContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = imageHolder.i();
+                    int position = imageHolder.getLayoutPosition();
                     itemClickListener.onItemClick(position, imageHolder.bottomContainer, templates.get(position - 1));
                     String current = templates.get(position - 1).getResource_url();
 
@@ -152,58 +151,58 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         videoPlayer.prepare();
                         videoPlayer.start();
                         videoPlayer.setLooping(true);
-                        x0 exoPlayer = videoPlayer.getExoPlayer();
+                        SimpleExoPlayer exoPlayer = videoPlayer.getExoPlayer();
                         if (exoPlayer != null) {
-                            // Every callback except the playback-state one is passed on to o0
-                            // unchanged.
-                            exoPlayer.a(new n0.b() {
+                            // Every callback except the playback-state one is passed on to the
+                            // listener's default, unchanged.
+                            exoPlayer.addListener(new Player.EventListener() {
 
                                 @Override
-                                public void a() {
-                                    o0.a(this);
+                                public void onSeekProcessed() {
+                                    Player.EventListener.super.onSeekProcessed();
                                 }
 
                                 @Override
-                                public void a(int i) {
-                                    o0.c(this, i);
+                                public void onPlaybackSuppressionReasonChanged(int i) {
+                                    Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
                                 }
 
                                 @Override
-                                public void a(l0 parameters) {
-                                    o0.a(this, parameters);
+                                public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                                    Player.EventListener.super.onPlaybackParametersChanged(parameters);
                                 }
 
                                 @Override
-                                public void a(y0 timeline, int reason) {
-                                    o0.a(this, timeline, reason);
+                                public void onTimelineChanged(Timeline timeline, int reason) {
+                                    Player.EventListener.super.onTimelineChanged(timeline, reason);
                                 }
 
                                 @Override
-                                public void a(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.g_2 trackSelection) {
-                                    o0.a(this, trackGroupArray, trackSelection);
+                                public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelection) {
+                                    Player.EventListener.super.onTracksChanged(trackGroupArray, trackSelection);
                                 }
 
                                 @Override
-                                public void a(ExoPlaybackException e) {
-                                    o0.a(this, e);
+                                public void onPlayerError(ExoPlaybackException e) {
+                                    Player.EventListener.super.onPlayerError(e);
                                 }
 
                                 @Override
-                                public void a(boolean z) {
-                                    o0.b(this, z);
+                                public void onLoadingChanged(boolean z) {
+                                    Player.EventListener.super.onLoadingChanged(z);
                                 }
 
                                 @Override
                                 @Deprecated
-                                public void a(y0 timeline, Object obj, int reason) {
-                                    o0.a(this, timeline, obj, reason);
+                                public void onTimelineChanged(Timeline timeline, Object obj, int reason) {
+                                    Player.EventListener.super.onTimelineChanged(timeline, obj, reason);
                                 }
 
                                 // State 1 calls onPlaybackIdle and state 3 calls onPlaybackReady.
                                 // State 2 and any other value are ignored. playbackListener must
                                 // be set before a track plays.
                                 @Override
-                                public void a(boolean playWhenReady, int playbackState) {
+                                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                                     switch (playbackState) {
                                         case 1:
                                             playbackListener.onPlaybackIdle();
@@ -217,23 +216,23 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
 
                                 @Override
-                                public void b(int i) {
-                                    o0.a(this, i);
+                                public void onRepeatModeChanged(int i) {
+                                    Player.EventListener.super.onRepeatModeChanged(i);
                                 }
 
                                 @Override
-                                public void b(boolean z) {
-                                    o0.c(this, z);
+                                public void onIsPlayingChanged(boolean z) {
+                                    Player.EventListener.super.onIsPlayingChanged(z);
                                 }
 
                                 @Override
-                                public void c(int i) {
-                                    o0.b(this, i);
+                                public void onPositionDiscontinuity(int i) {
+                                    Player.EventListener.super.onPositionDiscontinuity(i);
                                 }
 
                                 @Override
-                                public void c(boolean b) {
-                                    o0.a(this, b);
+                                public void onShuffleModeEnabledChanged(boolean b) {
+                                    Player.EventListener.super.onShuffleModeEnabledChanged(b);
                                 }
                             });
                         }

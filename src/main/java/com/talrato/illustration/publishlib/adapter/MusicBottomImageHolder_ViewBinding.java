@@ -21,11 +21,11 @@ public class MusicBottomImageHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.bottomContainer = Utils.b(source, R.id.music_item_bottom_container, "field 'bottomContainer'", LinearLayout.class);
-        target.cover = Utils.b(source, R.id.music_cover, "field 'cover'", CircleImageView.class);
-        target.name = Utils.b(source, R.id.music_name, "field 'name'", TextView.class);
-        target.time = Utils.b(source, R.id.music_time, "field 'time'", TextView.class);
-        target.author = Utils.b(source, R.id.music_author, "field 'author'", TextView.class);
+        target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.music_item_bottom_container, "field 'bottomContainer'", LinearLayout.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.music_cover, "field 'cover'", CircleImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.music_name, "field 'name'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.music_time, "field 'time'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.music_author, "field 'author'", TextView.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class MusicBottomNoHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.noMusicContainer = Utils.b(source, R.id.music_no_music_container, "field 'noMusicContainer'", CardView.class);
-        target.noMusicContainerLL = Utils.b(source, R.id.music_no_music_container_ll, "field 'noMusicContainerLL'", LinearLayout.class);
+        target.noMusicContainer = Utils.findRequiredViewAsType(source, R.id.music_no_music_container, "field 'noMusicContainer'", CardView.class);
+        target.noMusicContainerLL = Utils.findRequiredViewAsType(source, R.id.music_no_music_container_ll, "field 'noMusicContainerLL'", LinearLayout.class);
     }
 
     @Override

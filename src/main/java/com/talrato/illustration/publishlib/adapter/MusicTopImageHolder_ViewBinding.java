@@ -19,7 +19,7 @@ public class MusicTopImageHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.music_item_top_image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.music_item_top_image, "field 'image'", ImageView.class);
     }
 
     @Override

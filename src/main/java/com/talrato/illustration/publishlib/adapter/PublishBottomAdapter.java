@@ -38,10 +38,10 @@ public class PublishBottomAdapter extends RecyclerView.Adapter<PublishBottomImag
     @Override
     public void onBindViewHolder(final PublishBottomImageHolder holder, int position) {
         final FilterItem item = items.get(position);
-        Glide.with(context).d().load(item.getPath()).into(new com.bumptech.glide.request.i.f_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.getPath()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.j.d_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 holder.image.setImageBitmap(resource);
                 // The filter is applied only once a bitmap arrives. A null or empty matrix leaves
                 // the bitmap unfiltered. A non-empty matrix needs at least 20 values (4×5) for
@@ -57,7 +57,7 @@ public class PublishBottomAdapter extends RecyclerView.Adapter<PublishBottomImag
         holder.mBottomContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.i();
+                int position = holder.getLayoutPosition();
                 // clickListener is not null-checked, so it must be set before any row can be
                 // tapped.
                 clickListener.onItemClick(position, holder.mBottomContainer);

@@ -21,9 +21,9 @@ public class PublishBottomImageHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.publish_item_bottom_image, "field 'image'", ImageView.class);
-        target.desc = Utils.b(source, R.id.publish_item_bottom_image_desc, "field 'desc'", TextView.class);
-        target.mBottomContainer = Utils.b(source, R.id.publish_item_bottom_container, "field 'mBottomContainer'", FrameLayout.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.publish_item_bottom_image, "field 'image'", ImageView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.publish_item_bottom_image_desc, "field 'desc'", TextView.class);
+        target.mBottomContainer = Utils.findRequiredViewAsType(source, R.id.publish_item_bottom_container, "field 'mBottomContainer'", FrameLayout.class);
     }
 
     @Override

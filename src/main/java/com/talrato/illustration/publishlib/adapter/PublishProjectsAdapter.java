@@ -112,7 +112,7 @@ public class PublishProjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The position is read at click time rather than captured at bind, so after a
                     // removal the click still maps to the current entry. The listener is not
                     // null-checked, so setListener must run before any click.
-                    int position = viewHolder.i();
+                    int position = viewHolder.getLayoutPosition();
                     String path = images.get(position);
                     listener.onDeleteClick(position, path);
                 }

@@ -19,7 +19,7 @@ public class PublishProjectsAddHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.addImage = Utils.b(source, R.id.publish_projects_add_image, "field 'addImage'", SquareRelativeLayout.class);
+        target.addImage = Utils.findRequiredViewAsType(source, R.id.publish_projects_add_image, "field 'addImage'", SquareRelativeLayout.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class PublishProjectsHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.publish_projects_image, "field 'image'", ImageView.class);
-        target.deleteImage = Utils.b(source, R.id.publish_projects_delete_image, "field 'deleteImage'", ImageView.class);
-        target.tvCover = Utils.b(source, R.id.tv_publish_projects_cover, "field 'tvCover'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.publish_projects_image, "field 'image'", ImageView.class);
+        target.deleteImage = Utils.findRequiredViewAsType(source, R.id.publish_projects_delete_image, "field 'deleteImage'", ImageView.class);
+        target.tvCover = Utils.findRequiredViewAsType(source, R.id.tv_publish_projects_cover, "field 'tvCover'", TextView.class);
     }
 
     @Override

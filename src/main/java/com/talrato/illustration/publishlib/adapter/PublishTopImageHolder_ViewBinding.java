@@ -19,7 +19,7 @@ public class PublishTopImageHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.image = Utils.b(source, R.id.publish_item_top_image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.publish_item_top_image, "field 'image'", ImageView.class);
     }
 
     @Override

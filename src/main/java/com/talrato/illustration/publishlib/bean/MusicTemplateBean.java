@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class MusicTemplateBean {
 
-    private List<Template> list;
+    private List<com.talrato.illustration.common.bean.Template> list;
 
-    public List<Template> getList() {return list;}
+    public List<com.talrato.illustration.common.bean.Template> getList() {return list;}
 
-    public void setList(List<Template> list) {this.list = list;}
+    public void setList(List<com.talrato.illustration.common.bean.Template> list) {this.list = list;}
 
     /**
      * Plain holder with one getter and setter per field. getProgress returns the stored list

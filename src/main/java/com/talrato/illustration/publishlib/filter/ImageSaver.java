@@ -119,7 +119,7 @@ public class ImageSaver {
         }
         Log.d("111", "mINdex:" + index);
         Bitmap bitmap = BitmapFactory.decodeFile(paths.get(index));
-        float[] colorMatrix = FilterMatrixUtil.getMatrix(Integer.parseInt(filterType));
+        float[] colorMatrix = FilterMatrixUtil.getColorMatrix(Integer.parseInt(filterType));
         if (colorMatrix != null && colorMatrix.length > 0) {
             Bitmap bitmap1 = FilterMatrixUtil.applyMatrix(bitmap, colorMatrix);
             saveBitmap(bitmap1);

@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.talrato.illustration.common.bean.Image;
-import com.talrato.illustration.publishlib.bean.OssTokenBean;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 
 import java.util.List;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class OssManager {
      * @param context
      * @param ossToken
      */
-    public void init(Context context, OssTokenBean ossToken) {
+    public void init(Context context, AvatarOssTokenBean ossToken) {
         // A null token keeps whatever uploader an earlier init created.
         if (ossToken == null) return;
 

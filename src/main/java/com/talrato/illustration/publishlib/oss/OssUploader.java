@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uploads new images to the bucket. Once the success count equals the number of new images, it
@@ -84,7 +84,7 @@ public class OssUploader {
                 // This path is tracked as PUBLISH_PIC_SUCCESS, separate from the PUBLISH_SUCCESS
                 // used by PublishPresenter.
                 AnalyticsHelper.trackEvent(EaseConstants.appContext, "PUBLISH_PIC_SUCCESS");
-                c_2.c().b(new Filler());
+                EventBus.getDefault().post(new Filler());
                 CommonUtils.showLocalToast("上传完成，系统审核完成后自动发布", true);
             }
         });

@@ -17,8 +17,8 @@ import com.talrato.illustration.usercenterlib.bean.BlackUserBean;
 import com.talrato.illustration.usercenterlib.presenter.BlackUserPresenter;
 import com.talrato.illustration.usercenterlib.view.BlackListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BlackUserAdapter(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(refreshListener);
-        refreshLayout.b();
+        refreshLayout.setOnMultiPurposeListener(refreshListener);
+        refreshLayout.autoRefresh();
 
         emptyMessage.setText("暂无黑名单哦 -_-!");
         emptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);
@@ -142,21 +142,21 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
     /**
      * 刷新
      */
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             //上拉加载更多
             loadNextPage();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
 
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             //下拉刷新
             loadFirstPage();
         }
@@ -245,7 +245,7 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
         if (null == refreshLayout || !refreshLayout.isShown()) {
             return;
         }
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

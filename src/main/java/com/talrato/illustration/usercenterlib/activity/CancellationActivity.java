@@ -69,14 +69,14 @@ public class CancellationActivity extends BKBaseFragmentActivity implements Comp
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContent("注销操作不可恢复,该账号的资料、权益等均一并清空,是否继续操作?");
                 // Choosing to think again closes this screen as well as the dialog.
-                dialog.setNegativeButton("再想想", new View.OnClickListener() {
+                dialog.setLeftButtonText("再想想", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         finish();
                     }
                 });
-                dialog.setPositiveButton("确定删除", new View.OnClickListener() {
+                dialog.setRightButtonText("确定删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

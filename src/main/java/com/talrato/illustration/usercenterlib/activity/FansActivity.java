@@ -21,8 +21,8 @@ import com.talrato.illustration.usercenterlib.bean.FansBean;
 import com.talrato.illustration.usercenterlib.presenter.FansPresenter;
 import com.talrato.illustration.usercenterlib.view.FansView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
      */
     private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
-            this.mRefresh.c();
-            mRefresh.d();
+            this.mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -93,20 +93,20 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
         presenter.loadFans(params);
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMoreData();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             refreshData();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -240,8 +240,8 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
         // Created before setupListeners, which calls adapter.setListener.
         adapter = new FansAdapter(this);
         mRecycler.setAdapter(adapter);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         mEmptyMsg.setText("暂无粉丝哦 -_-!");
         mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);

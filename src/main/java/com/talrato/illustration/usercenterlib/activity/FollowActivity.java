@@ -22,8 +22,8 @@ import com.talrato.illustration.usercenterlib.bean.FollowBean;
 import com.talrato.illustration.usercenterlib.presenter.FollowPresenter;
 import com.talrato.illustration.usercenterlib.view.FollowView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,8 +75,8 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
 
     private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -93,20 +93,20 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
         presenter.loadFollows(params);
     }
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMoreData();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             refreshData();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -201,7 +201,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
         KeyIndex index = new KeyIndex(uid, followStatus);
 
         //发射关注数据
-        EventBus.c().b(index);
+        EventBus.getDefault().post(index);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
         // Created before setupListeners, which calls adapter.setListener.
         adapter = new FollowAdapter(this);
         mRecycler.setAdapter(adapter);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         mEmptyMsg.setText("暂无关注哦 -_-!");
         mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);

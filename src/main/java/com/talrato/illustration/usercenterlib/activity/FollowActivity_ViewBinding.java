@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrato.illustration.usercenterlib.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,12 +21,12 @@ public class FollowActivity_ViewBinding implements Unbinder {
 
     // Fills the six view fields of the target from source. The fields stay null until this
     // constructor runs.
-    target.mBack = c_2.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mRefresh = c_2.b(source, R.id.follow_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = c_2.b(source, R.id.follow_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mEmptyView = c_2.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-    target.mEmptyIcon = c_2.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mEmptyMsg = c_2.b(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.follow_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.follow_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
   }
 
   @Override

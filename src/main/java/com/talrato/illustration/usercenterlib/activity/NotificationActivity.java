@@ -109,8 +109,8 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
 
   private void finishRefresh() {
     if (mRefresh == null) return;
-    mRefresh.d();
-    mRefresh.c();
+    mRefresh.finishLoadMore();
+    mRefresh.finishRefresh();
   }
 
   private void setAdapterListener() {
@@ -234,7 +234,7 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
     mRecycler.setAdapter(adapter);
 
     mRefresh.setOnRefreshLoadMoreListener(refreshListener);
-    mRefresh.b();
+    mRefresh.autoRefresh();
 
     setAdapterListener();
   }
@@ -243,9 +243,9 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
   protected void onCreate(Bundle savedInstanceState) {
     disableTransparentStatusBar();
     ImmersionBar impl = ImmersionBar.with(this);
-    impl.a("#53565D");
-    impl.a(true);
-    impl.b();
+    impl.statusBarColor("#53565D");
+    impl.fitsSystemWindows(true);
+    impl.init();
 
     super.onCreate(savedInstanceState);
   }
@@ -254,8 +254,8 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
   protected void onDestroy() {
     super.onDestroy();
 
-    if (EventBus.getDefault().a(this)) {
-      EventBus.getDefault().e(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 

@@ -37,8 +37,8 @@ public class NotificationDetailActivity extends BKBaseFragmentActivity implement
 
     private void replaceFragment(Fragment f) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.notification_fragment_container, f);
-        transaction.a();
+        transaction.add(R.id.notification_fragment_container, f);
+        transaction.commit();
     }
 
     /**

@@ -20,10 +20,10 @@ public class PhoneRebindActivity_ViewBinding implements Unbinder {
     private PhoneRebindActivity target;
     public PhoneRebindActivity_ViewBinding(PhoneRebindActivity target, View source) {
         this.target = target;
-        target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-        target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-        target.mOldNumEditText = Utils.b(source, R.id.et_rebind_phone_old_number, "field 'mOldNumEditText'", EditText.class);
-        target.mNewNumEditText = Utils.b(source, R.id.et_rebind_phone_new_number, "field 'mNewNumEditText'", EditText.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+        target.mOldNumEditText = Utils.findRequiredViewAsType(source, R.id.et_rebind_phone_old_number, "field 'mOldNumEditText'", EditText.class);
+        target.mNewNumEditText = Utils.findRequiredViewAsType(source, R.id.et_rebind_phone_new_number, "field 'mNewNumEditText'", EditText.class);
         target.mNextBtn = Utils.findRequiredView(source, R.id.tv_rebind_next, "field 'mNextBtn'");
     }
 

@@ -60,12 +60,12 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
 
         @Override
-        public void a(@NonNull RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             loadMore();
         }
 
         @Override
-        public void b(@NonNull RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             refresh();
         }
 
@@ -97,8 +97,8 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
      */
     private void finishRefresh() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -307,14 +307,14 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
         initData();
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.l(0);
+        staggeredGridLayoutManager.setGapStrategy(0);
         mRecycler.setLayoutManager(staggeredGridLayoutManager);
-        mRecycler.a(new SpacingItemDecoration(this, 15, false));
+        mRecycler.addItemDecoration(new SpacingItemDecoration(this, 15, false));
         mRecycler.setItemAnimator(null);
         adapter = new ProjectAdapter(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
         adapter.setProjectListener(new ProjectAdapter.ProjectListener() {
         });
         mEmptyIcon.setBackgroundResource(R.mipmap.user_projects_empty);

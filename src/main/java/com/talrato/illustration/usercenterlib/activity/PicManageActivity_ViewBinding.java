@@ -23,12 +23,12 @@ public class PicManageActivity_ViewBinding implements Unbinder {
     private PicManageActivity target;
     public PicManageActivity_ViewBinding(PicManageActivity target, View source) {
         this.target = target;
-        target.mRefresh = Utils.b(source, R.id.like_projects_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mRecycler = Utils.b(source, R.id.like_projects_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mEmptyView = Utils.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-        target.mEmptyMsg = Utils.b(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
-        target.mEmptyIcon = Utils.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-        target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.like_projects_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.like_projects_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+        target.mEmptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
+        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class SettingActivity extends BKBaseFragmentActivity implements UserInfoV
           // the new value.
           PreferenceUtils.put("TRANSLATE", isTranslate);
           Token token = new Token();
-          EventBus.getDefault().b(token);
+          EventBus.getDefault().post(token);
       }else if(i == R.id.setting_black_managent){
         intent = new Intent(getContext(), BlackUserManageActivity.class);
         getContext().startActivity(intent);
@@ -185,7 +185,7 @@ public class SettingActivity extends BKBaseFragmentActivity implements UserInfoV
             UserManager.logout();
             VisibilityHolder visibilityHolder = new VisibilityHolder();
             visibilityHolder.setVisible(true);
-            EventBus.getDefault().b(visibilityHolder);
+            EventBus.getDefault().post(visibilityHolder);
             finish();
           }
         });
@@ -269,7 +269,7 @@ public class SettingActivity extends BKBaseFragmentActivity implements UserInfoV
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        Glide.with(this).load(userInfoBean.getAvatar_url()).b(R.mipmap.user_default_avatar).into(mAvatar);
+        Glide.with(this).load(userInfoBean.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(mAvatar);
         mNickname.setText(userInfoBean.getNickname());
     }
 

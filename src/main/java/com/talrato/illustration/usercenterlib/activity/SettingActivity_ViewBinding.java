@@ -24,28 +24,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The quoted field name only labels the binding. The id spelling, such as
     // setting_black_managent or setting_catch_tv, has to match the layout exactly.
-    target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-    target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mAccount = Utils.b(source, R.id.setting_account, "field 'mAccount'", RelativeLayout.class);
-    target.mAvatar = Utils.b(source, R.id.setting_user_avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mNickname = Utils.b(source, R.id.setting_nickname, "field 'mNickname'", TextView.class);
-    target.mAccountSafe = Utils.b(source, R.id.setting_safe, "field 'mAccountSafe'", RelativeLayout.class);
-    target.mBlackManage = Utils.b(source, R.id.setting_black_managent, "field 'mBlackManage'", RelativeLayout.class);
-    target.mPicManage = Utils.b(source, R.id.setting_pic_managent, "field 'mPicManage'", RelativeLayout.class);
-    target.mVideoManage = Utils.b(source, R.id.setting_video_managent, "field 'mVideoManage'", RelativeLayout.class);
-    target.mNoticeManage = Utils.b(source, R.id.setting_notice_managent, "field 'mNoticeManage'", RelativeLayout.class);
-    target.mLanguage = Utils.b(source, R.id.cb_change_language, "field 'mLanguage'", CheckBox.class);
-    target.mPermission = Utils.b(source, R.id.setting_permission, "field 'mPermission'", RelativeLayout.class);
-    target.mPrivacy = Utils.b(source, R.id.setting_privacy, "field 'mPrivacy'", RelativeLayout.class);
-    target.mContatcService = Utils.b(source, R.id.setting_contact_service, "field 'mContatcService'", RelativeLayout.class);
-    target.mAbout = Utils.b(source, R.id.setting_about, "field 'mAbout'", RelativeLayout.class);
-    target.mUpdate = Utils.b(source, R.id.setting_update, "field 'mUpdate'", RelativeLayout.class);
-    target.mClearCache = Utils.b(source, R.id.setting_cache, "field 'mClearCache'", RelativeLayout.class);
-    target.mCache = Utils.b(source, R.id.setting_catch_tv, "field 'mCache'", TextView.class);
-    target.mUpdateDesc = Utils.b(source, R.id.setting_update_tv, "field 'mUpdateDesc'", TextView.class);
-    target.mSlientUpdate = Utils.b(source, R.id.setting_auto_update_silent_checkbox, "field 'mSlientUpdate'", CheckBox.class);
-    target.mPointTv = Utils.b(source, R.id.space_point_tv, "field 'mPointTv'", TextView.class);
-    target.mExitLogin = Utils.b(source, R.id.setting_exit_login, "field 'mExitLogin'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mAccount = Utils.findRequiredViewAsType(source, R.id.setting_account, "field 'mAccount'", RelativeLayout.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.setting_user_avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.setting_nickname, "field 'mNickname'", TextView.class);
+    target.mAccountSafe = Utils.findRequiredViewAsType(source, R.id.setting_safe, "field 'mAccountSafe'", RelativeLayout.class);
+    target.mBlackManage = Utils.findRequiredViewAsType(source, R.id.setting_black_managent, "field 'mBlackManage'", RelativeLayout.class);
+    target.mPicManage = Utils.findRequiredViewAsType(source, R.id.setting_pic_managent, "field 'mPicManage'", RelativeLayout.class);
+    target.mVideoManage = Utils.findRequiredViewAsType(source, R.id.setting_video_managent, "field 'mVideoManage'", RelativeLayout.class);
+    target.mNoticeManage = Utils.findRequiredViewAsType(source, R.id.setting_notice_managent, "field 'mNoticeManage'", RelativeLayout.class);
+    target.mLanguage = Utils.findRequiredViewAsType(source, R.id.cb_change_language, "field 'mLanguage'", CheckBox.class);
+    target.mPermission = Utils.findRequiredViewAsType(source, R.id.setting_permission, "field 'mPermission'", RelativeLayout.class);
+    target.mPrivacy = Utils.findRequiredViewAsType(source, R.id.setting_privacy, "field 'mPrivacy'", RelativeLayout.class);
+    target.mContatcService = Utils.findRequiredViewAsType(source, R.id.setting_contact_service, "field 'mContatcService'", RelativeLayout.class);
+    target.mAbout = Utils.findRequiredViewAsType(source, R.id.setting_about, "field 'mAbout'", RelativeLayout.class);
+    target.mUpdate = Utils.findRequiredViewAsType(source, R.id.setting_update, "field 'mUpdate'", RelativeLayout.class);
+    target.mClearCache = Utils.findRequiredViewAsType(source, R.id.setting_cache, "field 'mClearCache'", RelativeLayout.class);
+    target.mCache = Utils.findRequiredViewAsType(source, R.id.setting_catch_tv, "field 'mCache'", TextView.class);
+    target.mUpdateDesc = Utils.findRequiredViewAsType(source, R.id.setting_update_tv, "field 'mUpdateDesc'", TextView.class);
+    target.mSlientUpdate = Utils.findRequiredViewAsType(source, R.id.setting_auto_update_silent_checkbox, "field 'mSlientUpdate'", CheckBox.class);
+    target.mPointTv = Utils.findRequiredViewAsType(source, R.id.space_point_tv, "field 'mPointTv'", TextView.class);
+    target.mExitLogin = Utils.findRequiredViewAsType(source, R.id.setting_exit_login, "field 'mExitLogin'", RelativeLayout.class);
     // The dividers stay plain View, so no type is passed. findRequiredView throws when the id is
     // absent from source.
     target.mDivider1 = Utils.findRequiredView(source, R.id.setting_divider_1, "field 'mDivider1'");

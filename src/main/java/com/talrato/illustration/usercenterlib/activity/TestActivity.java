@@ -45,7 +45,7 @@ public class TestActivity extends BKBaseFragmentActivity {
     FrameLayout mVideoContainer = findViewById(R.id.video_container);
     ImageRequest request = ImageLoader.getInstance().with(this);
     request.load("https://rescartoon.talrato.com/66af21a7c2e54cbb9df577d179c1a380");
-    request.placeholder(videoController.getThumb());
+    request.into(videoController.getThumb());
     // 断UI跟videoview的连接
     ViewParent parent = videoView.getParent();
     // Only a FrameLayout parent is detached. Under any other parent, the addView below would throw
@@ -56,7 +56,7 @@ public class TestActivity extends BKBaseFragmentActivity {
     // Index 1 needs mVideoContainer to hold at least one child already, or addView throws.
     mVideoContainer.addView(videoView, 1);
     String proxyUrl =
-        VideoCacheProvider.getInstance().getProxyUrl("https://rescartoon.talrato.com/d3920348231e417480e61822a2fa4d30.mp4");
+        VideoCacheProvider.getProxy().getProxyUrl("https://rescartoon.talrato.com/d3920348231e417480e61822a2fa4d30.mp4");
     videoView.setUrl(proxyUrl);
     videoView.setScreenScaleType(5);
     videoView.start();

@@ -22,17 +22,17 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-    target.mNicknameContainer = Utils.b(source, R.id.userinfo_nickname_rl, "field 'mNicknameContainer'", RelativeLayout.class);
-    target.mNickname = Utils.b(source, R.id.userinfo_nickname, "field 'mNickname'", TextView.class);
-    target.mBioContainer = Utils.b(source, R.id.userinfo_bio_rl, "field 'mBioContainer'", RelativeLayout.class);
-    target.mBio = Utils.b(source, R.id.userinfo_bio, "field 'mBio'", TextView.class);
-    target.mGenderContainer = Utils.b(source, R.id.userinfo_gender_rl, "field 'mGenderContainer'", RelativeLayout.class);
-    target.mGender = Utils.b(source, R.id.userinfo_gender, "field 'mGender'", TextView.class);
-    target.mCityContainer = Utils.b(source, R.id.userinfo_city_rl, "field 'mCityContainer'", RelativeLayout.class);
-    target.mCity = Utils.b(source, R.id.userinfo_city, "field 'mCity'", TextView.class);
-    target.mSave = Utils.b(source, R.id.userinfo_save, "field 'mSave'", Button.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mNicknameContainer = Utils.findRequiredViewAsType(source, R.id.userinfo_nickname_rl, "field 'mNicknameContainer'", RelativeLayout.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.userinfo_nickname, "field 'mNickname'", TextView.class);
+    target.mBioContainer = Utils.findRequiredViewAsType(source, R.id.userinfo_bio_rl, "field 'mBioContainer'", RelativeLayout.class);
+    target.mBio = Utils.findRequiredViewAsType(source, R.id.userinfo_bio, "field 'mBio'", TextView.class);
+    target.mGenderContainer = Utils.findRequiredViewAsType(source, R.id.userinfo_gender_rl, "field 'mGenderContainer'", RelativeLayout.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.userinfo_gender, "field 'mGender'", TextView.class);
+    target.mCityContainer = Utils.findRequiredViewAsType(source, R.id.userinfo_city_rl, "field 'mCityContainer'", RelativeLayout.class);
+    target.mCity = Utils.findRequiredViewAsType(source, R.id.userinfo_city, "field 'mCity'", TextView.class);
+    target.mSave = Utils.findRequiredViewAsType(source, R.id.userinfo_save, "field 'mSave'", Button.class);
   }
 
   @Override

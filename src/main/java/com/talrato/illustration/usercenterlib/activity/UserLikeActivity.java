@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class UserLikeActivity extends BKBaseFragmentActivity {
     mTab.setCurrentTab(0);
     mTab.getTitleView(0).setTextSize(16);
 
-    mPager.a(new ViewPager.i_2() {
+    mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
@@ -131,7 +131,7 @@ public class UserLikeActivity extends BKBaseFragmentActivity {
    * The pages are the three fragments created once in initFragments, and getItem always returns
    * those same instances.
    */
-  public class FragmentAdapter extends i_2 {
+  public class FragmentAdapter extends FragmentPagerAdapter {
 
     public FragmentAdapter(FragmentManager fm) {
       super(fm);

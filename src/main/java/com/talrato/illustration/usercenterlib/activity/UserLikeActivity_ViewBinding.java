@@ -22,10 +22,10 @@ public class UserLikeActivity_ViewBinding implements Unbinder {
   public UserLikeActivity_ViewBinding(UserLikeActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.common_back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.b(source, R.id.common_title, "field 'mTitle'", TextView.class);
-    target.mPager = Utils.b(source, R.id.user_like_pager, "field 'mPager'", ViewPager.class);
-    target.mTab = Utils.b(source, R.id.user_like_indicator, "field 'mTab'", CustomSlidingTablayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitle'", TextView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.user_like_pager, "field 'mPager'", ViewPager.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.user_like_indicator, "field 'mTab'", CustomSlidingTablayout.class);
   }
 
   @Override

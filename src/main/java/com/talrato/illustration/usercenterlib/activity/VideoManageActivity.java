@@ -26,8 +26,8 @@ import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 import com.talrato.illustration.usercenterlib.presenter.ProfilePresenter;
 import com.talrato.illustration.usercenterlib.view.ProfileEditView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
         mRecycler.setItemAnimator(null);
         adapter = new PicManageAdapter(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
         adapter.setOnPicManageListener(new PicManageAdapter.PicManageListener() {
         });
         mEmptyIcon.setBackgroundResource(R.mipmap.user_projects_empty);
@@ -138,7 +138,7 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
         if (token != null) {
             params.put("access_token", token);
         }
-        presenter.loadMoreProjects(params);
+        presenter.fetchMoreVideoWorks(params);
     }
 
     /**
@@ -153,27 +153,27 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
         if (token != null) {
             params.put("access_token", token);
         }
-        presenter.refreshProjects(params);
+        presenter.fetchVideoWorks(params);
     }
 
     /**
-     * a(j_2) leads to loadNextPage and b(j_2) leads to loadFirstPage. The three-argument a only
+     * onLoadMore leads to loadNextPage and onRefresh leads to loadFirstPage. onStateChanged only
      * forwards to super.
      */
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             loadFirstPage();
         }
 
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     };
 
@@ -306,8 +306,8 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
      */
     private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 

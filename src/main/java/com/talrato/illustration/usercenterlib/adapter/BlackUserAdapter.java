@@ -55,7 +55,7 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
         if(user == null){
             return;
         }
-        Glide.with(context).load(user.getHeadImage()).b(R.mipmap.user_default_avatar).into(holder.portrait);
+        Glide.with(context).load(user.getHeadImage()).placeholder(R.mipmap.user_default_avatar).into(holder.portrait);
         String headwearUrl = user.getHeadPictureFrameUrl();
         if (!TextUtils.isEmpty(headwearUrl)){
             holder.headwear.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
                 // The index comes from the holder when the button is tapped, not from the bound
                 // position. The listener is called without a null check, so setListener must run
                 // before any tap.
-                int clickPosition = holder.i();
+                int clickPosition = holder.getAdapterPosition();
                 BlackUser clickUser = users.get(clickPosition);
                 listener.onBlackUserRemove(clickPosition, clickUser.getUid());
             }
@@ -105,7 +105,7 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
         // The entries are added before the call, so the size passed already includes them. For
         // example, 20 existing plus 10 new passes 30 and 10.
         this.users.addAll(users);
-        c(this.users.size(),users.size());
+        notifyItemRangeInserted(this.users.size(),users.size());
     }
 
     public void removeUser(int position){

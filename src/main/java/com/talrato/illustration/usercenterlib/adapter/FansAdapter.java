@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.ImageLoader;
-import com.talrato.illustration.easeui.app.AppContext;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.usercenterlib.R;
 import com.talrato.illustration.usercenterlib.adapter.holder.FansRecyclerHolder;
 import com.talrato.illustration.usercenterlib.bean.FansBean;
@@ -58,7 +58,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
         if(mFans == null){
             return;
         }
-        Glide.with(context).load(mFans.getAvatar_url()).b(R.mipmap.user_default_avatar).into(holder.avatar);
+        Glide.with(context).load(mFans.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
         String nickname = mFans.getNickname();
         if (!TextUtils.isEmpty(nickname)) {
             // Nicknames longer than 8 UTF-16 chars are cut to the first 8.
@@ -84,17 +84,17 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
         switch (followStatus){
             case 1://已关注
                 holder.notice.setText("已关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                 break;
             case 0:
                 holder.notice.setText("+ 关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.white) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.white) );
                 holder.notice.setBackgroundResource(R.drawable.unfollow_btn_bg);
                 break;
             case 2:
                 holder.notice.setText("互相关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                 break;
         }
@@ -103,7 +103,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
             public void onClick(View view) {
                 // Tapping the item or the avatar opens the author page only when the uid is
                 // non-empty.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 String uid = fans.get(position).getUid();
                 if(!TextUtils.isEmpty(uid)){
                     RouteNavigator.openAuthor(uid);
@@ -117,7 +117,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
                 // The status is read from the model at tap time, so a value written by a payload
                 // bind is used. Statuses 1 and 2 both unfollow, 0 follows, and any other value
                 // does nothing. The listener is not null-checked.
-                int clickPosition = holder.i();
+                int clickPosition = holder.getAdapterPosition();
                 FansBean.Fans clickFans = fans.get(clickPosition);
                 int followStatus = clickFans.getFollow_status();
 
@@ -136,7 +136,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 String uid = fans.get(position).getUid();
                 if(!TextUtils.isEmpty(uid)){
                     RouteNavigator.openAuthor(uid);
@@ -158,15 +158,15 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
             fans.get(position).setFollow_status(status);
             if (status == 1){//已关注
                 holder.notice.setText("已关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
             }else if (status == 0){
                 holder.notice.setText("+ 关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.white) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.white) );
                 holder.notice.setBackgroundResource(R.drawable.unfollow_btn_bg);
             }else if (status == 2){
                 holder.notice.setText("互相关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
             }
         }
@@ -188,10 +188,17 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
         return new FansRecyclerHolder(view);
     }
 
+    /**
+     * Redraws only the follow button of one row; the payload bind stores the status in the model.
+     */
+    public void updateFollowStatus(int position, int status) {
+        notifyItemChanged(position, status);
+    }
+
     public void appendFans(List<FansBean.Fans> newFans) {
         fans.addAll(newFans);
         // The size passed already counts the new fans: 15 existing plus 5 new passes 20 and 5.
-        c(fans.size(),newFans.size());
+        notifyItemRangeInserted(fans.size(),newFans.size());
     }
 
    public interface FansActionListener{

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.ImageLoader;
-import com.talrato.illustration.easeui.app.AppContext;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.usercenterlib.R;
 import com.talrato.illustration.usercenterlib.adapter.holder.FollowerRecyclerHolder;
 import com.talrato.illustration.usercenterlib.bean.FollowBean;
@@ -57,7 +57,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
             return;
         }
 
-        Glide.with(context).load(mFollow.getAvatar_url()).b(R.mipmap.user_default_avatar).into(holder.avatar);
+        Glide.with(context).load(mFollow.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
         String nickname = mFollow.getNickname();
         if (!TextUtils.isEmpty(nickname)) {
             // Nicknames longer than 8 UTF-16 chars are cut to the first 8; shorter ones are shown
@@ -105,7 +105,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
             @Override
             public void onClick(View view) {
                 // Item and avatar taps open the author page only for a non-empty uid.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 String uid = follows.get(position).getUid();
                 if(!TextUtils.isEmpty(uid)){
                     RouteNavigator.openAuthor(uid);
@@ -118,7 +118,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
                 // The index and status are read when the button is tapped. Statuses 1 and 2 call
                 // onUnfollow and 0 calls onFollow. The listener must already be set because it is
                 // not null-checked.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 FollowBean.Follow clickFollow = follows.get(position);
                 int status = clickFollow.getFollow_status();
                 switch (status) {
@@ -136,7 +136,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 String uid = follows.get(position).getUid();
                 if(!TextUtils.isEmpty(uid)){
                     RouteNavigator.openAuthor(uid);
@@ -159,15 +159,15 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
             follows.get(position).setFollow_status(status);
             if (status == 1){//已关注
                 holder.notice.setText("已关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
             }else if (status == 0){
                 holder.notice.setText("+ 关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.white) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.white) );
                 holder.notice.setBackgroundResource(R.drawable.unfollow_btn_bg);
             }else if (status == 2){
                 holder.notice.setText("互相关注");
-                holder.notice.setTextColor(AppContext.getResources().getColor(R.color.text_gray) );
+                holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray) );
                 holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
             }
         }
@@ -191,10 +191,17 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
         return holder;
     }
 
+    /**
+     * Redraws only the follow button of one row; the payload bind stores the status in the model.
+     */
+    public void updateFollowStatus(int position, int status) {
+        notifyItemChanged(position, status);
+    }
+
     public void appendFollows(List<FollowBean.Follow> newFollow) {
         follows.addAll(newFollow);
         // The list grows before the call, so 12 existing plus 8 new passes 20 and 8.
-        c(follows.size(),newFollow.size());
+        notifyItemRangeInserted(follows.size(),newFollow.size());
     }
 
     public interface FollowActionListener{

@@ -13,7 +13,7 @@ import com.talrato.illustration.common.bean.Pertain;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.ImageLoader;
-import com.talrato.illustration.easeui.AppContext;
+import com.talrato.illustration.easeui.EaseConstants;
 import com.talrato.illustration.usercenterlib.R;
 import com.talrato.illustration.usercenterlib.adapter.holder.NotificationHolder;
 
@@ -86,20 +86,20 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
             switch(status){
                 case 1:
                     //已关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.followed));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.text_gray));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.followed));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray));
                     holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                     break;
                 case 2:
                     //相互关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.follow_eachother));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.text_gray));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.follow_eachother));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray));
                     holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                     break;
                 case 0:
                     //未关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.add_follows));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.white));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.add_follows));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.white));
                     holder.notice.setBackgroundResource(R.drawable.unfollow_btn_bg);
                     break;
             }
@@ -110,7 +110,7 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
             String avatar_url = pertain.getAvatar_url();
             Glide.with(context)
                     .load(avatar_url)
-                    .a(R.mipmap.usercenter_default_avatar)
+                    .error(R.mipmap.usercenter_default_avatar)
                     .into(holder.avatar);
             String headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
             // The frame overlay is hidden when there is no URL, so a recycled row never keeps
@@ -132,7 +132,7 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
             public void onClick(View v) {
                 // The index is taken from the holder at click time rather than from the bind-time
                 // argument, which may be out of date after items are inserted.
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 Pertain pertain = pertains.get(position);
                 if(pertain != null){
                     RouteNavigator.openAuthor(pertain.getUid());
@@ -144,7 +144,7 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
             @Override
             public void onClick(View v) {
 
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 Pertain pertain = pertains.get(position);
                 if(pertain != null){
                     int status = pertain.getFollowStatus();
@@ -187,20 +187,20 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
             switch(status){
                 case 1:
                     //已关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.followed));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.text_gray));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.followed));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray));
                     holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                     break;
                 case 2:
                     //相互关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.follow_eachother));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.text_gray));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.follow_eachother));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.text_gray));
                     holder.notice.setBackgroundResource(R.drawable.follow_btn_bg1);
                     break;
                 case 0:
                     //未关注
-                    holder.notice.setText(AppContext.context.getResources().getString(R.string.add_follows));
-                    holder.notice.setTextColor(AppContext.context.getResources().getColor(R.color.white));
+                    holder.notice.setText(EaseConstants.AppContext.getResources().getString(R.string.add_follows));
+                    holder.notice.setTextColor(EaseConstants.AppContext.getResources().getColor(R.color.white));
                     holder.notice.setBackgroundResource(R.drawable.unfollow_btn_bg);
                     break;
 
@@ -218,9 +218,16 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
         notifyDataSetChanged();
     }
 
+    /**
+     * Redraws only the follow button of one row; the payload bind stores the status in the model.
+     */
+    public void updateFollowStatus(int position, int status) {
+        notifyItemChanged(position, status);
+    }
+
     public void appendPertains(List<Pertain> pertainBeans){
         // pertainBeans must be non-null.
         pertains.addAll(pertainBeans);
-        c(pertains.size(),pertainBeans.size());
+        notifyItemRangeInserted(pertains.size(),pertainBeans.size());
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talrato.illustration.common.bean.TagInfo;
 import com.talrato.illustration.common.log.RouteNavigator;
@@ -61,12 +61,12 @@ public class LikeTagsAdapter extends RecyclerView.Adapter<UserLikeTagsViewHolder
         if (tagInfo != null) {
 
             RequestOptions options = RequestOptions
-                    .b(new r(5)).override(60, 60);
+                    .bitmapTransform(new RoundedCorners(5)).override(60, 60);
 
             String url = tagInfo.getBackground_url();
-            Glide.with(context).d().load(url)
-                    .apply(options).b(R.mipmap.iv_default_pic).diskCacheStrategy(DiskCacheStrategy.b).
-                    a(true).into(holder.icon);
+            Glide.with(context).asBitmap().load(url)
+                    .apply(options).placeholder(R.mipmap.iv_default_pic).diskCacheStrategy(DiskCacheStrategy.ALL).
+                    skipMemoryCache(true).into(holder.icon);
 
             holder.projectCount.setText("有" + tagInfo.getProject_count() + "个作品");
             holder.joinCount.setText("有" + tagInfo.getJoin_count() + "个人参加");
@@ -84,13 +84,13 @@ public class LikeTagsAdapter extends RecyclerView.Adapter<UserLikeTagsViewHolder
 
             // The click flips the model and the button at once, without a rebind and whatever the
             // listener does. The listener is not null-checked, so setOnTagJoinListener must be
-            // called first. The tag is taken from holder.i(), while the listener receives the
+            // called first. The tag is taken from holder.getAdapterPosition(), while the listener receives the
             // position captured at bind time.
             holder.join.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    int index = holder.i();
+                    int index = holder.getAdapterPosition();
                     TagInfo tagInfo = tags.get(index);
 
 
@@ -123,7 +123,7 @@ public class LikeTagsAdapter extends RecyclerView.Adapter<UserLikeTagsViewHolder
                 @Override
                 public void onClick(View view) {
 
-                    int index = holder.i();
+                    int index = holder.getAdapterPosition();
                     TagInfo tagInfo = tags.get(index);
                     String tid = tagInfo.getTid();
                     // A null or empty tid does nothing.
@@ -168,6 +168,6 @@ public class LikeTagsAdapter extends RecyclerView.Adapter<UserLikeTagsViewHolder
      */
     public void appendTags(List<TagInfo> tags) {
         this.tags.addAll(tags);
-        c(this.tags.size(), tags.size());
+        notifyItemRangeInserted(this.tags.size(), tags.size());
     }
 }

@@ -55,7 +55,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        d(0);
+        notifyItemInserted(0);
     }
 
     public void setListener(MessageClickListener listener) {
@@ -173,7 +173,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public int getDataPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.i();
+        int position = holder.getAdapterPosition();
 
         // With a header, adapter position 3 maps to pertains index 2. Without one, the positions
         // match.

@@ -64,7 +64,7 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
             holder.nickname.setText(nickname);
             String avatar_url = pertain.getAvatar_url();
             Glide.with(context).load(avatar_url)
-                    .a(R.mipmap.usercenter_default_avatar)
+                    .error(R.mipmap.usercenter_default_avatar)
                     .into(holder.avatar);
             String headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
             // The frame overlay is hidden when there is no URL, so a recycled row does not show
@@ -88,8 +88,8 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
             if(images != null&&images.size()>0){
                 Glide.with(context)
                         .load(images.get(0).getImage_url())
-                        .b(R.mipmap.iv_default_pic)
-                        .a(R.mipmap.iv_default_pic)
+                        .placeholder(R.mipmap.iv_default_pic)
+                        .error(R.mipmap.iv_default_pic)
                         .into(holder.cover);
             }
         }
@@ -97,7 +97,7 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.i();
+                int position = holder.getAdapterPosition();
                 NotLikeBean.NotLike notLike = likes.get(position);
                 Pertain pertain = notLike.getPertain();
                 String uid = null;
@@ -141,6 +141,6 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
 
     public void appendLikes(List<NotLikeBean.NotLike> notLikeBeans){
         likes.addAll(notLikeBeans);
-        c(likes.size(),notLikeBeans.size());
+        notifyItemRangeInserted(likes.size(),notLikeBeans.size());
     }
 }

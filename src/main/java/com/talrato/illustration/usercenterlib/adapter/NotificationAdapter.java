@@ -63,7 +63,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
 
     public void appendComments(List<NotCommentBean.NotComment> comments){
         this.comments.addAll(comments);
-        c(this.comments.size(),comments.size());
+        notifyItemRangeInserted(this.comments.size(),comments.size());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
 
             ((RequestBuilder) Glide.with(context)
                     .load(avatarUrl)
-                    .a(R.mipmap.usercenter_default_avatar))
+                    .error(R.mipmap.usercenter_default_avatar))
                     .into(holder.avatar);
 
             String headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
@@ -114,22 +114,22 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
             if (images != null && images.size() > 0) {
                ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                        .load(images.get(0).getImage_url())
-                       .b(R.mipmap.iv_default_pic))
-                       .a(R.mipmap.iv_default_pic))
+                       .placeholder(R.mipmap.iv_default_pic))
+                       .error(R.mipmap.iv_default_pic))
                        .into(holder.cover);
             }
         }else {
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(R.mipmap.iv_default_pic)
-                    .b(R.mipmap.iv_default_pic))
-                    .a(R.mipmap.iv_default_pic))
+                    .placeholder(R.mipmap.iv_default_pic))
+                    .error(R.mipmap.iv_default_pic))
                     .into(holder.cover);
         }
 
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int adapterPosition = holder.i();
+                int adapterPosition = holder.getAdapterPosition();
                 Pertain pertain = comments.get(adapterPosition).getPertain();
                 String authorId = null;
                 if (pertain != null){

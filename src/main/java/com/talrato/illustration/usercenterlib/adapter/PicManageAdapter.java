@@ -78,7 +78,7 @@ public class PicManageAdapter extends RecyclerView.Adapter<UserCenterViewHolder>
 
             Project.Pertain pertain = project.getPertain();
             if (pertain != null) {
-                Glide.with(context).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(holder.avatar);
+                Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
                 String nickname = pertain.getNickname();
                 if (!TextUtils.isEmpty(nickname)) {
                     // Only the first 8 chars of a nickname are shown; an empty one leaves the
@@ -134,12 +134,12 @@ public class PicManageAdapter extends RecyclerView.Adapter<UserCenterViewHolder>
     }
 
     /**
-     * New items go to the end, and the list grows before c receives the new size and the added
+     * New items go to the end, and the list grows before notifyItemRangeInserted receives the new size and the added
      * count.
      */
     public void appendProjects(List<Project> tags) {
         this.projects.addAll(tags);
-        c(this.projects.size(), tags.size());
+        notifyItemRangeInserted(this.projects.size(), tags.size());
     }
 
 

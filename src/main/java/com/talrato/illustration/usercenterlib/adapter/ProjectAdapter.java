@@ -81,7 +81,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<UserCenterViewHolder> {
             if(pertain != null){
                 Glide.with(context)
                         .load(pertain.getAvatar_url())
-                        .b(R.mipmap.user_default_avatar)
+                        .placeholder(R.mipmap.user_default_avatar)
                         .into(holder.avatar);
                 String nickname = pertain.getNickname();
                 if(!TextUtils.isEmpty(nickname)){
@@ -149,6 +149,6 @@ public class ProjectAdapter extends RecyclerView.Adapter<UserCenterViewHolder> {
 
     public void appendProjects(List<Project> projectList){
         projects.addAll(projectList);
-        c(projects.size(),projectList.size());
+        notifyItemRangeInserted(projects.size(),projectList.size());
     }
 }

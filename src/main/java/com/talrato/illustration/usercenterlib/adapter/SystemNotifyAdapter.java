@@ -101,7 +101,7 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             final SystemBean.SystemList item = systemList.get(position);
             if(item != null){
-                Glide.with(context).load(item.getNotifyImage()).b(R.mipmap.iv_default_pic).into(recyclerHolder.pic);
+                Glide.with(context).load(item.getNotifyImage()).placeholder(R.mipmap.iv_default_pic).into(recyclerHolder.pic);
                 String nickname = item.getNotifyTitle();
 
                 if(!TextUtils.isEmpty(nickname)){
@@ -109,7 +109,7 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 String intro = item.getNotifyIntro();
                 recyclerHolder.bio.setText(intro == null?"":intro);
-                String publishTime = item.getPublishTime();
+                long publishTime = item.getPublishTime();
                 // The relative time is computed against the clock at bind time and stays unchanged
                 // until the row is rebound.
                 String tims = CommonUtils.formatRelativeTime(publishTime, System.currentTimeMillis());
@@ -147,7 +147,7 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             final SystemBean.SystemList item = systemList.get(position);
             if(item != null){
-                Glide.with(context).load(item.getNotifyImage()).b(R.mipmap.iv_default_pic).into(recyclerHolder.pic);
+                Glide.with(context).load(item.getNotifyImage()).placeholder(R.mipmap.iv_default_pic).into(recyclerHolder.pic);
                 String nickname = item.getNotifyTitle();
 
                 if(!TextUtils.isEmpty(nickname)){
@@ -155,7 +155,7 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 String intro = item.getNotifyIntro();
                 recyclerHolder.bio.setText(intro == null?"":intro);
-                String publishTime = item.getPublishTime();
+                long publishTime = item.getPublishTime();
                 String tims = CommonUtils.formatRelativeTime(publishTime, System.currentTimeMillis());
                 recyclerHolder.times.setText(tims);
 

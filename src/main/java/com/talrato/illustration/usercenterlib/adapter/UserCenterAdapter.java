@@ -68,7 +68,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
-        c(0);
+        notifyItemChanged(0);
     }
 
     public void setListener(UserCenterListener listener) {
@@ -125,7 +125,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendPictureProjects(List<Project> projects) {
         pictureProjects.addAll(projects);
-        c(pictureProjects.size(), projects.size());
+        notifyItemRangeInserted(pictureProjects.size(), projects.size());
     }
 
     public void setVideoProjects(List<Project> projects) {
@@ -136,12 +136,12 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendVideoProjects(List<Project> projects) {
         videoProjects.addAll(projects);
-        c(videoProjects.size(), projects.size());
+        notifyItemRangeInserted(videoProjects.size(), projects.size());
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // The header spans every column of the staggered grid
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Only StaggeredGridLayoutManager params are touched; under any other layout manager this
@@ -149,13 +149,13 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // from an earlier holder.
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.h() == 1) {
+                && holder.getItemViewType() == 1) {
             StaggeredGridLayoutManager.LayoutParams p =
                     (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(true);
         } else if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.h() != 1) {
+                && holder.getItemViewType() != 1) {
             StaggeredGridLayoutManager.LayoutParams p =
                     (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(false);
@@ -227,7 +227,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.i();
+                    viewHolder.getAdapterPosition();
                     // projectIndex was fixed at bind time. setPictureProjects may since have
                     // replaced the list with fewer entries, so the index is checked again before
                     // use.
@@ -304,7 +304,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.i();
+                    viewHolder.getAdapterPosition();
                     // projectIndex is checked against the current list for the same reason as in
                     // the picture branch.
                     if (projectIndex >= videoProjects.size())
@@ -358,13 +358,13 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return;
                 }
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "USERCENTER_FOLLOWERS_CLICK");
-                RouteNavigator.openFollows("", userInfo.getUid());
+                RouteNavigator.openFollows(userInfo.getUid(), "");
             } else if (id == R.id.user_center_fans_container) {
                 if (userInfo == null) {
                     return;
                 }
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "USERCENTER_FANS_CLICK");
-                RouteNavigator.openFans("", userInfo.getUid());
+                RouteNavigator.openFans(userInfo.getUid(), "");
             } else if (id == R.id.user_center_avatar) {
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "USERCENTER_AVATAR_CLICK");
                 // setListener must be called before the avatar can be tapped, since listener is
@@ -422,13 +422,13 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.mImgPainter.setVisibility(View.VISIBLE);
                 ((RequestBuilder) Glide.with(context)
                         .load(userInfo.getStar_pic_url())
-                        .a(R.mipmap.iv_default_publish))
+                        .error(R.mipmap.iv_default_publish))
                         .into(holder.mImgPainter);
             }else {
                 holder.mImgPainter.setVisibility(View.GONE);
             }
 
-            ((RequestBuilder) Glide.with(context).load(userInfo.getAvatar_url()).a(R.mipmap.usercenter_default_avatar)).into(holder.mAvatar);
+            ((RequestBuilder) Glide.with(context).load(userInfo.getAvatar_url()).error(R.mipmap.usercenter_default_avatar)).into(holder.mAvatar);
             String headPictureFrameUrl = userInfo.getHeadPictureFrameUrl();
             if (!TextUtils.isEmpty(headPictureFrameUrl)){
                 holder.headwear.setVisibility(View.VISIBLE);

@@ -86,8 +86,8 @@ public class UserCenterAdapter2 extends RecyclerView.Adapter<UserCenterViewHolde
                     holder.cover.setLayoutParams(layoutParams);
                     holder.imageGroupCount.setText(images.size() + "");
                     Glide.with(context).load(images.get(0).getImage_url())
-                            .b(R.mipmap.iv_default_home)
-                            .a(R.mipmap.iv_default_home)
+                            .placeholder(R.mipmap.iv_default_home)
+                            .error(R.mipmap.iv_default_home)
                             .into(holder.cover);
 
                 }
@@ -95,7 +95,7 @@ public class UserCenterAdapter2 extends RecyclerView.Adapter<UserCenterViewHolde
 
             Project.Pertain pertain = project.getPertain();
             if (pertain != null) {
-                Glide.with(context).load(pertain.getAvatar_url()).b(R.mipmap.user_default_avatar).into(holder.avatar);
+                Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
                 String nickname = pertain.getNickname();
                 if (!TextUtils.isEmpty(nickname)) {
                     // Only the first 8 chars of a nickname are shown. An empty or null nickname
@@ -127,7 +127,7 @@ public class UserCenterAdapter2 extends RecyclerView.Adapter<UserCenterViewHolde
                 @Override
                 public void onClick(View view) {
 
-                    int index = holder.i();
+                    int index = holder.getAdapterPosition();
                     String pid =  projects.get(position).getPid();
                     int type = projects.get(position).getType();
                     long createTime =  projects.get(position).getCreateMillionTime();
@@ -163,7 +163,7 @@ public class UserCenterAdapter2 extends RecyclerView.Adapter<UserCenterViewHolde
      */
     public void appendProjects(List<Project> tags) {
         this.projects.addAll(tags);
-        c(this.projects.size(), tags.size());
+        notifyItemRangeInserted(this.projects.size(), tags.size());
     }
 
     public interface OnCoverClickListener{

@@ -142,7 +142,7 @@ public class BKUpdateBarDialog extends CustomDialog {
         beeIcon = (ImageView) findViewById(R.id.iv_update_bee);
         // Glide loads the loading drawable into loadingIcon, tied to the dialog's context.
         Glide.with(getContext())
-                .f()
+                .asGif()
                 .load(R.drawable.ic_update_loading_new)
                 .into(loadingIcon);
         super.onCreate(savedInstanceState);

@@ -25,7 +25,7 @@ public class DebugConfirmDialogFragment extends DialogFragment {
     }
 
     public DebugConfirmDialogFragment() {
-        j(false);
+        setCancelable(false);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class DebugConfirmDialogFragment extends DialogFragment {
                     // The flag is stored in preferences before the activity starts, so it stays
                     // set after this dialog closes.
                     PreferenceUtils.putBoolean("KEY_DEBUG_GREEN_CHANNEL", true);
-                    startActivity(new Intent(DebugConfirmDialogFragment.this.C(), DebugActivity.class));
-                    F0();
+                    startActivity(new Intent(DebugConfirmDialogFragment.this.getActivity(), DebugActivity.class));
+                    dismiss();
                 }
             }
         });
@@ -59,7 +59,7 @@ public class DebugConfirmDialogFragment extends DialogFragment {
         v.findViewById(R.id.iv_debug_confirm_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                G0();
+                dismissAllowingStateLoss();
             }
         });
 

@@ -1,15 +1,15 @@
 package com.talrato.illustration.usercenterlib.download;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
-import retrofit2.w.f_2;
-import retrofit2.w.v;
-import retrofit2.w.w;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DownloadApi {
 
-	@f_2
-	@v
-	retrofit2.b<f0> downloadFile(@w String fileUrl);
+	@GET
+	@Streaming
+	retrofit2.Call<ResponseBody> downloadFile(@Url String fileUrl);
 
 }

@@ -2,11 +2,11 @@ package com.talrato.illustration.usercenterlib.download;
 
 import java.io.File;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
-import retrofit2.p;
+import retrofit2.Response;
 
-class DownloadResponseCallback implements retrofit2.d_2<f0> {
+class DownloadResponseCallback implements retrofit2.Callback<ResponseBody> {
 	final File file;
 	final FileDownloader fileDownloader;
 	final DownloadCallback callback;
@@ -19,13 +19,13 @@ class DownloadResponseCallback implements retrofit2.d_2<f0> {
 	}
 
 	@Override
-	public void a(retrofit2.b<f0> call, Throwable t)
+	public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t)
 	{
 		callback.onFailure();
 	}
 
 	@Override
-	public void a(retrofit2.b<f0> call, p<f0> response)
+	public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
 	{
 		FileDownloader downloader = fileDownloader;
 		ResponseWriterThread writerThread = new ResponseWriterThread(this, response);

@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.NumberFormat;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
-import retrofit2.p;
+import retrofit2.Response;
 
 public class FileDownloader {
 
@@ -22,7 +22,7 @@ public class FileDownloader {
 	private String tempFilePath;
 	
 	protected DownloadApi api;
-	private retrofit2.b<f0> call;
+	private retrofit2.Call<ResponseBody> call;
 	Thread downloadThread;
 
 	public FileDownloader() {
@@ -32,17 +32,17 @@ public class FileDownloader {
 	}
 
 	//下载文件
-	private void writeToFile(p<f0> response, File file, DownloadCallback callback) {
+	private void writeToFile(Response<ResponseBody> response, File file, DownloadCallback callback) {
 
 		if (callback != null) {
 			callback.onStart();
 		}
 		InputStream is = null;
 		FileOutputStream fos = null;
-		if (response != null && response.a() != null) {
+		if (response != null && response.body() != null) {
 			
-			is = response.a().byteStream();
-			long totalBytes = response.a().contentLength();
+			is = response.body().byteStream();
+			long totalBytes = response.body().contentLength();
 			
 			try {
 				byte[] buffer = new byte[1024];
@@ -92,7 +92,7 @@ public class FileDownloader {
 		}
 	}
 
-	final void writeToFileWithRename(p<f0> response, File file,
+	final void writeToFileWithRename(Response<ResponseBody> response, File file,
                                      DownloadCallback callback) {
 
 		if (callback != null) {
@@ -100,10 +100,10 @@ public class FileDownloader {
 		}
 		InputStream is = null;
 		FileOutputStream fos = null;
-		if (response != null && response.a() != null) {
+		if (response != null && response.body() != null) {
 
-			is = response.a().byteStream();
-			long totalBytes = response.a().contentLength();
+			is = response.body().byteStream();
+			long totalBytes = response.body().contentLength();
 
 			try {
 				byte[] buffer = new byte[4096];
@@ -169,16 +169,16 @@ public class FileDownloader {
 		file = new File(filePath);
 
 		call = api.downloadFile(url);
-		call.a(new retrofit2.d_2<f0>() {
+		call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
 			@Override
-			public void a(retrofit2.b<f0> call, Throwable t) {
+			public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 				callback.onFailure();
 			}
 
 			@Override
-			public void a(retrofit2.b<f0> call,
-                           final p<f0> response) {
+			public void onResponse(retrofit2.Call<ResponseBody> call,
+                           final Response<ResponseBody> response) {
 				downloadThread = new Thread() {
 					@Override
 					public void run() {
@@ -212,7 +212,7 @@ public class FileDownloader {
 
 		if(isShouldDownload){
 			call = api.downloadFile(url);
-			call.a(new DownloadResponseCallback(this, tmpfile, callback));
+			call.enqueue(new DownloadResponseCallback(this, tmpfile, callback));
 		} else{
 			callback.onSuccess(filePath);
 		}

@@ -1,14 +1,14 @@
 package com.talrato.illustration.usercenterlib.download;
 
-import retrofit2.p;
+import retrofit2.Response;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
 class ResponseWriterThread extends Thread {
 	final DownloadResponseCallback parent;
-	final p<f0> response;
+	final Response<ResponseBody> response;
 
-	ResponseWriterThread(DownloadResponseCallback responseCallback, p<f0> response2) {
+	ResponseWriterThread(DownloadResponseCallback responseCallback, Response<ResponseBody> response2) {
 		parent = responseCallback;
 		response = response2;
 	}

@@ -2,17 +2,17 @@ package com.talrato.illustration.usercenterlib.download;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
-import retrofit2.q;
+import retrofit2.Retrofit;
 
 /**
  * 自定义 Httpclient 加入自定义参数
  */
 public class RetrofitClient {
 
-	private a0 okHttpClient;
-	private q retrofit;
+	private OkHttpClient okHttpClient;
+	private Retrofit retrofit;
 	private static RetrofitClient instance;
 
 	private RetrofitClient() {
@@ -20,11 +20,11 @@ public class RetrofitClient {
 	}
 
 	public RetrofitClient(int connectTimeout, int writeTimeout, int readTimeout) {
-		a0.a httpClientBuilder = new a0.a();
-		httpClientBuilder.a(connectTimeout, TimeUnit.SECONDS);
-		httpClientBuilder.b(writeTimeout,TimeUnit.SECONDS);
-		httpClientBuilder.c(readTimeout,TimeUnit.SECONDS);
-		okHttpClient = httpClientBuilder.a();
+		OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+		httpClientBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+		httpClientBuilder.writeTimeout(writeTimeout,TimeUnit.SECONDS);
+		httpClientBuilder.readTimeout(readTimeout,TimeUnit.SECONDS);
+		okHttpClient = httpClientBuilder.build();
 	}
 
 	public static RetrofitClient getInstance() {
@@ -35,14 +35,14 @@ public class RetrofitClient {
 	}
 
 	public RetrofitClient baseUrl(String baseUrl) {
-		q.b builder = new q.b();
-		builder.a(baseUrl);
-                builder.a(okHttpClient);
-		retrofit = builder.a();
+		Retrofit.Builder builder = new Retrofit.Builder();
+		builder.baseUrl(baseUrl);
+                builder.client(okHttpClient);
+		retrofit = builder.build();
 		return this;
 	}
 
 	public <T> T create(final Class<T> service) {
-		return retrofit.a(service);
+		return retrofit.create(service);
 	}
 }

@@ -26,8 +26,8 @@ import com.talrato.illustration.usercenterlib.adapter.UserCenterAdapter2;
 import com.talrato.illustration.usercenterlib.presenter.VideoWorksPresenter;
 import com.talrato.illustration.usercenterlib.view.ProjectCollectView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -64,19 +64,19 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     /**
      * b refreshes from page 1, and a with only the layout loads the next page.
      */
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(j_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             refreshData();
         }
 
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMore();
         }
     };
@@ -97,8 +97,8 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
      */
     private void checkAttached() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.d();
-            mRefresh.c();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
@@ -108,9 +108,9 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
 
         View root = getRootView();
 
-        EventBus eventBus = EventBus.c();
-        if (!eventBus.a(this)) {
-            eventBus.d(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         unbinder = ButterKnife.bind(this, root);
@@ -122,10 +122,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     private void initViews() {
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.l(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(layoutManager);
 
-        mRecycler.a(new RecyclerView.ItemDecoration() {
+        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 6 px on each side, so neighbouring cards end up 12 px apart.
@@ -136,10 +136,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             }
         });
         mRecycler.setItemAnimator(null);
-        adapter = new UserCenterAdapter2(J());
+        adapter = new UserCenterAdapter2(getContext());
         mRecycler.setAdapter(adapter);
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
 
         adapter.setOnCoverClickListener(new UserCenterAdapter2.OnCoverClickListener() {
@@ -291,8 +291,8 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -303,9 +303,9 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
         if (mRefresh != null) {
             checkAttached();
         }
-        EventBus eventBus = EventBus.c();
-        if (eventBus.a(this)) {
-            eventBus.e(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 

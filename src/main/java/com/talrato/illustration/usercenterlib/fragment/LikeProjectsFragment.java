@@ -82,7 +82,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
 
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMore();
         }
 
@@ -92,7 +92,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             refreshData();
         }
     };
@@ -104,8 +104,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
     private void checkAttached() {
         if (mRefresh != null) {
             if (mRefresh.isShown()) {
-                mRefresh.d();
-                mRefresh.c();
+                mRefresh.finishLoadMore();
+                mRefresh.finishRefresh();
             }
         }
     }
@@ -118,8 +118,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         projects = new ArrayList<>();
         View view = getRootView();
 
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         unbinder = ButterKnife.bind(this, view);
@@ -134,12 +134,12 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
                 2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.l(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(layoutManager);
 
         // Adds 6 px on every side of each item, so neighbouring items sit 12 px apart and the grid
         // edge gets 6 px.
-        mRecycler.a(new RecyclerView.ItemDecoration() {
+        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.left = 6;
@@ -154,8 +154,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
 
         mRecycler.setAdapter(adapter);
 
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         adapter.setOnCoverClickListener(new UserCenterAdapter2.OnCoverClickListener() {
             @Override
@@ -283,8 +283,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -295,8 +295,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         if (mRefresh != null) {
             checkAttached();
         }
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -55,7 +55,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
 
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(RefreshLayout refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadMore();
         }
 
@@ -65,7 +65,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         }
 
         @Override
-        public void b(RefreshLayout refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             refreshData();
         }
     };
@@ -73,8 +73,8 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
     private void checkAttached() {
         if (mRefresh != null) {
             if (mRefresh.isShown()) {
-                mRefresh.d();
-                mRefresh.c();
+                mRefresh.finishLoadMore();
+                mRefresh.finishRefresh();
             }
         }
     }
@@ -98,8 +98,8 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         adapter = new LikeTagsAdapter(getContext());
         mRecycler.setAdapter(adapter);
 
-        mRefresh.a(refreshListener);
-        mRefresh.b();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         adapter.setOnTagJoinListener(new LikeTagsAdapter.OnTagJoinListener() {
             @Override
@@ -185,8 +185,8 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

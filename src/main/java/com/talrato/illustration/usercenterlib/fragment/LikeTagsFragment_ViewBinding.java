@@ -24,14 +24,14 @@ public class LikeTagsFragment_ViewBinding implements Unbinder {
     public LikeTagsFragment_ViewBinding(LikeTagsFragment target, View source) {
         this.fragment = target;
 
-        target.mRefresh = Utils.b(source, R.id.like_tags_refresh,
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.like_tags_refresh,
                 "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mRecycler = Utils.b(source, R.id.like_tags_recycler,
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.like_tags_recycler,
                 "field 'mRecycler'", RecyclerView.class);
 
-        target.mEmptyView = Utils.b(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
-        target.mEmptyMsg = Utils.b(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
-        target.mEmptyIcon = Utils.b(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptyView'", LinearLayout.class);
+        target.mEmptyMsg = Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMsg'", TextView.class);
+        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
     }
 
     @Override

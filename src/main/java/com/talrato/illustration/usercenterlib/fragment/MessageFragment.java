@@ -73,7 +73,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
     private Map<String, EMConversation> conversationMap = new HashMap<>();
 
     private View createHeaderView() {
-        View headerView = LayoutInflater.from(C()).inflate(R.layout.item_message_header_layout, mRvList, false);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_message_header_layout, mRvList, false);
         LinearLayout llFans = headerView.findViewById(R.id.ll_fans);
         LinearLayout llLoves = headerView.findViewById(R.id.ll_loves);
         LinearLayout llComments = headerView.findViewById(R.id.ll_comments);
@@ -128,8 +128,8 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
     }
 
     private void setupRecyclerView() {
-        mRvList.setLayoutManager(new LinearLayoutManager(J()));
-        adapter = new MessageAdapter(J());
+        mRvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MessageAdapter(getContext());
         adapter.setHeaderView(createHeaderView());
         mRvList.setAdapter(adapter);
         // Type 1 opens a chat; every other type is an official notice. Its unread count is zeroed
@@ -346,8 +346,8 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         // Unbinding a second time throws; this relies on lazyInit having bound the views.
         unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -362,7 +362,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        Intent intent = new Intent(C(), NotificationDetailActivity.class);
+        Intent intent = new Intent(getActivity(), NotificationDetailActivity.class);
         String notifyType;
         if (viewId == R.id.ll_fans) {
             notifyType = "fans";

@@ -22,8 +22,8 @@ import com.talrato.illustration.usercenterlib.bean.NotLikeBean;
 import com.talrato.illustration.usercenterlib.presenter.NotificationPresenter;
 import com.talrato.illustration.usercenterlib.view.NotifyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -54,34 +54,34 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     private int listType;
     private Unbinder unbinder;
 
-    private g_2 refreshListener = new g_2() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         // load the next page
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             onLoadMoreRequested();
         }
 
         @Override
-        public void a(j_2 refreshLayout,
+        public void onStateChanged(RefreshLayout refreshLayout,
                       RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         // reload from the first page
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             onRefreshRequested();
         }
     };
 
     /**
      * Acts only while mRefresh is bound and shown. It runs after every response and in
-     * onDestroyView.
+     * onLazyDestroyView.
      */
     private void checkAttached() {
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.c();
-            mRefresh.d();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
@@ -119,15 +119,15 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     }
 
     private void bindRefreshListener() {
-        mRefresh.a(refreshListener);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
     }
 
     private void initViews() {
         unbinder = ButterKnife.bind(this, getRootView());
-        adapter = new NotificationAdapter(J(), listType);
+        adapter = new NotificationAdapter(getContext(), listType);
         mRecycler.setLayoutManager(new LinearLayoutManager(getAppContext()));
         mRecycler.setAdapter(adapter);
-        mRefresh.b();
+        mRefresh.autoRefresh();
         bindRefreshListener();
     }
 
@@ -203,10 +203,10 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     }
 
     @Override
-    public void onDestroyView() {
+    public void onLazyDestroyView() {
         // The presenter and unbinder are null-checked because lazyInit may never have run. After
         // unbind mRefresh is null, so the final checkAttached does nothing.
-        super.onDestroyView();
+        super.onLazyDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -235,9 +235,8 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveTabSelectEvent(CountSource source) {
-        // the count is read, but this handler always ends by throwing
+        // the count is read and nothing else is done
         source.getCount();
-        throw null;
     }
 
     @Override

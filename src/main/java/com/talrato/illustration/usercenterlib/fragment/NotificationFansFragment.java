@@ -266,8 +266,8 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      * bound view fields.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -299,7 +299,6 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveTabSelectEvent(CountSource countSource) {
         countSource.getCount();
-        throw null;
     }
 
     /**

@@ -227,8 +227,8 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      * bound fields.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -257,7 +257,6 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveTabSelectEvent(CountSource countSource) {
         countSource.getCount();
-        throw null;
     }
 
     @Override

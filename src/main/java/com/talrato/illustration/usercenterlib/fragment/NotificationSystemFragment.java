@@ -299,8 +299,8 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
      * falls back to 0.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -321,7 +321,6 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveTabSelectEvent(CountSource countSource) {
         countSource.getCount();
-        throw null;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LoginPresenter extends MvpPresenter<AccountView> {
         builder.execute(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                aView.hideLoading4();
+                aView.onAuthCodeSent();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class LoginPresenter extends MvpPresenter<AccountView> {
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                aView.showLoading4();
+                aView.onBindSuccess();
 
             }
 

@@ -8,7 +8,7 @@ import com.talrato.illustration.common.baseview.RequestBuilder;
 import com.talrato.illustration.common.baseview.ResultCallback;
 import com.talrato.illustration.common.bean.UserInfoBean;
 import com.talrato.illustration.common.bean.UserProjectBean;
-import com.talrato.illustration.common.manager.UserInfoManager;
+import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.common.request.UserActionLoader;
 import com.talrato.illustration.common.utils.CommonUtils;
@@ -107,9 +107,9 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
         final ProfileEditView view = getView();
         if (null == view) return;
         WeakHashMap<String, Object> param = new WeakHashMap<>();
-        // All fields except the avatar come from the user held by UserInfoManager. With no user
+        // All fields except the avatar come from the user held by UserManager. With no user
         // held, nothing is sent and the view is not told.
-        UserInfoBean userInfoBean = UserInfoManager.getInstance().getUserInfo();
+        UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (null == userInfoBean) return;
 
         // modifyProperty is always "2" here, against "0" in ProfileEditPresenter.updateUserInfo.

@@ -8,9 +8,9 @@ import com.talrato.illustration.common.baseview.BaseView;
 public interface AccountView extends BaseView {
     void showError(int code, String msg);
 
-    void showLoading4();
+    void onBindSuccess();
 
-    void hideLoading4();
+    void onAuthCodeSent();
 
     void showBindError(int code, String msg);
 

@@ -7,7 +7,7 @@ import com.talrato.illustration.usercenterlib.bean.FansBean;
  * The fans count, the first page of fans and later pages each arrive separately.
  */
 public interface FansView extends BaseView {
-    void onFansCountLoaded(int fansCount);
+    void onFollowCountLoaded(int fansCount);
 
     void onFansLoaded(FansBean bean);
 

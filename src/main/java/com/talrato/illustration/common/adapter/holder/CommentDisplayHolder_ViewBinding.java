@@ -19,8 +19,8 @@ public class CommentDisplayHolder_ViewBinding implements Unbinder {
   public CommentDisplayHolder_ViewBinding(CommentDisplayHolder target, View source) {
     this.target = target;
 
-    target.sValue = Utils.b(source, R.id.comment_display_value, "field 'sValue'", TextView.class);
-    target.sAllView = Utils.b(source, R.id.contact_content2, "field 'sAllView'", RelativeLayout.class);
+    target.sValue = Utils.findRequiredViewAsType(source, R.id.comment_display_value, "field 'sValue'", TextView.class);
+    target.sAllView = Utils.findRequiredViewAsType(source, R.id.contact_content2, "field 'sAllView'", RelativeLayout.class);
   }
 
   @Override

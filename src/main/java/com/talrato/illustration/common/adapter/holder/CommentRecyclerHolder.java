@@ -44,7 +44,7 @@ public class CommentRecyclerHolder extends RecyclerView.ViewHolder {
         // Each holder gets its own layout manager, because one manager cannot be attached to two
         // RecyclerViews.
         LinearLayoutManager Manager = new LinearLayoutManager(itemView.getContext());
-        Manager.m(OrientationHelper.VERTICAL);
+        Manager.setOrientation(OrientationHelper.VERTICAL);
         displayRecycler.setLayoutManager(Manager);
     }
 }

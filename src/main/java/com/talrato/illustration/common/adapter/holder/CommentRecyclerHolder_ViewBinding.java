@@ -25,20 +25,20 @@ public class CommentRecyclerHolder_ViewBinding implements Unbinder {
 
     // Every id below must exist in the item layout. avatar, author and headwear use the same ids
     // as in FavoritePersonRecyclerHolder_ViewBinding.
-    target.avatar = Utils.b(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
-    target.author = Utils.b(source, R.id.comment_author, "field 'author'", TextView.class);
-    target.authorTag = Utils.b(source, R.id.comment_author_tag, "field 'authorTag'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.comment_author, "field 'author'", TextView.class);
+    target.authorTag = Utils.findRequiredViewAsType(source, R.id.comment_author_tag, "field 'authorTag'", TextView.class);
     // value is an ExpandableTextView under tv_expandable_textview, not a comment_ id like the
     // fields around it.
-    target.value = Utils.b(source, R.id.tv_expandable_textview, "field 'value'", ExpandableTextView.class);
-    target.date = Utils.b(source, R.id.comment_date, "field 'date'", TextView.class);
-    target.starCount = Utils.b(source, R.id.comment_star_count, "field 'starCount'", TextView.class);
-    target.status = Utils.b(source, R.id.comment_star_status, "field 'status'", ImageView.class);
-    target.moreReply = Utils.b(source, R.id.comment_more_replay, "field 'moreReply'", TextView.class);
-    target.commentItem = Utils.b(source, R.id.comment_item, "field 'commentItem'", LinearLayout.class);
-    target.hotTag = Utils.b(source, R.id.comment_hot_tag, "field 'hotTag'", ImageView.class);
-    target.rlFloorList = Utils.b(source, R.id.rl_comment_display, "field 'rlFloorList'", RelativeLayout.class);
-    target.headwear = Utils.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.tv_expandable_textview, "field 'value'", ExpandableTextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.comment_date, "field 'date'", TextView.class);
+    target.starCount = Utils.findRequiredViewAsType(source, R.id.comment_star_count, "field 'starCount'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.comment_star_status, "field 'status'", ImageView.class);
+    target.moreReply = Utils.findRequiredViewAsType(source, R.id.comment_more_replay, "field 'moreReply'", TextView.class);
+    target.commentItem = Utils.findRequiredViewAsType(source, R.id.comment_item, "field 'commentItem'", LinearLayout.class);
+    target.hotTag = Utils.findRequiredViewAsType(source, R.id.comment_hot_tag, "field 'hotTag'", ImageView.class);
+    target.rlFloorList = Utils.findRequiredViewAsType(source, R.id.rl_comment_display, "field 'rlFloorList'", RelativeLayout.class);
+    target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
   }
 
   @Override

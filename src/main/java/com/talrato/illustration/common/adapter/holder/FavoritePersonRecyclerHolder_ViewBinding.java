@@ -19,9 +19,9 @@ public class FavoritePersonRecyclerHolder_ViewBinding implements Unbinder {
 
     // These are the same ids the comment rows use, so this item layout must also declare
     // comment_avatar, comment_author and iv_wear.
-    target.avatar = Utils.b(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
-    target.author = Utils.b(source, R.id.comment_author, "field 'author'", TextView.class);
-    target.headwear = Utils.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.comment_author, "field 'author'", TextView.class);
+    target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
   }
 
   @Override

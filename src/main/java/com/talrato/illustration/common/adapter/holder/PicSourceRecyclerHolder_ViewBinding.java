@@ -18,12 +18,12 @@ public class PicSourceRecyclerHolder_ViewBinding implements Unbinder {
 
     // All ids here end in _source. sFans reads comment_value_source and sHot reads
     // comment_date_source, so renaming those layout ids affects these fields.
-    target.sPic = Utils.b(source, R.id.comment_avatar_source, "field 'sPic'", ImageView.class);
-    target.sAuthor = Utils.b(source, R.id.comment_author_source, "field 'sAuthor'", TextView.class);
-    target.sFans = Utils.b(source, R.id.comment_value_source, "field 'sFans'", TextView.class);
-    target.sHot = Utils.b(source, R.id.comment_date_source, "field 'sHot'", TextView.class);
-    target.sFollow = Utils.b(source, R.id.fans_item_notice_source, "field 'sFollow'", TextView.class);
-    target.sAllRegion = Utils.b(source, R.id.comment_item_source, "field 'sAllRegion'", LinearLayout.class);
+    target.sPic = Utils.findRequiredViewAsType(source, R.id.comment_avatar_source, "field 'sPic'", ImageView.class);
+    target.sAuthor = Utils.findRequiredViewAsType(source, R.id.comment_author_source, "field 'sAuthor'", TextView.class);
+    target.sFans = Utils.findRequiredViewAsType(source, R.id.comment_value_source, "field 'sFans'", TextView.class);
+    target.sHot = Utils.findRequiredViewAsType(source, R.id.comment_date_source, "field 'sHot'", TextView.class);
+    target.sFollow = Utils.findRequiredViewAsType(source, R.id.fans_item_notice_source, "field 'sFollow'", TextView.class);
+    target.sAllRegion = Utils.findRequiredViewAsType(source, R.id.comment_item_source, "field 'sAllRegion'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class SecondCommentEndRecyclerHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The item layout must contain a TextView with id tv_empty_view.
-    target.emptyView = Utils.b(source, R.id.tv_empty_view, "field 'emptyView'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'emptyView'", TextView.class);
   }
 
   @Override

@@ -23,21 +23,21 @@ public class SecondCommentHeaderRecyclerHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.avatar = Utils.b(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
-    target.author = Utils.b(source, R.id.comment_author, "field 'author'", TextView.class);
-    target.value = Utils.b(source, R.id.comment_value, "field 'value'", TextView.class);
-    target.date = Utils.b(source, R.id.comment_date, "field 'date'", TextView.class);
-    target.starCount = Utils.b(source, R.id.comment_star_count, "field 'starCount'", TextView.class);
-    target.status = Utils.b(source, R.id.comment_star_status, "field 'status'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", CircleImageView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.comment_author, "field 'author'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.comment_value, "field 'value'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.comment_date, "field 'date'", TextView.class);
+    target.starCount = Utils.findRequiredViewAsType(source, R.id.comment_star_count, "field 'starCount'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.comment_star_status, "field 'status'", ImageView.class);
     // floorList is declared as CommentListTextView, so the view with id comment_floor_list must be
     // that type.
-    target.floorList = Utils.b(source, R.id.comment_floor_list, "field 'floorList'", CommentListTextView.class);
-    target.moreReply = Utils.b(source, R.id.comment_more_replay, "field 'moreReply'", TextView.class);
-    target.commentItem = Utils.b(source, R.id.comment_item, "field 'commentItem'", LinearLayout.class);
-    target.hotTag = Utils.b(source, R.id.comment_hot_tag, "field 'hotTag'", ImageView.class);
+    target.floorList = Utils.findRequiredViewAsType(source, R.id.comment_floor_list, "field 'floorList'", CommentListTextView.class);
+    target.moreReply = Utils.findRequiredViewAsType(source, R.id.comment_more_replay, "field 'moreReply'", TextView.class);
+    target.commentItem = Utils.findRequiredViewAsType(source, R.id.comment_item, "field 'commentItem'", LinearLayout.class);
+    target.hotTag = Utils.findRequiredViewAsType(source, R.id.comment_hot_tag, "field 'hotTag'", ImageView.class);
     // counts is the only field here that SecondCommentRecyclerHolder_ViewBinding does not also
     // bind.
-    target.counts = Utils.b(source, R.id.comment_count, "field 'counts'", TextView.class);
+    target.counts = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'counts'", TextView.class);
   }
 
   @Override

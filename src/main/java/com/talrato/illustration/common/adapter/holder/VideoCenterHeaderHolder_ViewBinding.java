@@ -25,33 +25,33 @@ public class VideoCenterHeaderHolder_ViewBinding implements Unbinder {
 
     // Most ids start with video_user_center_. The following and fans containers and headerBg use
     // video_user_ without "center", so match those exactly when editing the layout.
-    target.mAvatar = Utils.b(source, R.id.video_user_center_avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mNickname = Utils.b(source, R.id.video_user_center_nickname, "field 'mNickname'", TextView.class);
-    target.mDesc = Utils.b(source, R.id.video_user_center_desc, "field 'mDesc'", ExpandableImageTextView.class);
-    target.mFollowing = Utils.b(source, R.id.video_user_center_following, "field 'mFollowing'", TextView.class);
-    target.mFollowers = Utils.b(source, R.id.video_user_center_followers, "field 'mFollowers'", TextView.class);
-    target.mStars = Utils.b(source, R.id.video_user_center_stars, "field 'mStars'", TextView.class);
-    target.mLikes = Utils.b(source, R.id.video_user_center_likes, "field 'mLikes'", TextView.class);
-    target.mProjectCount = Utils.b(source, R.id.video_user_center_projects_count, "field 'mProjectCount'", TextView.class);
-    target.likeContainer = Utils.b(source, R.id.video_user_center_like_container, "field 'likeContainer'", LinearLayout.class);
-    target.mBack = Utils.b(source, R.id.video_user_center_back, "field 'mBack'", ImageView.class);
-    target.mChat = Utils.b(source, R.id.video_user_center_chat, "field 'mChat'", ImageView.class);
-    target.mFollow = Utils.b(source, R.id.video_user_center_follow, "field 'mFollow'", TextView.class);
-    target.mFollowingContainer = Utils.b(source, R.id.video_user_following_container, "field 'mFollowingContainer'", LinearLayout.class);
-    target.mFansContainer = Utils.b(source, R.id.video_user_fans_container, "field 'mFansContainer'", LinearLayout.class);
-    target.headerBg = Utils.b(source, R.id.video_user_header_bg, "field 'headerBg'", LinearLayout.class);
-    target.mMore = Utils.b(source, R.id.video_user_center_more, "field 'mMore'", ImageView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.video_user_center_avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.video_user_center_nickname, "field 'mNickname'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.video_user_center_desc, "field 'mDesc'", ExpandableImageTextView.class);
+    target.mFollowing = Utils.findRequiredViewAsType(source, R.id.video_user_center_following, "field 'mFollowing'", TextView.class);
+    target.mFollowers = Utils.findRequiredViewAsType(source, R.id.video_user_center_followers, "field 'mFollowers'", TextView.class);
+    target.mStars = Utils.findRequiredViewAsType(source, R.id.video_user_center_stars, "field 'mStars'", TextView.class);
+    target.mLikes = Utils.findRequiredViewAsType(source, R.id.video_user_center_likes, "field 'mLikes'", TextView.class);
+    target.mProjectCount = Utils.findRequiredViewAsType(source, R.id.video_user_center_projects_count, "field 'mProjectCount'", TextView.class);
+    target.likeContainer = Utils.findRequiredViewAsType(source, R.id.video_user_center_like_container, "field 'likeContainer'", LinearLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.video_user_center_back, "field 'mBack'", ImageView.class);
+    target.mChat = Utils.findRequiredViewAsType(source, R.id.video_user_center_chat, "field 'mChat'", ImageView.class);
+    target.mFollow = Utils.findRequiredViewAsType(source, R.id.video_user_center_follow, "field 'mFollow'", TextView.class);
+    target.mFollowingContainer = Utils.findRequiredViewAsType(source, R.id.video_user_following_container, "field 'mFollowingContainer'", LinearLayout.class);
+    target.mFansContainer = Utils.findRequiredViewAsType(source, R.id.video_user_fans_container, "field 'mFansContainer'", LinearLayout.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.video_user_header_bg, "field 'headerBg'", LinearLayout.class);
+    target.mMore = Utils.findRequiredViewAsType(source, R.id.video_user_center_more, "field 'mMore'", ImageView.class);
     // Each project tab has three views: a RelativeLayout whose id ends in 0, a TextView with no
     // suffix, and a TextView ending in 1. All three must be present for both tabs.
-    target.mProjectTabPic = Utils.b(source, R.id.user_center_projects_tab_pic, "field 'mProjectTabPic'", TextView.class);
-    target.mProjectTabVideo = Utils.b(source, R.id.user_center_projects_tab_video, "field 'mProjectTabVideo'", TextView.class);
-    target.mProjectTabPic1 = Utils.b(source, R.id.user_center_projects_tab_pic1, "field 'mProjectTabPic1'", TextView.class);
-    target.mProjectTabVideo1 = Utils.b(source, R.id.user_center_projects_tab_video1, "field 'mProjectTabVideo1'", TextView.class);
-    target.mRelTabPic = Utils.b(source, R.id.user_center_projects_tab_pic0, "field 'mRelTabPic'", RelativeLayout.class);
-    target.mRelTabVideo = Utils.b(source, R.id.user_center_projects_tab_video0, "field 'mRelTabVideo'", RelativeLayout.class);
-    target.mIvExpand = Utils.b(source, R.id.iv_usercenter_expand, "field 'mIvExpand'", ImageView.class);
+    target.mProjectTabPic = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_pic, "field 'mProjectTabPic'", TextView.class);
+    target.mProjectTabVideo = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_video, "field 'mProjectTabVideo'", TextView.class);
+    target.mProjectTabPic1 = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_pic1, "field 'mProjectTabPic1'", TextView.class);
+    target.mProjectTabVideo1 = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_video1, "field 'mProjectTabVideo1'", TextView.class);
+    target.mRelTabPic = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_pic0, "field 'mRelTabPic'", RelativeLayout.class);
+    target.mRelTabVideo = Utils.findRequiredViewAsType(source, R.id.user_center_projects_tab_video0, "field 'mRelTabVideo'", RelativeLayout.class);
+    target.mIvExpand = Utils.findRequiredViewAsType(source, R.id.iv_usercenter_expand, "field 'mIvExpand'", ImageView.class);
     // headwear shares the iv_wear id with the comment and favorite-person rows.
-    target.headwear = Utils.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+    target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
   }
 
   @Override

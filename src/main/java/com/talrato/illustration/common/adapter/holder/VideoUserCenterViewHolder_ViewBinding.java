@@ -20,11 +20,11 @@ public class VideoUserCenterViewHolder_ViewBinding implements Unbinder {
     public VideoUserCenterViewHolder_ViewBinding(VideoUserCenterViewHolder target, View source) {
         this.target = target;
 
-        target.cover = Utils.b(source, R.id.user_center_item_iv, "field 'cover'", ImageView.class);
-        target.starCount = Utils.b(source, R.id.user_center_item_star_count, "field 'starCount'", TextView.class);
-        target.coverType = Utils.b(source, R.id.user_center_item_type, "field 'coverType'", ImageView.class);
-        target.imageGroupCount = Utils.b(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
-        target.rlImageGroupCount = Utils.b(source, R.id.tag_image_container, "field 'rlImageGroupCount'", RelativeLayout.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.user_center_item_iv, "field 'cover'", ImageView.class);
+        target.starCount = Utils.findRequiredViewAsType(source, R.id.user_center_item_star_count, "field 'starCount'", TextView.class);
+        target.coverType = Utils.findRequiredViewAsType(source, R.id.user_center_item_type, "field 'coverType'", ImageView.class);
+        target.imageGroupCount = Utils.findRequiredViewAsType(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
+        target.rlImageGroupCount = Utils.findRequiredViewAsType(source, R.id.tag_image_container, "field 'rlImageGroupCount'", RelativeLayout.class);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class VideoUserCenterViewVideoHolder_ViewBinding implements Unbinder {
 
         // The first three and last two IDs are the same ones VideoUserCenterViewHolder's binding
         // uses, so both item layouts must define them.
-        target.cover = Utils.b(source, R.id.user_center_item_iv, "field 'cover'", ImageView.class);
-        target.starCount = Utils.b(source, R.id.user_center_item_star_count, "field 'starCount'", TextView.class);
-        target.coverType = Utils.b(source, R.id.user_center_item_type, "field 'coverType'", ImageView.class);
-        target.avatar = Utils.b(source, R.id.user_center_item_avatar, "field 'avatar'", CircleImageView.class);
-        target.nickname = Utils.b(source, R.id.user_center_item_nickname, "field 'nickname'", TextView.class);
-        target.userContainer = Utils.b(source, R.id.user_center_anthor_container, "field 'userContainer'", RelativeLayout.class);
-        target.status = Utils.b(source, R.id.user_center_item_status, "field 'status'", TextView.class);
-        target.imageGroupCount = Utils.b(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
-        target.rlImageGroupCount = Utils.b(source, R.id.tag_image_container, "field 'rlImageGroupCount'", RelativeLayout.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.user_center_item_iv, "field 'cover'", ImageView.class);
+        target.starCount = Utils.findRequiredViewAsType(source, R.id.user_center_item_star_count, "field 'starCount'", TextView.class);
+        target.coverType = Utils.findRequiredViewAsType(source, R.id.user_center_item_type, "field 'coverType'", ImageView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.user_center_item_avatar, "field 'avatar'", CircleImageView.class);
+        target.nickname = Utils.findRequiredViewAsType(source, R.id.user_center_item_nickname, "field 'nickname'", TextView.class);
+        target.userContainer = Utils.findRequiredViewAsType(source, R.id.user_center_anthor_container, "field 'userContainer'", RelativeLayout.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.user_center_item_status, "field 'status'", TextView.class);
+        target.imageGroupCount = Utils.findRequiredViewAsType(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
+        target.rlImageGroupCount = Utils.findRequiredViewAsType(source, R.id.tag_image_container, "field 'rlImageGroupCount'", RelativeLayout.class);
     }
 
     @Override

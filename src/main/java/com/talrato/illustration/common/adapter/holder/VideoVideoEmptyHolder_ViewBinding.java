@@ -17,7 +17,7 @@ public class VideoVideoEmptyHolder_ViewBinding implements Unbinder {
     public VideoVideoEmptyHolder_ViewBinding(VideoVideoEmptyHolder target, View source) {
         this.target = target;
 
-        target.mEmptycomment = Utils.b(source, R.id.empty_comment, "field 'mEmptycomment'", LinearLayout.class);
+        target.mEmptycomment = Utils.findRequiredViewAsType(source, R.id.empty_comment, "field 'mEmptycomment'", LinearLayout.class);
     }
 
     @Override

@@ -82,9 +82,9 @@ public class ResponseCallback implements Callback<String> {
         // listeners are not called either.
         if (successListener == null) return;
         if (response.isSuccessful()) {
-            if (call.U()) {
+            if (call.isExecuted()) {
                 try {
-                    String url = call.request().h().c();
+                    String url = call.request().url().encodedPath();
                     String body = response.body();
                     JSONObject jsonObject = new JSONObject(body);
                     // optInt yields 0 when errCode is missing or not numeric, and 0 counts as

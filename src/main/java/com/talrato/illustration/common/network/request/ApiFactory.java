@@ -2,10 +2,10 @@ package com.talrato.illustration.common.network.request;
 
 import android.text.TextUtils;
 
-import com.talrato.illustration.common.network.ApiService;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.common.utils.PreferenceUtils;
+import com.talrato.illustration.network.HttpApi;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.v.a.k;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * API 请求WRAP 类
@@ -34,11 +34,11 @@ public class ApiFactory {
          * The JVM's class-initialisation lock creates this service once, on the first apiService()
          * call.
          */
-        private static final ApiService apiService =
-                RetrofitHolder.retrofit.create(ApiService.class);
+        private static final HttpApi apiService =
+                RetrofitHolder.retrofit.create(HttpApi.class);
     }
 
-    public static ApiService apiService() {
+    public static HttpApi apiService() {
         return ServiceHolder.apiService;
     }
 
@@ -54,7 +54,7 @@ public class ApiFactory {
         private static final Retrofit retrofit = new Retrofit.Builder()
                 .client(OkHttpHolder.client)
                 .baseUrl(baseUrl)
-                .a(k.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
 
@@ -63,18 +63,18 @@ public class ApiFactory {
      */
     private static final class OkHttpHolder {
         private static final OkHttpClient client = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .a(loggingInterceptor())
-                .a(new Interceptor() {  // 修改请求参数 如加入请求头
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor())
+                .addInterceptor(new Interceptor() {  // 修改请求参数 如加入请求头
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // 使用Interceptor可以在每次被回调时添加请求头部
                         Request request = chain.request();
                         Request.Builder requestBuilder = request.newBuilder();
-                        requestBuilder.a("X-Client", commonHeader());
+                        requestBuilder.addHeader("X-Client", commonHeader());
                         // Read from preferences on every request, so a newly stored token applies
                         // to the next call without rebuilding the client.
-                        requestBuilder.a("Cookie", sessionCookie());
+                        requestBuilder.addHeader("Cookie", sessionCookie());
                         requestBuilder.method(request.method(), request.body());
                         return chain.proceed(requestBuilder.build());
                     }

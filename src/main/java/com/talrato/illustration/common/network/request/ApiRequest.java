@@ -2,13 +2,13 @@ package com.talrato.illustration.common.network.request;
 
 import android.content.Context;
 
-import com.talrato.illustration.common.network.ApiService;
-import com.talrato.illustration.common.network.HttpMethod;
 import com.talrato.illustration.common.network.callback.ErrorListener;
 import com.talrato.illustration.common.network.callback.FailureListener;
 import com.talrato.illustration.common.network.callback.RequestListener;
 import com.talrato.illustration.common.network.callback.ResponseCallback;
 import com.talrato.illustration.common.network.callback.SuccessListener;
+import com.talrato.illustration.network.HttpApi;
+import com.talrato.illustration.network.HttpMethod;
 
 import java.io.File;
 import java.util.WeakHashMap;
@@ -29,6 +29,10 @@ public class ApiRequest {
     private final FailureListener failureListener;
     private final ErrorListener errorListener;
     private final RequestBody body;
+    /**
+     * The service that sends this request; unset, the report host's ({@link ApiFactory}).
+     */
+    private HttpApi service;
 
     public ApiRequest(String url,
                       WeakHashMap<String, Object> params,
@@ -58,7 +62,7 @@ public class ApiRequest {
      */
     private void execute(HttpMethod method) {
         // 1、拿到ApiService
-        final ApiService apiService = ApiFactory.apiService();
+        final HttpApi apiService = service != null ? service : ApiFactory.apiService();
         // 2、调用对应的请求方法
         Call<String> call = null;
         // Fires before the call is built, so it also fires when the default branch leaves call
@@ -74,21 +78,21 @@ public class ApiRequest {
                 break;
             case POST:
 
-                call = apiService.post(url, params);
+                call = apiService.postForm(url, params);
                 break;
             case POST_RAW:
-            // PUT_RAM goes through postRaw, exactly like POST_RAW.
+            // PUT_RAM goes through postBody, exactly like POST_RAW.
             case PUT_RAM:
-                call = apiService.postRaw(url, body);
+                call = apiService.postBody(url, body);
                 break;
             case UPLOAD: {
                 // Needs a non-null file. It is sent as form field "file" under the file's own
                 // name.
                 final RequestBody requestBody =
-                        RequestBody.create(MediaType.b(MultipartBody.g.toString()), file);
+                        RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), file);
                 final MultipartBody.Part body =
                         MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                call = ApiFactory.apiService().upload(url, body);
+                call = apiService.uploadFile(url, body);
                 break;
             }
             default:
@@ -133,5 +137,45 @@ public class ApiRequest {
         }
 
         execute(method);
+    }
+
+    /**
+     * Sends through the given service (the API host's, from {@link com.talrato.illustration.common.network.RequestBuilder}).
+     */
+    public final ApiRequest using(HttpApi service) {
+        this.service = service;
+        return this;
+    }
+
+    /**
+     * Sends the params as the query of a GET.
+     */
+    public final void get() {
+        execute(HttpMethod.GET);
+    }
+
+    // The other names callers send with: all are send().
+    public final void post() {
+        send();
+    }
+
+    public final void execute() {
+        send();
+    }
+
+    public final void executeAsync() {
+        send();
+    }
+
+    public final void request() {
+        send();
+    }
+
+    public final void sendQuietly() {
+        send();
+    }
+
+    public final void b() {
+        send();
     }
 }

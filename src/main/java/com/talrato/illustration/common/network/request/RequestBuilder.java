@@ -64,7 +64,7 @@ public class RequestBuilder {
     public final RequestBuilder setBody(String bodyJson) {
         // The JSON string is sent with content type text/plain;charset=UTF-8, not
         // application/json.
-        body = RequestBody.create(MediaType.b("text/plain;charset=UTF-8"), bodyJson);
+        body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), bodyJson);
         return this;
     }
 

@@ -21,32 +21,32 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // A layout manager must be set before any scroll event, or the next call fails on null.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        layoutManager.t();
+        layoutManager.getItemCount();
         // GridLayoutManager extends LinearLayoutManager, so the grid check must come before the
         // linear one or it is never reached.
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
-            gridLayoutManager.O();
-            int lastVisibleItemPosition = gridLayoutManager.Q();
+            gridLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
             // -1 means no position was found, so fall back to the second query.
             if (lastVisibleItemPosition == -1) {
-                lastVisibleItemPosition = gridLayoutManager.R();
+                lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
-            linearLayoutManager.O();
-            int lastVisibleItemPosition = linearLayoutManager.Q();
+            linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             if (lastVisibleItemPosition == -1) {
-                lastVisibleItemPosition = linearLayoutManager.R();
+                lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = ((StaggeredGridLayoutManager) layoutManager);
-            // The array gets one slot per value S() returns.
-            int[] lastPositions = new int[staggeredGridLayoutManager.S()];
-            staggeredGridLayoutManager.b(lastPositions);
+            // The array gets one slot per value getSpanCount() returns.
+            int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
             // Takes the largest entry because the spans end at different positions.
             int lastVisibleItemPosition = findMaxValue(lastPositions);
-            int[] firstPositions = staggeredGridLayoutManager.a(lastPositions);
+            int[] firstPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastPositions);
             int firstVisibleItemPosition = firstPositions[0];
         }
     }

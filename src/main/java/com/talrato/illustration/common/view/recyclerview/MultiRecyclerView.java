@@ -36,12 +36,12 @@ public class MultiRecyclerView extends RecyclerView {
         setVerticalScrollBarEnabled(true);
         // Valid only while this view's own size does not depend on adapter contents.
         setHasFixedSize(true);
-         a(new LoadMoreScrollListener(this));
+         addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     @Override
-    public void a(ItemDecoration decor) {
-        super.a(decor);
+    public void addItemDecoration(ItemDecoration decor) {
+        super.addItemDecoration(decor);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class MultiRecyclerView extends RecyclerView {
      */
     public void setGridLayout(int spanCount) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);
-        gridLayoutManager.m(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         setLayoutManager(gridLayoutManager);
     }
 
     public void setLinearLayout() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.m(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         setLayoutManager(linearLayoutManager);
     }
 

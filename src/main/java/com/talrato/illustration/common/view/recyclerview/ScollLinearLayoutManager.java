@@ -35,7 +35,7 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
                                 .computeScrollVectorForPosition(targetPosition);
                     }
                 };
-        linearSmoothScroller.c(position);
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 
@@ -45,7 +45,7 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
      * @param n 位置
      */
     public void scrollToPositionAtTop(int n) {
-        f(n, 0);
-        c(true);
+        scrollToPositionWithOffset(n, 0);
+        setStackFromEnd(true);
     }
 }

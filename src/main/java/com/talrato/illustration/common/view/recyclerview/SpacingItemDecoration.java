@@ -28,7 +28,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Offsets follow index parity only, which assumes two columns. With spacing 10 px the
         // outer side gets 10 and the inner side 5, so the gap between columns is 5 + 5 = 10,

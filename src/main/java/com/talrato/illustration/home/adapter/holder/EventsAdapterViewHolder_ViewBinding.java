@@ -20,12 +20,12 @@ public class EventsAdapterViewHolder_ViewBinding implements Unbinder {
     public EventsAdapterViewHolder_ViewBinding(EventsAdapterViewHolder target, View source) {
         this.target = target;
 
-        target.title = Utils.b(source, R.id.home_page_events_title, "field 'title'", TextView.class);
-        target.desc = Utils.b(source, R.id.home_page_events_desc, "field 'desc'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.home_page_events_title, "field 'title'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.home_page_events_desc, "field 'desc'", TextView.class);
         // cover uses a home_page_recommend id, the same id NormalAdapterViewHolder binds, so the
         // events layout must reuse that id.
-        target.cover = Utils.b(source, R.id.home_page_recommend_cover, "field 'cover'", ImageView.class);
-        target.llContainer = Utils.b(source, R.id.ll_events_container, "field 'llContainer'", LinearLayout.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_cover, "field 'cover'", ImageView.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_events_container, "field 'llContainer'", LinearLayout.class);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class MoreHotTagViewHolder_ViewBinding implements Unbinder {
     public MoreHotTagViewHolder_ViewBinding(MoreHotTagViewHolder target, View source) {
         this.target = target;
 
-        target.cover = Utils.b(source, R.id.tag_item_cover, "field 'cover'", ImageView.class);
-        target.floating = Utils.b(source, R.id.tag_item_floating, "field 'floating'", ImageView.class);
-        target.imageGroupCount = Utils.b(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
-        target.imageGroupDesc = Utils.b(source, R.id.tag_img_group_desc, "field 'imageGroupDesc'", TextView.class);
-        target.mContainer = Utils.b(source, R.id.tag_item_container, "field 'mContainer'", FrameLayout.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.tag_item_cover, "field 'cover'", ImageView.class);
+        target.floating = Utils.findRequiredViewAsType(source, R.id.tag_item_floating, "field 'floating'", ImageView.class);
+        target.imageGroupCount = Utils.findRequiredViewAsType(source, R.id.tag_img_group_count, "field 'imageGroupCount'", TextView.class);
+        target.imageGroupDesc = Utils.findRequiredViewAsType(source, R.id.tag_img_group_desc, "field 'imageGroupDesc'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.tag_item_container, "field 'mContainer'", FrameLayout.class);
     }
 
     @Override

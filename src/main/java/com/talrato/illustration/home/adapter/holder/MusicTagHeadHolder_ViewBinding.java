@@ -18,15 +18,15 @@ public class MusicTagHeadHolder_ViewBinding implements Unbinder {
 
         // musicCover binds an ImageView although its id ends in resource_url; the id name does not
         // change the view type.
-        target.musicCover = Utils.b(source, R.id.music_item_resource_url, "field 'musicCover'", ImageView.class);
-        target.musicTitle = Utils.b(source, R.id.music_item_resource_title, "field 'musicTitle'", TextView.class);
-        target.musicName = Utils.b(source, R.id.music_item_resource_name, "field 'musicName'", TextView.class);
-        target.usedCount = Utils.b(source, R.id.music_item_used_count, "field 'usedCount'", TextView.class);
-        target.startPlay = Utils.b(source, R.id.music_item_start_play, "field 'startPlay'", ImageView.class);
+        target.musicCover = Utils.findRequiredViewAsType(source, R.id.music_item_resource_url, "field 'musicCover'", ImageView.class);
+        target.musicTitle = Utils.findRequiredViewAsType(source, R.id.music_item_resource_title, "field 'musicTitle'", TextView.class);
+        target.musicName = Utils.findRequiredViewAsType(source, R.id.music_item_resource_name, "field 'musicName'", TextView.class);
+        target.usedCount = Utils.findRequiredViewAsType(source, R.id.music_item_used_count, "field 'usedCount'", TextView.class);
+        target.startPlay = Utils.findRequiredViewAsType(source, R.id.music_item_start_play, "field 'startPlay'", ImageView.class);
         // Each call passes the view class it expects, so changing a view's type in the layout must
         // be matched here and in the holder.
-        target.seekBar = Utils.b(source, R.id.music_item_progress, "field 'seekBar'", SeekBar.class);
-        target.duration = Utils.b(source, R.id.music_item_duration, "field 'duration'", TextView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.music_item_progress, "field 'seekBar'", SeekBar.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.music_item_duration, "field 'duration'", TextView.class);
     }
 
     @Override

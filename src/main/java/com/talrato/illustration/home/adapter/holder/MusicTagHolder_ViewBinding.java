@@ -17,8 +17,8 @@ public class MusicTagHolder_ViewBinding implements Unbinder {
     public MusicTagHolder_ViewBinding(MusicTagHolder target, View source) {
         this.target = target;
 
-        target.cover = Utils.b(source, R.id.music_tag_cover, "field 'cover'", ImageView.class);
-        target.icon = Utils.b(source, R.id.music_tag_icon, "field 'icon'", ImageView.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.music_tag_cover, "field 'cover'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.music_tag_icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class NoMoreHolder_ViewBinding implements Unbinder {
 
         // tv1 is a generic id; any layout used for this holder must give its text view exactly
         // this id.
-        target.mTextView = Utils.b(source, R.id.tv1, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'mTextView'", TextView.class);
     }
 
     @Override

@@ -24,44 +24,44 @@ public class NormalAdapterViewHolder_ViewBinding implements Unbinder {
 
         // Action rows and counters pair by id: comment with commentCount, star with starCount and
         // starImg, share with shareCount, like with likeCount and likeImg.
-        target.comment = Utils.b(source, R.id.home_page_recommend_comment, "field 'comment'", LinearLayout.class);
-        target.commentCount = Utils.b(source, R.id.home_page_recommend_comment_count, "field 'commentCount'", TextView.class);
-        target.star = Utils.b(source, R.id.home_page_recommend_star, "field 'star'", LinearLayout.class);
-        target.report = Utils.b(source, R.id.home_page_recommend_report, "field 'report'", LinearLayout.class);
-        target.reportIcon = Utils.b(source, R.id.home_page_recommend_report_img, "field 'reportIcon'", ImageView.class);
-        target.starCount = Utils.b(source, R.id.home_page_recommend_star_count, "field 'starCount'", TextView.class);
-        target.share = Utils.b(source, R.id.home_page_recommend_share, "field 'share'", LinearLayout.class);
-        target.shareCount = Utils.b(source, R.id.home_page_recommend_share_count, "field 'shareCount'", TextView.class);
-        target.like = Utils.b(source, R.id.home_page_recommend_like, "field 'like'", LinearLayout.class);
-        target.likeCount = Utils.b(source, R.id.home_page_recommend_like_count, "field 'likeCount'", TextView.class);
-        target.viewContainer = Utils.b(source, R.id.home_page_recommend_view_container, "field 'viewContainer'", RelativeLayout.class);
-        target.title = Utils.b(source, R.id.home_page_recommend_title, "field 'title'", TextView.class);
+        target.comment = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_comment, "field 'comment'", LinearLayout.class);
+        target.commentCount = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_comment_count, "field 'commentCount'", TextView.class);
+        target.star = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_star, "field 'star'", LinearLayout.class);
+        target.report = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_report, "field 'report'", LinearLayout.class);
+        target.reportIcon = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_report_img, "field 'reportIcon'", ImageView.class);
+        target.starCount = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_star_count, "field 'starCount'", TextView.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_share, "field 'share'", LinearLayout.class);
+        target.shareCount = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_share_count, "field 'shareCount'", TextView.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_like, "field 'like'", LinearLayout.class);
+        target.likeCount = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_like_count, "field 'likeCount'", TextView.class);
+        target.viewContainer = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_view_container, "field 'viewContainer'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_title, "field 'title'", TextView.class);
         // timesDisplay, desc and the translate and wear views use tv_ and iv_ ids rather than the
         // home_page_recommend_ prefix, so renaming ids by prefix would miss them.
-        target.timesDisplay = Utils.b(source, R.id.tv_time_display, "field 'timesDisplay'", TextView.class);
-        target.desc = Utils.b(source, R.id.tv_desc, "field 'desc'", TextView.class);
-        target.nickname = Utils.b(source, R.id.home_page_recommend_nickname, "field 'nickname'", TextView.class);
-        target.bio = Utils.b(source, R.id.home_page_recommend_bio, "field 'bio'", TextView.class);
-        target.typeVideo = Utils.b(source, R.id.home_page_recommend_type_video, "field 'typeVideo'", ImageView.class);
-        target.typeImgGroup = Utils.b(source, R.id.home_page_recommend_type_img_group, "field 'typeImgGroup'", LinearLayout.class);
+        target.timesDisplay = Utils.findRequiredViewAsType(source, R.id.tv_time_display, "field 'timesDisplay'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
+        target.nickname = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_nickname, "field 'nickname'", TextView.class);
+        target.bio = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_bio, "field 'bio'", TextView.class);
+        target.typeVideo = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_type_video, "field 'typeVideo'", ImageView.class);
+        target.typeImgGroup = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_type_img_group, "field 'typeImgGroup'", LinearLayout.class);
         // avatar and addCommentAvatar are typed CircleImageView, so their views in the layout must
         // be that class.
-        target.avatar = Utils.b(source, R.id.home_page_recommend_avatar, "field 'avatar'", CircleImageView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_avatar, "field 'avatar'", CircleImageView.class);
         // EventsAdapterViewHolder binds this same id as its cover, so both layouts share it.
-        target.cover = Utils.b(source, R.id.home_page_recommend_cover, "field 'cover'", ImageView.class);
-        target.imgGroupCount = Utils.b(source, R.id.home_page_recommend_img_group_count, "field 'imgGroupCount'", TextView.class);
-        target.hotComment = Utils.b(source, R.id.recommend_hot_comment_container, "field 'hotComment'", LinearLayout.class);
-        target.commentNickname = Utils.b(source, R.id.home_page_recommend_hot_comment_nickname, "field 'commentNickname'", TextView.class);
-        target.commentValue = Utils.b(source, R.id.home_page_recommend_hot_comment_value, "field 'commentValue'", TextView.class);
-        target.starImg = Utils.b(source, R.id.home_page_recommend_star_img, "field 'starImg'", ImageView.class);
-        target.likeImg = Utils.b(source, R.id.home_page_recommend_like_img, "field 'likeImg'", ImageView.class);
-        target.addComment = Utils.b(source, R.id.recommend_add_comment, "field 'addComment'", LinearLayout.class);
-        target.addCommentAvatar = Utils.b(source, R.id.recommend_add_comment_avatar, "field 'addCommentAvatar'", CircleImageView.class);
-        target.followDesc = Utils.b(source, R.id.home_page_recommend_follow_desc, "field 'followDesc'", TextView.class);
-        target.mProjectDetail = Utils.b(source, R.id.home_page_recommend_detail, "field 'mProjectDetail'", RelativeLayout.class);
-        target.translateWindow = Utils.b(source, R.id.iv_translate_window, "field 'translateWindow'", ImageView.class);
-        target.translateFloating = Utils.b(source, R.id.iv_translate_window_floating, "field 'translateFloating'", ImageView.class);
-        target.headwear = Utils.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_cover, "field 'cover'", ImageView.class);
+        target.imgGroupCount = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_img_group_count, "field 'imgGroupCount'", TextView.class);
+        target.hotComment = Utils.findRequiredViewAsType(source, R.id.recommend_hot_comment_container, "field 'hotComment'", LinearLayout.class);
+        target.commentNickname = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_hot_comment_nickname, "field 'commentNickname'", TextView.class);
+        target.commentValue = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_hot_comment_value, "field 'commentValue'", TextView.class);
+        target.starImg = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_star_img, "field 'starImg'", ImageView.class);
+        target.likeImg = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_like_img, "field 'likeImg'", ImageView.class);
+        target.addComment = Utils.findRequiredViewAsType(source, R.id.recommend_add_comment, "field 'addComment'", LinearLayout.class);
+        target.addCommentAvatar = Utils.findRequiredViewAsType(source, R.id.recommend_add_comment_avatar, "field 'addCommentAvatar'", CircleImageView.class);
+        target.followDesc = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_follow_desc, "field 'followDesc'", TextView.class);
+        target.mProjectDetail = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_detail, "field 'mProjectDetail'", RelativeLayout.class);
+        target.translateWindow = Utils.findRequiredViewAsType(source, R.id.iv_translate_window, "field 'translateWindow'", ImageView.class);
+        target.translateFloating = Utils.findRequiredViewAsType(source, R.id.iv_translate_window_floating, "field 'translateFloating'", ImageView.class);
+        target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
     }
 
     @Override

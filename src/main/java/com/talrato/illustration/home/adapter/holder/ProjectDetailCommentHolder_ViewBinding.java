@@ -17,21 +17,21 @@ public class ProjectDetailCommentHolder_ViewBinding implements Unbinder {
     public ProjectDetailCommentHolder_ViewBinding(ProjectDetailCommentHolder target, View source) {
         this.target = target;
 
-        target.avatar = Utils.b(source, R.id.project_comment_avatar, "field 'avatar'", CircleImageView.class);
-        target.author = Utils.b(source, R.id.project_comment_author, "field 'author'", TextView.class);
-        target.value = Utils.b(source, R.id.project_comment_value, "field 'value'", TextView.class);
-        target.date = Utils.b(source, R.id.project_comment_date, "field 'date'", TextView.class);
-        target.starCount = Utils.b(source, R.id.project_comment_star_count, "field 'starCount'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.project_comment_avatar, "field 'avatar'", CircleImageView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.project_comment_author, "field 'author'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(source, R.id.project_comment_value, "field 'value'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.project_comment_date, "field 'date'", TextView.class);
+        target.starCount = Utils.findRequiredViewAsType(source, R.id.project_comment_star_count, "field 'starCount'", TextView.class);
         // status is bound from project_comment_star_status, so by id it pairs with starCount
         // despite its generic field name.
-        target.status = Utils.b(source, R.id.project_comment_star_status, "field 'status'", ImageView.class);
-        target.floorList = Utils.b(source, R.id.project_comment_floor_list, "field 'floorList'", CommentListTextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.project_comment_star_status, "field 'status'", ImageView.class);
+        target.floorList = Utils.findRequiredViewAsType(source, R.id.project_comment_floor_list, "field 'floorList'", CommentListTextView.class);
         // The id reads project_comment_more_replay; the layout must use that exact spelling,
         // whatever the field is called.
-        target.moreReply = Utils.b(source, R.id.project_comment_more_replay, "field 'moreReply'", TextView.class);
+        target.moreReply = Utils.findRequiredViewAsType(source, R.id.project_comment_more_replay, "field 'moreReply'", TextView.class);
         // hotCommentTag uses a project_detail_ prefix unlike the other project_comment_ ids, so
         // renaming ids by prefix would miss it.
-        target.hotCommentTag = Utils.b(source, R.id.project_detail_comment_hot_tag, "field 'hotCommentTag'", ImageView.class);
+        target.hotCommentTag = Utils.findRequiredViewAsType(source, R.id.project_detail_comment_hot_tag, "field 'hotCommentTag'", ImageView.class);
     }
 
     @Override

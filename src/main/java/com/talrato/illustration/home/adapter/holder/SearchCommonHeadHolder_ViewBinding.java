@@ -24,18 +24,18 @@ public class SearchCommonHeadHolder_ViewBinding implements Unbinder {
 
     // The quoted text names the field being set, so keep it matching the field name when renaming.
     // Every id here must exist in the layout that source comes from.
-    target.avatar1 = Utils.b(source, R.id.search_common_item_avatar_1, "field 'avatar1'", CircleImageView.class);
-    target.nickname1 = Utils.b(source, R.id.search_common_item_nickname_1, "field 'nickname1'", TextView.class);
-    target.bio1 = Utils.b(source, R.id.search_common_item_bio_1, "field 'bio1'", TextView.class);
-    target.follow1 = Utils.b(source, R.id.search_common_item_follow_desc_1, "field 'follow1'", TextView.class);
-    target.avatar2 = Utils.b(source, R.id.search_common_item_avatar_2, "field 'avatar2'", CircleImageView.class);
-    target.nickname2 = Utils.b(source, R.id.search_common_item_nickname_2, "field 'nickname2'", TextView.class);
-    target.bio2 = Utils.b(source, R.id.search_common_item_bio_2, "field 'bio2'", TextView.class);
-    target.follow2 = Utils.b(source, R.id.search_common_item_follow_desc_2, "field 'follow2'", TextView.class);
-    target.seeMore = Utils.b(source, R.id.search_common_more, "field 'seeMore'", TextView.class);
-    target.mUser1 = Utils.b(source, R.id.search_user_1, "field 'mUser1'", RelativeLayout.class);
-    target.mUser2 = Utils.b(source, R.id.search_user_2, "field 'mUser2'", RelativeLayout.class);
-    target.mUserContainer = Utils.b(source, R.id.search_common_user, "field 'mUserContainer'", LinearLayout.class);
+    target.avatar1 = Utils.findRequiredViewAsType(source, R.id.search_common_item_avatar_1, "field 'avatar1'", CircleImageView.class);
+    target.nickname1 = Utils.findRequiredViewAsType(source, R.id.search_common_item_nickname_1, "field 'nickname1'", TextView.class);
+    target.bio1 = Utils.findRequiredViewAsType(source, R.id.search_common_item_bio_1, "field 'bio1'", TextView.class);
+    target.follow1 = Utils.findRequiredViewAsType(source, R.id.search_common_item_follow_desc_1, "field 'follow1'", TextView.class);
+    target.avatar2 = Utils.findRequiredViewAsType(source, R.id.search_common_item_avatar_2, "field 'avatar2'", CircleImageView.class);
+    target.nickname2 = Utils.findRequiredViewAsType(source, R.id.search_common_item_nickname_2, "field 'nickname2'", TextView.class);
+    target.bio2 = Utils.findRequiredViewAsType(source, R.id.search_common_item_bio_2, "field 'bio2'", TextView.class);
+    target.follow2 = Utils.findRequiredViewAsType(source, R.id.search_common_item_follow_desc_2, "field 'follow2'", TextView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.search_common_more, "field 'seeMore'", TextView.class);
+    target.mUser1 = Utils.findRequiredViewAsType(source, R.id.search_user_1, "field 'mUser1'", RelativeLayout.class);
+    target.mUser2 = Utils.findRequiredViewAsType(source, R.id.search_user_2, "field 'mUser2'", RelativeLayout.class);
+    target.mUserContainer = Utils.findRequiredViewAsType(source, R.id.search_common_user, "field 'mUserContainer'", LinearLayout.class);
   }
 
   @Override

@@ -23,26 +23,26 @@ public class SearchUserHolder_ViewBinding implements Unbinder {
   public SearchUserHolder_ViewBinding(SearchUserHolder target, View source) {
     this.target = target;
 
-    target.avatar = Utils.b(source, R.id.search_item_avatar, "field 'avatar'", CircleImageView.class);
-    target.nickname = Utils.b(source, R.id.search_item_nickname, "field 'nickname'", TextView.class);
-    target.bio = Utils.b(source, R.id.search_item_bio, "field 'bio'", TextView.class);
-    target.follow = Utils.b(source, R.id.search_item_follow_desc, "field 'follow'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.search_item_avatar, "field 'avatar'", CircleImageView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.search_item_nickname, "field 'nickname'", TextView.class);
+    target.bio = Utils.findRequiredViewAsType(source, R.id.search_item_bio, "field 'bio'", TextView.class);
+    target.follow = Utils.findRequiredViewAsType(source, R.id.search_item_follow_desc, "field 'follow'", TextView.class);
     // Each project, cover and type view shares its number suffix with the matching
     // search_user_project_ id. Keep those suffixes aligned when editing the layout.
-    target.project1 = Utils.b(source, R.id.search_user_project_1, "field 'project1'", FrameLayout.class);
-    target.project2 = Utils.b(source, R.id.search_user_project_2, "field 'project2'", FrameLayout.class);
-    target.project3 = Utils.b(source, R.id.search_user_project_3, "field 'project3'", FrameLayout.class);
-    target.cover1 = Utils.b(source, R.id.search_user_project_cover_1, "field 'cover1'", ImageView.class);
-    target.cover2 = Utils.b(source, R.id.search_user_project_cover_2, "field 'cover2'", ImageView.class);
-    target.cover3 = Utils.b(source, R.id.search_user_project_cover_3, "field 'cover3'", ImageView.class);
-    target.type1 = Utils.b(source, R.id.search_user_project_type_1, "field 'type1'", ImageView.class);
-    target.type2 = Utils.b(source, R.id.search_user_project_type_2, "field 'type2'", ImageView.class);
-    target.type3 = Utils.b(source, R.id.search_user_project_type_3, "field 'type3'", ImageView.class);
-    target.projectContainer = Utils.b(source, R.id.search_user_project_container, "field 'projectContainer'", LinearLayout.class);
-    target.rlZone = Utils.b(source, R.id.rl_zone, "field 'rlZone'", RelativeLayout.class);
+    target.project1 = Utils.findRequiredViewAsType(source, R.id.search_user_project_1, "field 'project1'", FrameLayout.class);
+    target.project2 = Utils.findRequiredViewAsType(source, R.id.search_user_project_2, "field 'project2'", FrameLayout.class);
+    target.project3 = Utils.findRequiredViewAsType(source, R.id.search_user_project_3, "field 'project3'", FrameLayout.class);
+    target.cover1 = Utils.findRequiredViewAsType(source, R.id.search_user_project_cover_1, "field 'cover1'", ImageView.class);
+    target.cover2 = Utils.findRequiredViewAsType(source, R.id.search_user_project_cover_2, "field 'cover2'", ImageView.class);
+    target.cover3 = Utils.findRequiredViewAsType(source, R.id.search_user_project_cover_3, "field 'cover3'", ImageView.class);
+    target.type1 = Utils.findRequiredViewAsType(source, R.id.search_user_project_type_1, "field 'type1'", ImageView.class);
+    target.type2 = Utils.findRequiredViewAsType(source, R.id.search_user_project_type_2, "field 'type2'", ImageView.class);
+    target.type3 = Utils.findRequiredViewAsType(source, R.id.search_user_project_type_3, "field 'type3'", ImageView.class);
+    target.projectContainer = Utils.findRequiredViewAsType(source, R.id.search_user_project_container, "field 'projectContainer'", LinearLayout.class);
+    target.rlZone = Utils.findRequiredViewAsType(source, R.id.rl_zone, "field 'rlZone'", RelativeLayout.class);
     // iv_wear is also the id UserCenterTagViewHolder_ViewBinding reads for its headwear. Renaming
     // that id resource affects both bindings.
-    target.headwear = Utils.b(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
+    target.headwear = Utils.findRequiredViewAsType(source, R.id.iv_wear, "field 'headwear'", ImageView.class);
   }
 
   @Override

@@ -7,15 +7,15 @@ import com.talrato.illustration.common.network.NetworkClient;
 import com.talrato.illustration.common.network.callback.ErrorListener;
 import com.talrato.illustration.common.network.callback.FailureListener;
 import com.talrato.illustration.common.network.callback.SuccessListener;
-import com.talrato.illustration.photovideolib.bean.VideoPhotoBean;
+import com.talrato.illustration.common.bean.ProjectVideoBean;
 
 /**
  * Loads the video list from /api/project/video with whatever params the caller set on this model.
  */
-public class VideoListModel extends BaseModel<VideoPhotoBean> {
+public class VideoListModel extends BaseModel<ProjectVideoBean> {
     
     @Override
-    public void execute(final ResultCallback<VideoPhotoBean> callback) {
+    public void execute(final ResultCallback<ProjectVideoBean> callback) {
         com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
         builder.setUrl("/api/project/video");
         builder.setParams(params);
@@ -27,7 +27,7 @@ public class VideoListModel extends BaseModel<VideoPhotoBean> {
                 if (json == null) {
                     return;
                 }
-                VideoPhotoBean data = JsonUtils.fromJson(json, VideoPhotoBean.class);
+                ProjectVideoBean data = JsonUtils.fromJson(json, ProjectVideoBean.class);
                 callback.onSuccess(data);
             }
         });
@@ -46,7 +46,7 @@ public class VideoListModel extends BaseModel<VideoPhotoBean> {
         builder.build().send();//发送请求
     }
     @Override
-    public void executeWithTag(final ResultCallback<VideoPhotoBean> callback, String tag) {
+    public void executeWithTag(final ResultCallback<ProjectVideoBean> callback, String tag) {
 
     }
 }

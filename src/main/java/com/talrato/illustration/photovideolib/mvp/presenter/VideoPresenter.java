@@ -9,7 +9,7 @@ import com.talrato.illustration.common.request.CommentListLoader;
 import com.talrato.illustration.common.request.UserActionLoader;
 import com.talrato.illustration.photovideolib.mvp.model.VideoListModel;
 import com.talrato.illustration.photovideolib.mvp.view.VideoView2;
-import com.talrato.illustration.photovideolib.bean.VideoPhotoBean;
+import com.talrato.illustration.common.bean.ProjectVideoBean;
 
 import java.util.WeakHashMap;
 
@@ -37,9 +37,9 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
 
         BaseModel builder = ModelFactory.create(VideoListModel.class.getName());
         builder.setParams(args);
-        builder.execute(new ResultCallback<VideoPhotoBean>() {
+        builder.execute(new ResultCallback<ProjectVideoBean>() {
             @Override
-            public void onSuccess(VideoPhotoBean data) {
+            public void onSuccess(ProjectVideoBean data) {
                 view.showVideos(data);
             }
 
@@ -68,9 +68,9 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
         }
         BaseModel builder = ModelFactory.create(VideoListModel.class.getName());
         builder.setParams(args);
-        builder.execute(new ResultCallback<VideoPhotoBean>() {
+        builder.execute(new ResultCallback<ProjectVideoBean>() {
             @Override
-            public void onSuccess(VideoPhotoBean data) {
+            public void onSuccess(ProjectVideoBean data) {
                 view.appendVideos(data);
             }
 

@@ -41,7 +41,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -51,12 +51,12 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only a drag start is reported here; every other action state goes straight to super.
         if (ItemTouchHelper.ACTION_STATE_DRAG == actionState && listener != null) {
             listener.onDragStateChanged(true);
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // Listeners hear both state resets before onDragFinished.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         resetState();
         if (listener != null) {
             listener.onDragFinished();
@@ -77,7 +77,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
      * called when the item is swiped.
      */
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -90,18 +90,18 @@ public class DragCallback extends ItemTouchHelper.Callback {
             dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             swipeFlags = 0;
         }
-        return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
      * swap two view in Adapter
      */
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         //获取拖动所在的position
-        final int fromPosition = sourceViewHolder.f();
+        final int fromPosition = sourceViewHolder.getAdapterPosition();
         //获取目标位置
-        final int toPosition = targetViewHolder.f();
+        final int toPosition = targetViewHolder.getAdapterPosition();
         // A position equal to images.size() lies one past the last image. A drag from or onto it
         // leaves the list untouched, but true is still returned.
         if (toPosition != images.size() && images.size() != fromPosition) {
@@ -117,7 +117,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
                 }
             }
             adapter.setImages(images);
-            adapter.a(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
         }
         return true;
     }

@@ -61,7 +61,7 @@ public abstract class DragListener implements RecyclerView.OnItemTouchListener {
             // A touch between items finds no child and is ignored.
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                RecyclerView.ViewHolder vh = recyclerView.g(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onItemLongPress(vh);
             }
         }
@@ -70,7 +70,7 @@ public abstract class DragListener implements RecyclerView.OnItemTouchListener {
         public boolean onSingleTapUp(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                RecyclerView.ViewHolder vh = recyclerView.g(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onItemClick(vh);
             }
 

@@ -4,7 +4,7 @@ import com.talrato.illustration.common.baseview.MvpPresenter;
 import com.talrato.illustration.common.baseview.ModelFactory;
 import com.talrato.illustration.common.baseview.RequestBuilder;
 import com.talrato.illustration.common.baseview.ResultCallback;
-import com.talrato.illustration.common.bean.MusicTemplateBean;
+import com.talrato.illustration.publishlib.bean.MusicTemplateBean;
 import com.talrato.illustration.publishlib.mvp.model.MusicTemplateModel;
 import com.talrato.illustration.publishlib.mvp.view.MusicTemplateView;
 

@@ -13,13 +13,13 @@ import com.talrato.illustration.common.network.callback.FailureListener;
 import com.talrato.illustration.common.network.callback.SuccessListener;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.easeui.EaseConstants;
-import com.talrato.illustration.publishlib.bean.OssTokenBean;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 import com.talrato.illustration.publishlib.mvp.model.OssTokenModel;
 import com.talrato.illustration.publishlib.mvp.view.PublishView;
 
 import java.util.WeakHashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches an upload token sized to the picture count, and can submit a project form directly.
@@ -33,7 +33,7 @@ public class PublishPresenter extends MvpPresenter<PublishView> {
         RequestBuilder builder = ModelFactory.create(OssTokenModel.class.getName());
         // The count is sent as a decimal string, so 3 becomes "3".
         builder.addParam("pic_num", String.valueOf(picNum));
-        builder.execute(new ResultCallback<OssTokenBean>() {
+        builder.execute(new ResultCallback<AvatarOssTokenBean>() {
             @Override
             public void onError() {
                 // Transport errors show a fixed message rather than one from the server.
@@ -41,7 +41,7 @@ public class PublishPresenter extends MvpPresenter<PublishView> {
             }
 
             @Override
-            public void onSuccess(OssTokenBean data) {
+            public void onSuccess(AvatarOssTokenBean data) {
                 view.showOssToken(data);
             }
 
@@ -71,7 +71,7 @@ public class PublishPresenter extends MvpPresenter<PublishView> {
                 // sent and the toast is shown.
                 view.onPublishSuccess();
                 AnalyticsHelper.trackEvent(EaseConstants.appContext, "PUBLISH_SUCCESS");
-                c_2.c().b(new Filler());
+                EventBus.getDefault().post(new Filler());
                 CommonUtils.showLocalToast("上传完成，系统审核完成后自动发布", true);
             }
         });

@@ -1,7 +1,7 @@
 package com.talrato.illustration.publishlib.mvp.view;
 
 import com.talrato.illustration.common.baseview.BaseView;
-import com.talrato.illustration.common.bean.MusicTemplateBean;
+import com.talrato.illustration.publishlib.bean.MusicTemplateBean;
 
 /**
  * Receives the music template bean exactly as it was loaded.

@@ -1,13 +1,13 @@
 package com.talrato.illustration.publishlib.mvp.view;
 
 import com.talrato.illustration.common.baseview.BaseView;
-import com.talrato.illustration.publishlib.bean.OssTokenBean;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 
 /**
  * Callbacks for the loaded token, error messages and a completed publish.
  */
 public interface PublishView extends BaseView {
-    void showOssToken(OssTokenBean bean);
+    void showOssToken(AvatarOssTokenBean bean);
 
     void showError(String msg);
 

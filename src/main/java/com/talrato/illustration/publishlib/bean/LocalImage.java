@@ -2,7 +2,7 @@ package com.talrato.illustration.publishlib.bean;
 
 import java.io.Serializable;
 
-public class Image implements Serializable{
+public class LocalImage implements Serializable{
     public String path;
     public String name;
 
@@ -11,7 +11,7 @@ public class Image implements Serializable{
 
     public String pid;
 
-    public Image(String path, String name, int height, int width, String pid) {
+    public LocalImage(String path, String name, int height, int width, String pid) {
         this.path = path;
         this.name = name;
         this.height = height;
@@ -22,12 +22,12 @@ public class Image implements Serializable{
     /**
      * height and width stay 0 and pid stays null with this constructor.
      */
-    public Image(String path, String name) {
+    public LocalImage(String path, String name) {
         this.path = path;
         this.name = name;
     }
 
-    public Image() {}
+    public LocalImage() {}
 
     /**
      * Images are equal when their paths match ignoring case. A non-Image argument prints the stack
@@ -36,7 +36,7 @@ public class Image implements Serializable{
     @Override
     public boolean equals(Object o) {
         try {
-            Image other = (Image) o;
+            LocalImage other = (LocalImage) o;
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();

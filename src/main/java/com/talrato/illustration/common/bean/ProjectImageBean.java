@@ -1,0 +1,18 @@
+package com.talrato.illustration.common.bean;
+
+import java.util.List;
+
+/**
+ * One page of projects as the server lists them: list stays null until set.
+ */
+public class ProjectImageBean {
+    private List<Project> list;
+
+    public List<Project> getList() {
+        return list;
+    }
+
+    public void setList(List<Project> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrato.illustration.common.density;
+
+import com.talrato.illustration.common.utils.DisplayUtil;
+
+/**
+ * The dp-to-px helper {@link DisplayUtil} under the name that some callers use.
+ */
+public class DensityUtils extends DisplayUtil {
+}

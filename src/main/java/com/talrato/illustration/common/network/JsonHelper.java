@@ -1,0 +1,7 @@
+package com.talrato.illustration.common.network;
+
+/**
+ * {@link JsonUtils} under the name that some callers use.
+ */
+public class JsonHelper extends JsonUtils {
+}

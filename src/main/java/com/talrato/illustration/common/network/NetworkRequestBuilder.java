@@ -1,0 +1,7 @@
+package com.talrato.illustration.common.network;
+
+/**
+ * {@link RequestBuilder} under the name some callers use.
+ */
+public class NetworkRequestBuilder extends HttpRequestBuilder {
+}

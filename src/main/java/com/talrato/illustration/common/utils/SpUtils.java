@@ -1,0 +1,7 @@
+package com.talrato.illustration.common.utils;
+
+/**
+ * {@link PreferenceUtils} under the name that some callers use.
+ */
+public class SpUtils extends PreferenceUtils {
+}

@@ -1,0 +1,20 @@
+package com.talrato.illustration.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text view for a comment or profile text that the layouts declare by this name; the callers only
+ * set its text.
+ */
+public class ExpandableTextView extends AppCompatTextView {
+    public ExpandableTextView(Context context) {
+        super(context);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
