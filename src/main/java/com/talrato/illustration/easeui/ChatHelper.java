@@ -5,6 +5,7 @@ import android.app.Application;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.talrato.illustration.common.utils.AppConfig;
 
 /**
  * The app's door to the chat client: login, logout and unread counts.
@@ -71,6 +72,11 @@ public class ChatHelper {
 
     public void login2(String name, String password, LoginCallback callback) {
         login(name, password, callback);
+    }
+
+    /** The API host that requests go to. */
+    public String getBaseUrl() {
+        return AppConfig.getBaseUrl();
     }
 
     /*

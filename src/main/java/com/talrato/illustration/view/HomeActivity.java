@@ -176,7 +176,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnReceiveUserCenterEvent(SwitchState event) {
         if (null != mHomePager) {
-            if (event.isSwitchOn()) {
+            if (event.getChecked()) {
                 mHomePager.setCurrentItem(1, true);
             } else {
                 mHomePager.setCurrentItem(0, true);
@@ -288,10 +288,10 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (entranceFragment != null && entranceFragment.getGroupFragment() != null
-                && entranceFragment.getGroupFragment().getDelegate() != null
-                && entranceFragment.getGroupFragment().getDelegate().getResultHandler() != null) {
-            entranceFragment.getGroupFragment().getDelegate().getResultHandler().
-                    handleActivityResult(requestCode, resultCode, data);
+                && entranceFragment.getGroupFragment().getWebView() != null
+                && entranceFragment.getGroupFragment().getWebView().getPageView() != null) {
+            entranceFragment.getGroupFragment().getWebView().getPageView().
+                    onActivityResult(requestCode, resultCode, data);
         }
     }
 

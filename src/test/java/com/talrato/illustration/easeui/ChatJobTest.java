@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.talrato.illustration.easeui.ui.ChatFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatJobTest {
+
+    @After
+    public void logOut() {
+        ChatHelper.getInstance().logout2();
+    }
 
     @Test
     public void loggedInUserSendsTextThatLandsInConversationAndIsHeard() {
@@ -59,7 +65,6 @@ public class ChatJobTest {
 
     @Test
     public void loginWithoutUserNameFailsThroughBothCallbackForms() {
-        ChatHelper.getInstance().logout2();
         final String[] errors = new String[2];
         ChatHelper.getInstance().login2("", "secret", new ChatHelper.LoginCallback() {
             @Override

@@ -110,8 +110,8 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the view bindings, then recycles the cropped bitmap. Nulling it means a repeat
         // call skips the recycle.
         if (null != unbinder) {

@@ -1,5 +1,6 @@
 package com.talrato.illustration.common.network;
 
+import com.talrato.illustration.common.network.request.ApiFactory;
 import com.talrato.illustration.common.utils.AppConfig;
 import com.talrato.illustration.common.utils.CommonUtils;
 
@@ -89,6 +90,7 @@ public class ApiConfig {
                         // device state at call time.
                         Request.Builder requestBuilder = request.newBuilder();
                         requestBuilder.addHeader("X-Client", commonHeader());
+                        requestBuilder.addHeader("Cookie", ApiFactory.sessionCookie());
                         requestBuilder.method(request.method(), request.body());
                         return chain.proceed(requestBuilder.build());
                     }

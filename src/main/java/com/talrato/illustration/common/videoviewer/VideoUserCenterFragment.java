@@ -306,8 +306,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         finishRefresh();
         if(presenter!=null) presenter.detachView();
         // finishRefresh runs before unbind because unbinding clears the bound view fields it uses.

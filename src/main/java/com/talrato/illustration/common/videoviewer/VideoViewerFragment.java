@@ -810,7 +810,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
 
     /**
      * Only the presenter is detached here; view unbinding and player release happen in
-     * onDestroyView.
+     * onDestroy.
      */
     @Override
     protected void onLazyDestroyView() {
@@ -986,8 +986,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             resumePlayer();
         } else {
@@ -996,8 +996,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (unbinder!=null) {
             unbinder.unbind();

@@ -562,8 +562,8 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

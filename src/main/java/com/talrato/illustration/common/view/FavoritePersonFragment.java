@@ -167,8 +167,8 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if(unbinder != null) {
             unbinder.unbind();
 

@@ -479,8 +479,8 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }

@@ -329,8 +329,8 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -86,7 +86,7 @@ public class ApiFactory {
      * access_token 保持用户是登陆状态
      * @return token value
      */
-    private static String sessionCookie() {
+    public static String sessionCookie() {
         // A missing or empty token still sends a Cookie header, as "vId=;sessionid=". vId is
         // always empty.
         String sessionCookie = PreferenceUtils.getString("access_token", null);

@@ -1,0 +1,125 @@
+package com.talrato.illustration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start command (README): starts the program as Android does, under Robolectric: the
+ * Application's onCreate, then an activity through its lifecycle, following the activities that it
+ * starts. Prints the texts that the last screen shows and writes a PNG of it under target/screens.
+ *   -Dstart=  an activity class or a route path (/usercenter/setting); none: the launcher activity
+ *   -Dextras= key=value,key:int=1,key:boolean=true,key:long=2 (the extras the route's callers pass)
+ *   -Dseconds= how long the program runs (default 8)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.talrato.illustration.testsupport.ApiStandIn.pointAppAtServer();
+        String target = System.getProperty("start", "");
+        Intent intent;
+        if (target.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            Class<?> cls;
+            if (target.startsWith("/")) {
+                Postcard postcard = ARouter.getInstance().build(target);
+                LogisticsCenter.completion(postcard);
+                cls = postcard.getDestination();
+            } else {
+                cls = Class.forName(target);
+            }
+            intent = new Intent(app, cls);
+        }
+        putExtras(intent, System.getProperty("extras", ""));
+        Activity shown = launch(intent);
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 8);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("START: " + next.getComponent().getClassName());
+                shown = launch(next);
+            }
+        }
+        View root = shown.getWindow().getDecorView();
+        System.out.println("SCREEN: " + shown.getClass().getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + shown.getClass().getSimpleName() + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("PNG: " + out.getAbsolutePath());
+    }
+
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            if (!pair.contains("=")) continue;
+            String key = pair.substring(0, pair.indexOf('='));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+            switch (type) {
+                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key, Long.parseLong(value)); break;
+                case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+                default: intent.putExtra(key, value);
+            }
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("TEXT: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.talrato.illustration.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The author page of user 1002 on the API server stand-in: the profile header and the works. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuthorPageActivityTest {
+
+    @Test
+    public void showsTheAuthorsProfileAndPictures() throws Exception {
+        CommonStandIn.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorPageActivity.class).putExtra("uid", "1002");
+        AuthorPageActivity activity = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
+        RecyclerView works = activity.findViewById(R.id.video_user_center_recycler);
+        assertTrue(CommonStandIn.waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
+        works.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        works.layout(0, 0, 1080, 1920);
+        TextView nickname = works.getChildAt(0).findViewById(R.id.video_user_center_nickname);
+        assertEquals("青柠插画", nickname.getText().toString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.talrato.illustration.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
+import com.talrato.illustration.common.imageloader.GlideImageLoader;
+import com.talrato.illustration.common.imageloader.ImageLoader;
+import com.talrato.illustration.common.utils.PreferenceUtils;
+import com.talrato.illustration.easeui.EaseConstants;
+import com.talrato.illustration.testsupport.ApiStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** What the home tests share: the app's start-up parts the screens use, the API server stand-in signed in as user 1001 (who follows nobody), a host screen. */
+final class HomeStandIn {
+    static ApiServer server;
+
+    static {
+        // Retrofit answers on the main thread only on an Android VM, as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Opens the app signed in as user 1001 on the stand-in. */
+    static void open() {
+        Application app = RuntimeEnvironment.getApplication();
+        EaseConstants.getInstance().init(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        ARouter.init(app);
+        ImageLoader.getInstance().setImageLoader(new GlideImageLoader());
+        server = ApiStandIn.pointAppAtServer();
+        ApiStandIn.loginAsTestUser();
+    }
+
+    /** The screen that hosts a home fragment, as the home entrance does. */
+    public static class Host extends BKBaseFragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected View getLayoutView() {
+            return null;
+        }
+
+        @Override
+        protected void initView() {
+        }
+    }
+
+    static View show(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Waits until what the server answers user 1001 at path contains text. */
+    static boolean serverSays(String path, String text) throws InterruptedException {
+        return waitFor(() -> {
+            try (InputStream in = new URL(server.baseUrl() + path + "&access_token=" + PreferenceUtils.getString("access_token")).openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row at position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}
