@@ -285,7 +285,7 @@ final class Api {
             User other = byPhone(phone);
             if (other != null && other != r.viewer) throw new Fail(ALREADY_BOUND, other.nickname);
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         sentCodes.put(phone, code);
         System.out.println("[apiserver] phone code for " + phone + ": " + code);
         return ok();

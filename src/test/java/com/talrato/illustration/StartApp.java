@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,10 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The start command (README): starts the program as Android does, under Robolectric: the
@@ -37,6 +43,9 @@ import java.time.Duration;
  *   -Dstart=  an activity class or a route path (/usercenter/setting); none: the launcher activity
  *   -Dextras= key=value,key:int=1,key:boolean=true,key:long=2 (the extras the route's callers pass)
  *   -Dseconds= how long the program runs (default 8)
+ *   -Dtap=    ids (by name) to tap one after another, a second apart, in the dialog on top or
+ *             else on the screen, e.g. csf_btn_confirm to agree to the first start's dialog
+ * The permissions that the manifest asks for are granted, as a person would at the prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +56,8 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.talrato.illustration.testsupport.ApiStandIn.pointAppAtServer();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
+                app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String target = System.getProperty("start", "");
         Intent intent;
         if (target.isEmpty()) {
@@ -64,8 +75,15 @@ public class StartApp {
         }
         putExtras(intent, System.getProperty("extras", ""));
         Activity shown = launch(intent);
-        long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 8);
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("tap", "").split(",")));
+        taps.removeIf(String::isEmpty);
+        long start = System.currentTimeMillis();
+        long end = start + 1000L * Long.getLong("seconds", 8);
         while (System.currentTimeMillis() < end) {
+            if (!taps.isEmpty() && System.currentTimeMillis() - start > 1000L) {
+                tap(shown, taps.remove(0));
+                start = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -78,6 +96,11 @@ public class StartApp {
         View root = shown.getWindow().getDecorView();
         System.out.println("SCREEN: " + shown.getClass().getName());
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("DIALOG: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + shown.getClass().getSimpleName() + ".png");
@@ -94,6 +117,14 @@ public class StartApp {
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    private static void tap(Activity shown, String idName) {
+        int id = shown.getResources().getIdentifier(idName, "id", shown.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = shown.findViewById(id);
+        System.out.println("TAP: " + idName + (view != null && view.performClick() ? "" : " (not found)"));
     }
 
     private static void putExtras(Intent intent, String extras) {

@@ -157,13 +157,14 @@ public class IllApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Order matters: initBusinessConfig must run before initAnalytics, which reads
-        // AppConfig.getApiVersion() that it sets.
+        // AppConfig.getApiVersion() that it sets. The context holder comes first: buildTag, in
+        // initBusinessConfig, reads it.
+        EaseConstants.getInstance().init(this);
         initChannel();
         initPlaceholder();
         initBusinessConfig();
         initThirdPartySdk();
         ActivityManager2.register(this);
-        EaseConstants.getInstance().init(this);
         // Kalimdor is set up only if the permission dialog was already shown. initKalimdor is
         // called only from here, so on a first launch it is skipped for the rest of this process.
         if (PreferenceUtils.getBoolean("PREF_KEY_PERMISSION_DIALOG_SHOWN", false)) {

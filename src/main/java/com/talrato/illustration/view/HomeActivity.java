@@ -94,7 +94,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     }
 
     private void prepareAppData() {
-        RedDotManager.getInstance().init();
+        RedDotManager.getInstance().refresh();
     }
 
     private void loginHxIfNeeded() {

@@ -10,8 +10,8 @@ import com.talrato.illustration.common.baseview.LazyFragment;
  */
 public class HomeHideFragment extends LazyFragment {
     @Override
-    protected void initLayout(Bundle bundle) {
-        super.initLayout(bundle);
-        setContentView(R.layout.home_hide_fragment);
+    protected void lazyInit(Bundle bundle) {
+        super.lazyInit(bundle);
+        inflateRootView(R.layout.home_hide_fragment);
     }
 }

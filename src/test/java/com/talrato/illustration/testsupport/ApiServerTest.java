@@ -74,7 +74,7 @@ public class ApiServerTest {
     public void loginByPhoneCodeGivesATokenThatLaterCallsCarry() throws Exception {
         assertEquals(token, PreferenceUtils.getString("access_token", null));
         assertEquals("1001", call("/api/users/info").getString("uid"));
-        assertEquals("2:验证码错误", send("/api/users/login", "phoneNum", ApiStandIn.TEST_PHONE, "code", "000000"));
+        assertEquals("2:验证码错误", send("/api/users/login", "phoneNum", ApiStandIn.TEST_PHONE, "code", "00000"));
         token = "expired";
         assertEquals("152:请先登录", send("/api/users/info"));
     }

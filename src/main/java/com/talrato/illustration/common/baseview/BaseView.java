@@ -5,9 +5,12 @@ package com.talrato.illustration.common.baseview;
  * check attachment.
  */
 public interface BaseView {
-    void showLoading();
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void handleAction(int actionId, String msg);
+    default void handleAction(int actionId, String msg) {
+    }
 }

@@ -71,6 +71,10 @@ public class ApiRequest {
             requestListener.onRequestStart();
         }
 
+        // Retrofit refuses a form or query map with a null value: callers leave unset filters null.
+        if (params != null) {
+            params.values().removeIf(java.util.Objects::isNull);
+        }
         // 3、Call
         switch (method) {
             case GET:
