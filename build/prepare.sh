@@ -44,9 +44,15 @@ rm -rf "$T/classes/META-INF"
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+app_r="$T/generated-sources/r/com/talrato/illustration/R.java"
+r_before=$(md5sum "$app_r" 2>/dev/null || true)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+# the ids are constants in the classes that use them: when they change, those classes are compiled again
+if [ "$r_before" != "$(md5sum "$app_r")" ]; then
+  rm -rf "$T/classes/com/talrato" "$T/classes/com/pelrotix" "$T/test-classes/com/talrato" "$T/test-classes/com/pelrotix"
+fi
 # R classes straight to the class path: src/main/java holds decompiled R copies at the same
 # paths, which the compiler's excludes keep out
 javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)

@@ -97,7 +97,7 @@ public class PreviewActivity extends BKBaseFragmentActivity {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.fitsSystemWindows(false);
-        immersionBar.fullScreen(true);
+        immersionBar.statusBarDarkFont(true);
         immersionBar.init();
 
         adapter = new ImagePreviewAdapter(this);

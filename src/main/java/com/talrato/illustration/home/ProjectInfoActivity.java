@@ -104,7 +104,7 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.fitsSystemWindows(false);
-        immersionBar.fullScreen(true);
+        immersionBar.statusBarDarkFont(true);
         immersionBar.init();
 
         presenter = new ProjectPresenter();

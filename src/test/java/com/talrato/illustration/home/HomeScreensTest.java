@@ -1,25 +1,18 @@
 package com.talrato.illustration.home;
 
+import static com.talrato.illustration.home.HomeStandIn.row;
 import static com.talrato.illustration.home.HomeStandIn.serverSays;
+import static com.talrato.illustration.home.HomeStandIn.start;
 import static com.talrato.illustration.home.HomeStandIn.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.utils.AppConfig;
-import com.talrato.illustration.common.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** The home module's own screens on the API server stand-in, as user 1001. */
+/** The tag, music-tag, hot-tags and project-detail screens on the API server stand-in, signed in as user 1001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeScreensTest {
@@ -42,11 +32,6 @@ public class HomeScreensTest {
     @Before
     public void open() {
         HomeStandIn.open();
-    }
-
-    private <A extends Activity> A start(Class<A> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -75,4 +60,20 @@ public class HomeScreensTest {
         RecyclerView grid = screen.findViewById(R.id.tag_recycler);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5));
     }
+
+    @Test
+    public void projectDetailListsTheCommentsAndStarsAndUnstarsOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
+                .putExtra("pid", "5001").putExtra("type", 2).putExtra("categoryId", "2");
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.project_detail_recycler);
+        // the post, the sort bar, then the two top comments of 5001
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+
+        HomeStandIn.row(list, 2).findViewById(R.id.project_comment_star_status).performClick();
+        assertTrue(serverSays("api/comment/getCommentListByPid?pid=5001&page=1&size=15", "\"star_status\":1"));
+        HomeStandIn.row(list, 2).findViewById(R.id.project_comment_star_status).performClick();
+        assertTrue(serverSays("api/comment/getCommentListByPid?pid=5001&page=1&size=15", "\"star_status\":1", false));
+    }
+
 }

@@ -2,7 +2,9 @@ package com.talrato.illustration.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -32,16 +34,10 @@ import apiserver.ApiServer;
 final class HomeStandIn {
     static ApiServer server;
 
-    static {
-        // Retrofit answers on the main thread only on an Android VM, as the app expects
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Opens the app signed in as user 1001 on the stand-in. */
     static void open() {
         Application app = RuntimeEnvironment.getApplication();
         EaseConstants.getInstance().init(app);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         ARouter.init(app);
         ImageLoader.getInstance().setImageLoader(new GlideImageLoader());
         server = ApiStandIn.pointAppAtServer();
@@ -71,6 +67,12 @@ final class HomeStandIn {
         }
     }
 
+    /** Opens screen as a route would, with one string extra. */
+    static <A extends Activity> A start(Class<A> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     static View show(Fragment fragment) {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -87,9 +89,14 @@ final class HomeStandIn {
 
     /** Waits until what the server answers user 1001 at path contains text. */
     static boolean serverSays(String path, String text) throws InterruptedException {
+        return serverSays(path, text, true);
+    }
+
+    /** Waits until what the server answers user 1001 at path contains text, or (present false) no longer does. */
+    static boolean serverSays(String path, String text, boolean present) throws InterruptedException {
         return waitFor(() -> {
             try (InputStream in = new URL(server.baseUrl() + path + "&access_token=" + PreferenceUtils.getString("access_token")).openStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text);
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text) == present;
             } catch (Exception e) {
                 return false;
             }

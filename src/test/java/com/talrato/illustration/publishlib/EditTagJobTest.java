@@ -1,6 +1,7 @@
 package com.talrato.illustration.publishlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,27 @@ public class EditTagJobTest {
         assertTrue(activity.isFinishing());
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals(text, shadowOf(activity).getResultIntent().getStringExtra("content"));
+    }
+
+    private EditTagActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTagActivity.class);
+        return Robolectric.buildActivity(EditTagActivity.class, intent).setup().get();
+    }
+
+    private void save(EditTagActivity activity, String tags) {
+        ((EditText) activity.findViewById(R.id.et_content)).setText(tags);
+        activity.findViewById(R.id.common_save).performClick();
+    }
+
+    /** At most 10 tags, each at most 10 CJK characters (20 ASCII). */
+    @Test
+    public void tagLimits() {
+        EditTagActivity activity = open();
+        save(activity, "#1#2#3#4#5#6#7#8#9#10#11");
+        assertFalse(activity.isFinishing());
+        save(activity, "#一二三四五六七八九十一");
+        assertFalse(activity.isFinishing());
+        save(activity, "#abcdefghijklmnopqrst#一二三四五六七八九十#3#4#5#6#7#8#9#10");
+        assertTrue(activity.isFinishing());
     }
 }

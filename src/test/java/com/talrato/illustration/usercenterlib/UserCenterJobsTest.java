@@ -1,20 +1,33 @@
 package com.talrato.illustration.usercenterlib;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
+import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.testsupport.ApiStandIn;
+import com.talrato.illustration.usercenterlib.activity.AuthCodeActivity;
+import com.talrato.illustration.usercenterlib.activity.BindPhoneActivity;
 import com.talrato.illustration.usercenterlib.activity.FansActivity;
 import com.talrato.illustration.usercenterlib.activity.NotificationActivity;
+import com.talrato.illustration.usercenterlib.activity.SettingActivity;
+import com.talrato.illustration.usercenterlib.activity.UserInfoActivity;
+import com.talrato.illustration.usercenterlib.fragment.UserCenterFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -74,6 +89,64 @@ public class UserCenterJobsTest {
 
     static RecyclerView.Adapter<?> adapterOf(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void ownProfileTabShowsTheUserAndPagesBothWorkTabs() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        UserCenterFragment tab = new UserCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.user_center_recycler);
+        // the header and the user's one picture work (5004)
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewById(R.id.user_center_nickname) != null
+                && "小林画画".equals(((TextView) list.findViewById(R.id.user_center_nickname)).getText().toString())));
+        list.findViewById(R.id.user_center_projects_tab_video0).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void settingsShowTheUserAndLogOut() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        TextView nickname = settings.findViewById(R.id.setting_nickname);
+        assertTrue(waitFor(() -> "小林画画".equals(nickname.getText().toString())));
+        settings.findViewById(R.id.setting_exit_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_layout_btn_right).performClick();
+        assertFalse(UserManager.isLoggedIn());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void profileEditSavesACityPickedOnTheWheel() throws Exception {
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        info.findViewById(R.id.userinfo_city_rl).performClick();
+        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(R.id.city_picker);
+        View provinces = picker.getChildAt(0);
+        assertTrue(waitFor(() -> provinces.getHeight() > 0));
+        float row = provinces.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, row * 3, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, row * 2, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, row * 2, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.city_sure).performClick();
+        assertEquals("上海市上海市黄浦区", ((TextView) info.findViewById(R.id.userinfo_city)).getText().toString());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(CommonStandIn.call("api/users/info?uid=1001").contains("上海市上海市黄浦区"));
+    }
+
+    @Test
+    public void bindPhoneSendsACodeAndTheCodeBindsTheNumber() throws Exception {
+        BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent());
+        ((EditText) bind.findViewById(R.id.bind_phone_number_et)).setText("13900000009");
+        bind.findViewById(R.id.bind_phone_send_auth_code).performClick();
+        assertTrue(waitFor(() -> shadowOf(bind).peekNextStartedActivityForResult() != null));
+        Intent next = shadowOf(bind).getNextStartedActivityForResult().intent;
+        assertEquals(AuthCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        AuthCodeActivity code = open(AuthCodeActivity.class, next);
+        ((EditText) code.findViewById(R.id.et_auth_code)).setText(server.sentCode("13900000009"));
+        assertTrue(waitFor(code::isFinishing));
+        assertEquals("139****0009", UserManager.getInstance().getUserInfo().getPhoneNum());
     }
 
     @Test

@@ -460,10 +460,10 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.mDesc.setText(desc);
 
-        // The flag is cleared after use, so mDesc.a() runs once each time AppConfig.initialized is
+        // The flag is cleared after use, so mDesc.collapse() runs once each time AppConfig.initialized is
         // set to true.
         if (AppConfig.initialized){
-            holder.mDesc.a();
+            holder.mDesc.collapse();
             AppConfig.initialized = false;
         }
 

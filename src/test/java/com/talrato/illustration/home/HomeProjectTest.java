@@ -1,0 +1,64 @@
+package com.talrato.illustration.home;
+
+import static com.talrato.illustration.home.HomeStandIn.serverSays;
+import static com.talrato.illustration.home.HomeStandIn.start;
+import static com.talrato.illustration.home.HomeStandIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.talrato.illustration.common.bean.Project;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** A work's pages on the API server stand-in, signed in as user 1001: the project pages and the image preview. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeProjectTest {
+
+    @Before
+    public void open() {
+        HomeStandIn.open();
+    }
+
+    @Test
+    public void projectPagesOpenAtTheLinkedWorkAndUnstarIt() throws Exception {
+        ProjectInfoActivity screen = start(ProjectInfoActivity.class, "pid", "5002");
+        ViewPager pager = screen.findViewById(R.id.vp_content);
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() > 0 && screen.findViewById(R.id.iv_bottom_star) != null));
+
+        screen.findViewById(R.id.iv_bottom_star).performClick();
+        assertTrue(serverSays("api/project/getProjectsByPid?pid=5002&page=1&size=1", "\"star_status\":0"));
+        // the seed's star back, for the other tests on the shared stand-in
+        assertTrue(serverSays("api/users/star?pid=5002", "\"star_status\":1"));
+    }
+
+    @Test
+    public void previewPagesThroughTheCoverImages() throws Exception {
+        String body;
+        try (InputStream in = new URL(HomeStandIn.server.baseUrl() + "api/project/getProjectsByPid?pid=5002&page=1&size=1").openStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Project project = new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Project.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("project", project);
+        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.photo_view_pager)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,91 @@
+package com.talrato.illustration.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrato.illustration.R;
+import com.talrato.illustration.common.AuthorPageActivity;
+import com.talrato.illustration.home.fragment.HomePageFragment;
+import com.talrato.illustration.photovideolib.VideoFragment;
+import com.talrato.illustration.testsupport.ApiStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The start: the Application, the splash, the home screen with its tabs, and routes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    private Application app;
+
+    @Before
+    public void pointAtServer() {
+        app = RuntimeEnvironment.getApplication();
+        ApiStandIn.pointAppAtServer();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 240 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void firstStartAsksThenGoesHome() throws Exception {
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        BKPermissionDescribeDialog dialog = (BKPermissionDescribeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.csf_btn_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void homeShowsTheHomeTabAndATabSwitchShowsItsPage() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeEntranceFragment entrance = (HomeEntranceFragment) home.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> page(entrance, HomePageFragment.class) != null));
+        home.findViewById(R.id.video).performClick();
+        assertTrue(waitFor(() -> page(entrance, VideoFragment.class) != null
+                && !page(entrance, VideoFragment.class).isHidden()));
+        assertTrue(page(entrance, HomePageFragment.class).isHidden());
+    }
+
+    @Test
+    public void aRouteOpensItsActivityWithItsExtras() throws Exception {
+        ARouter.getInstance().build("/common/author").withString("uid", "1002").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        AuthorPageActivity author = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
+        assertEquals("1002", author.authorUid);
+    }
+
+    private static Fragment page(HomeEntranceFragment entrance, Class<?> type) {
+        for (Fragment f : entrance.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+}
