@@ -34,26 +34,37 @@ public final class ApiServer {
 
     private final HttpServer http;
     private final File filesDir;
-    private final Api api;
+    private final File seedFile;
+    private volatile Api api;
     private final Map<String, int[]> sizes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     private ApiServer(int port, File seedFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         filesDir = new File(seedFile.getParentFile(), "files");
-        Store.Seed seed = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(Files.readString(seedFile.toPath()), Store.Seed.class);
-        api = new Api(new Store(seed, new Store.Host() {
-            @Override
-            public String base() {
-                return baseUrl();
-            }
-
-            @Override
-            public int[] size(String file) {
-                return sizes.computeIfAbsent(file, f -> pngSize(new File(filesDir, f)));
-            }
-        }));
+        this.seedFile = seedFile;
+        reset();
         http.createContext("/", this::serve);
+    }
+
+    /** Puts the seed's data back: users, works and follows as written, no tokens, codes or uploads. */
+    public void reset() {
+        try {
+            Store.Seed seed = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(Files.readString(seedFile.toPath()), Store.Seed.class);
+            api = new Api(new Store(seed, new Store.Host() {
+                @Override
+                public String base() {
+                    return baseUrl();
+                }
+
+                @Override
+                public int[] size(String file) {
+                    return sizes.computeIfAbsent(file, f -> pngSize(new File(filesDir, f)));
+                }
+            }));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static ApiServer start(int port) {

@@ -41,6 +41,8 @@ final class HomeStandIn {
         ARouter.init(app);
         ImageLoader.getInstance().setImageLoader(new GlideImageLoader());
         server = ApiStandIn.pointAppAtServer();
+        // the seed's data, not what other test classes left on the shared stand-in
+        server.reset();
         ApiStandIn.loginAsTestUser();
     }
 

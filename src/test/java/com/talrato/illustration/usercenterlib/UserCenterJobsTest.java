@@ -71,6 +71,7 @@ public class UserCenterJobsTest {
     @Before
     public void logIn() {
         server = CommonStandIn.start();
+        server.reset();
         ApiStandIn.loginAsTestUser();
     }
 

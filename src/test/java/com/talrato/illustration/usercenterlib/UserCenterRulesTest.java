@@ -47,6 +47,7 @@ public class UserCenterRulesTest {
     @Before
     public void logIn() {
         server = CommonStandIn.start();
+        server.reset();
         ApiStandIn.loginAsTestUser();
     }
 
