@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.talrato.illustration.common.app.ActivityStack;
 import com.talrato.illustration.common.app.Session;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
@@ -104,7 +104,7 @@ public class SavePublishActivity extends BKBaseFragmentActivity implements Publi
      */
     private List<String> imagePaths; //路径列表
     private WeakHashMap<String, Object> requestParams;
-    private android.support.v7.widget.a.a_2 itemTouchHelper;
+    private android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper;
     private OssTokenBean ossToken;
     private PublishImageAdapter photoAdapter;
     private MusicTemplateBean.Template musicTemplate;
@@ -149,7 +149,7 @@ public class SavePublishActivity extends BKBaseFragmentActivity implements Publi
         }
         photoAdapter.setImages(imagePaths);
         DragCallback dragCallback = new DragCallback(photoAdapter, imagePaths, null);
-        itemTouchHelper = new android.support.v7.widget.a.a_2(dragCallback);
+        itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(dragCallback);
         itemTouchHelper.a(mRecycler);
         mRecycler.a(new ItemDragCallback(mRecycler) {
 
@@ -206,9 +206,9 @@ public class SavePublishActivity extends BKBaseFragmentActivity implements Publi
             MusicTemplateBean.Template musicTemplate = TemplateSerializer.fromJson(template, MusicTemplateBean.Template.class);
             String resource_name = musicTemplate.getResource_name();
             String resource_author = musicTemplate.getResource_author();
-            e_2.a(this).a(musicTemplate.getImages())
-                    .a(R.mipmap.publish_music_icon)
-                    .a(mMusicCover);
+            Glide.with(this).load(musicTemplate.getImages())
+                    .error(R.mipmap.publish_music_icon)
+                    .into(mMusicCover);
             mMusicName.setText(resource_name + "(" + resource_author + ")");
             startRotation(mMusicCover);
         }

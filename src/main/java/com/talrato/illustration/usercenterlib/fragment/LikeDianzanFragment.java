@@ -22,8 +22,8 @@ import com.talrato.illustration.common.mvp.view.StarPicsView;
 import com.talrato.illustration.usercenterlib.R;
 import com.talrato.illustration.usercenterlib.adapter.LikeImageAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -70,20 +70,20 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
      * a(j) reloads page one and b(j) asks for the next page. The state-change override only defers
      * to the parent.
      */
-    private g refreshListener = new g() {
+    private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
 
         @Override
-        public void a(j refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             loadFirstPage();
         }
 
         @Override
-        public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         @Override
-        public void b(j refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadNextPage();
         }
     };
@@ -135,8 +135,8 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
         adapter = new LikeImageAdapter(l());
         mRecycler.setAdapter(adapter);
 
-        mRefresh.a(refreshListener);
-        mRefresh.i();
+        mRefresh.setOnMultiPurposeListener(refreshListener);
+        mRefresh.autoRefresh();
 
         adapter.setOnItemClickListener(new LikeImageAdapter.OnItemClickListener() {
         });
@@ -180,14 +180,14 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
     private void finishRefresh() {
         // isShown is false while the layout is detached or hidden, and nothing is finished then.
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.g();
-            mRefresh.h();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         // These guards cover teardown before onLazyInit ran, when the fields are still null.
         if (unbinder != null) {
             unbinder.unbind();

@@ -19,7 +19,7 @@ import com.talrato.illustration.usercenterlib.bean.NotLikeBean;
 import com.talrato.illustration.usercenterlib.mvp.presenter.NotificationPresenter;
 import com.talrato.illustration.usercenterlib.mvp.view.NotificationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -57,19 +57,19 @@ public class NotificationMessageFragment extends LazyFragment implements Notific
      * a(j) reloads page one and b(j) loads the next page. The state-change override only defers to
      * the parent.
      */
-    private com.scwang.smartrefresh.layout.b.g refreshListener = new com.scwang.smartrefresh.layout.b.g() {
+    private com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener refreshListener = new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
         @Override
-        public void a(j refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             onRefreshRequested();
         }
 
         @Override
-        public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
-            super.a(refreshLayout, oldState, newState);
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
 
         @Override
-        public void b(j refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             onLoadMoreRequested();
         }
     };
@@ -104,7 +104,7 @@ public class NotificationMessageFragment extends LazyFragment implements Notific
         mRecycler.setLayoutManager(new LinearLayoutManager(getAppContext()));
         mRecycler.setAdapter(adapter);
 
-        mRefresh.i();
+        mRefresh.autoRefresh();
 
         bindListeners();
     }
@@ -113,7 +113,7 @@ public class NotificationMessageFragment extends LazyFragment implements Notific
      * 给视图绑定监听器
      */
     private void bindListeners() {
-        mRefresh.a(refreshListener);
+        mRefresh.setOnMultiPurposeListener(refreshListener);
         adapter.setOnItemClickListener(new NotificationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick() {
@@ -153,14 +153,14 @@ public class NotificationMessageFragment extends LazyFragment implements Notific
     private void finishRefresh() {
         // isShown is false while the layout is detached or hidden, and nothing is finished then.
         if (mRefresh != null && mRefresh.isShown()) {
-            mRefresh.h();
-            mRefresh.g();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onLazyDestroyView() {
+        super.onLazyDestroyView();
         // Unregistering is skipped when this fragment was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
