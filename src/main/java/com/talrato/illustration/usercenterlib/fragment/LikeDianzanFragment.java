@@ -132,7 +132,7 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
             }
         });
         mRecycler.setItemAnimator(null);
-        adapter = new LikeImageAdapter(l());
+        adapter = new LikeImageAdapter(getContext());
         mRecycler.setAdapter(adapter);
 
         mRefresh.setOnMultiPurposeListener(refreshListener);

@@ -100,7 +100,7 @@ public class NotificationMessageFragment extends LazyFragment implements Notific
         // Views are bound before the adapter and refresh listener are attached to them.
         unbinder = ButterKnife.bind(this, getContentView());
 
-        adapter = new NotificationAdapter(l());
+        adapter = new NotificationAdapter(getContext());
         mRecycler.setLayoutManager(new LinearLayoutManager(getAppContext()));
         mRecycler.setAdapter(adapter);
 
