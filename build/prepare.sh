@@ -61,3 +61,13 @@ android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.talrato.illustration
 PROPS
+# TLS for the API stand-in's upload port (the app's OSS client speaks https): a key for
+# localhost, and a trust store holding its certificate that the tests' JVM reads
+if [ ! -f "$T/tls/trust.p12" ]; then
+  mkdir -p "$T/tls"
+  keytool -genkeypair -keystore "$T/tls/apiserver.p12" -storetype PKCS12 -storepass stand-in -alias apiserver \
+    -keyalg RSA -keysize 2048 -dname CN=localhost -ext SAN=dns:localhost,ip:127.0.0.1 -validity 3650
+  keytool -exportcert -keystore "$T/tls/apiserver.p12" -storepass stand-in -alias apiserver -file "$T/tls/apiserver.cer"
+  keytool -importcert -noprompt -keystore "$T/tls/trust.p12" -storetype PKCS12 -storepass stand-in -alias apiserver \
+    -file "$T/tls/apiserver.cer"
+fi

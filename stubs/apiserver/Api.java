@@ -713,8 +713,7 @@ final class Api {
         me(r);
         List<String> keys = new ArrayList<>();
         for (int n = Math.max(1, r.i(1, "pic_num")); n > 0; n--) keys.add(UUID.randomUUID().toString().replace("-", ""));
-        String host = s.url("x");
-        host = host.substring(host.indexOf("://") + 3, host.indexOf("/files/"));
+        String host = s.uploadHost();
         return obj("accessKeyId", "stand-in", "accessKeySecret", "stand-in", "securityToken", "stand-in",
                 "expiration", System.currentTimeMillis() + 3600_000L, "endpoint", host,
                 "bucketName", ApiServer.BUCKET, "objectKey", keys);

@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,21 +20,30 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Start with {@link #start(int)} (0 picks a free port) or from the command line:
  * {@code java -cp <classes>:<gson.jar> apiserver.ApiServer [port]} (default 8089).
  * The seed is stubs/apiserver/seed.json under the working directory, or the file named by the
  * system property "apiserver.seed"; the images are in files/ beside it.
+ * The app's OSS client uploads over https: with a PKCS12 key store named by the system property
+ * "apiserver.keystore" (password "stand-in"; the build makes one in target/tls) the server also
+ * listens for TLS on a second port, and the upload token names that port.
  */
 public final class ApiServer {
 
     static final String BUCKET = "stand-in-bucket";
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final File filesDir;
     private final File seedFile;
     private volatile Api api;
@@ -43,8 +54,28 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         filesDir = new File(seedFile.getParentFile(), "files");
         this.seedFile = seedFile;
+        https = tls(System.getProperty("apiserver.keystore"));
         reset();
         http.createContext("/", this::serve);
+        if (https != null) https.createContext("/", this::serve);
+    }
+
+    private static HttpsServer tls(String keyStore) throws IOException {
+        if (keyStore == null || !new File(keyStore).isFile()) return null;
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = Files.newInputStream(new File(keyStore).toPath())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(context));
+            return server;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Puts the seed's data back: users, works and follows as written, no tokens, codes or uploads. */
@@ -61,6 +92,13 @@ public final class ApiServer {
                 public int[] size(String file) {
                     return sizes.computeIfAbsent(file, f -> pngSize(new File(filesDir, f)));
                 }
+
+                @Override
+                public String uploadHost() {
+                    // the OSS client takes no IP with https, and puts to a host that is not its own
+                    // service's as to a custom domain: PUT /<object key>, with no bucket in the path
+                    return https != null ? "localhost:" + https.getAddress().getPort() : "127.0.0.1:" + http.getAddress().getPort();
+                }
             }));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -72,6 +110,7 @@ public final class ApiServer {
         try {
             ApiServer server = new ApiServer(port, new File(seed).getAbsoluteFile());
             server.http.start();
+            if (server.https != null) server.https.start();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -85,6 +124,7 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) https.stop(0);
     }
 
     /** The phone code last sent to a number (the stand-in's SMS outbox), or null. */
@@ -102,10 +142,11 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("/" + BUCKET + "/")) {
+            if ("PUT".equals(ex.getRequestMethod())) {
                 byte[] bytes = ex.getRequestBody().readAllBytes();
+                String key = path.startsWith("/" + BUCKET + "/") ? path.substring(BUCKET.length() + 2) : path.substring(1);
                 synchronized (api) {
-                    api.uploads.put(path.substring(BUCKET.length() + 2), bytes);
+                    api.uploads.put(key, bytes);
                 }
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
                 ex.getResponseHeaders().add("x-oss-request-id", "stand-in");

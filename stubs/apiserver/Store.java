@@ -104,6 +104,9 @@ final class Store {
         String base();
 
         int[] size(String file);
+
+        /** host:port where the bucket takes uploads (the TLS port when there is one) */
+        String uploadHost();
     }
 
     Store(Seed seed, Host host) {
@@ -149,6 +152,10 @@ final class Store {
     }
 
     /** The URL of a file under files/ (a full URL is kept as it is; none gives ""). */
+    String uploadHost() {
+        return host.uploadHost();
+    }
+
     String url(String file) {
         if (file == null || file.isEmpty()) return "";
         return file.startsWith("http") ? file : host.base() + "files/" + file;

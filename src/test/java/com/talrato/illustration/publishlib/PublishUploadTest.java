@@ -1,99 +1,93 @@
 package com.talrato.illustration.publishlib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.talrato.illustration.common.bean.Image;
+import com.google.gson.JsonObject;
 import com.talrato.illustration.common.event.Filler;
-import com.talrato.illustration.publishlib.oss.OssUploader;
+import com.talrato.illustration.publishlib.activity.PublishActivity;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PublishUploadTest {
 
-    private int published;
+    private final LinkedBlockingQueue<Filler> published = new LinkedBlockingQueue<>();
 
     @Subscribe
     public void onPublished(Filler event) {
-        published++;
+        published.add(event);
     }
 
-    private Image picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        file.createNewFile();
-        Image image = new Image();
-        image.setImage_url(file.getAbsolutePath());
-        return image;
-    }
-
-    private void settle() throws Exception {
-        for (int i = 0; i < 150 && published == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** The project is posted to /api/project/publish only once every new picture is in the bucket. */
+    /**
+     * Publish with two new pictures: the OSS token, both uploads through the SDK's client to the
+     * bucket, then /api/project/publish with the uploaded objects' URLs.
+     */
     @Test
-    @SuppressWarnings("unchecked")
-    public void publishWaitsForTheLastUpload() throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void picturesAreUploadedThenTheProjectIsPublished() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ApiServer server = ApiStandIn.pointAppAtServer();
+        server.reset();
         ApiStandIn.loginAsTestUser();
         EventBus.getDefault().register(this);
-        final List<PutObjectRequest> puts = new ArrayList<>();
-        final List<OSSCompletedCallback<PutObjectRequest, PutObjectResult>> callbacks = new ArrayList<>();
-        OSS oss = (OSS) Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class[]{OSS.class}, (proxy, method, args) -> {
-            if (method.getName().equals("asyncPutObject")) {
-                puts.add((PutObjectRequest) args[0]);
-                callbacks.add((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) args[1]);
-            }
-            return null;
-        });
-        Map<Integer, Image> pictures = new HashMap<>();
-        pictures.put(0, picture("a.jpg"));
-        pictures.put(1, picture("b.png"));
-        WeakHashMap<String, Object> form = new WeakHashMap<>();
-        form.put("title", "两张新图");
-        form.put("type", 2);
+        byte[] picture = Files.readAllBytes(new File("stubs/apiserver/files/upload_placeholder.png").toPath());
+        File a = new File(app.getCacheDir(), "a.png");
+        File b = new File(app.getCacheDir(), "b.png");
+        Files.write(a.toPath(), picture);
+        Files.write(b.toPath(), picture);
 
-        new OssUploader(oss, "stand-in-bucket").startUpload(pictures, new HashMap<>(pictures), Arrays.asList("k0", "k1"), form);
-        assertEquals("k0.jpg", puts.get(0).getObjectKey());
-        assertEquals("k1.png", puts.get(1).getObjectKey());
+        Intent intent = new Intent(app, PublishActivity.class)
+                .putExtra("imageList", "[\"" + a.getAbsolutePath() + "\",\"" + b.getAbsolutePath() + "\"]");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        java.lang.reflect.Field token = PublishActivity.class.getDeclaredField("ossToken");
+        token.setAccessible(true);
+        for (int i = 0; i < 400 && token.get(activity) == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ((TextView) activity.findViewById(R.id.tv_titles)).setText("两张新图");
+        ((TextView) activity.findViewById(R.id.tv_tags)).setText("#风景");
+        ((TextView) activity.findViewById(R.id.tv_type)).setText("原创");
+        activity.findViewById(R.id.iv_copyright).performClick();
+        activity.findViewById(R.id.publish_projects).performClick();
 
-        callbacks.get(0).onSuccess(puts.get(0), null);
-        settle();
-        assertEquals(0, published);
-
-        callbacks.get(1).onSuccess(puts.get(1), null);
-        settle();
-        assertEquals(1, published);
-        assertTrue(pictures.get(1).getImage_url().endsWith("/k1.png"));
+        assertTrue(ApiStandIn.poll(published) != null);
         EventBus.getDefault().unregister(this);
+        JsonObject found = ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("两张新图", "UTF-8"));
+        Matcher uploaded = Pattern.compile("http://[^\"]*/files/oss/[0-9a-f]+\\.png").matcher(found.toString());
+        int count = 0;
+        while (uploaded.find()) {
+            count++;
+            try (InputStream in = new URL(uploaded.group()).openStream()) {
+                assertArrayEquals(picture, in.readAllBytes());
+            }
+        }
+        assertEquals(2, count);
     }
 }

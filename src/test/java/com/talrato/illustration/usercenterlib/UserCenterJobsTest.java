@@ -22,6 +22,7 @@ import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.testsupport.ApiStandIn;
 import com.talrato.illustration.usercenterlib.activity.AuthCodeActivity;
+import com.talrato.illustration.usercenterlib.activity.AvatarClipActivity;
 import com.talrato.illustration.usercenterlib.activity.BindPhoneActivity;
 import com.talrato.illustration.usercenterlib.activity.FansActivity;
 import com.talrato.illustration.usercenterlib.activity.NotificationActivity;
@@ -104,6 +105,41 @@ public class UserCenterJobsTest {
         list.findViewById(R.id.user_center_projects_tab_video0).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(3, list.getAdapter().getItemViewType(1));
+    }
+
+    /** Avatar: album, the clip screen, the OSS token, the upload to the bucket, then modifyUserInfo. */
+    @Test
+    public void avatarChangeUploadsTheClipAndSavesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        UserCenterFragment tab = new UserCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.user_center_recycler);
+        assertTrue(waitFor(() -> list.findViewById(R.id.user_center_avatar) != null));
+        list.findViewById(R.id.user_center_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_avatar_album).performClick();
+        Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(host.getCacheDir(), "picked.png");
+        java.nio.file.Files.copy(new java.io.File("stubs/apiserver/files/avatar_1002.png").toPath(), picture.toPath());
+        shadowOf(host).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        Intent clipIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AvatarClipActivity clip = open(AvatarClipActivity.class, clipIntent);
+        clip.findViewById(R.id.avatar_sure).performClick();
+        shadowOf(host).receiveResult(clipIntent, android.app.Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        String info = "";
+        for (int i = 0; i < 200 && !info.contains("/files/oss/"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            info = CommonStandIn.call("api/users/info?uid=1001");
+        }
+        java.util.regex.Matcher avatar = java.util.regex.Pattern.compile("avatar_url\":\"(http[^\"]*/files/oss/[0-9a-f]+)\"").matcher(info);
+        assertTrue(info, avatar.find());
+        try (java.io.InputStream in = new java.net.URL(avatar.group(1)).openStream()) {
+            byte[] jpeg = in.readAllBytes();
+            assertEquals(0xFFD8, (jpeg[0] & 0xFF) << 8 | jpeg[1] & 0xFF); // the clip, as written by AvatarClipActivity
+        }
     }
 
     @Test
