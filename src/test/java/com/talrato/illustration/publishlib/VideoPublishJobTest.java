@@ -1,0 +1,91 @@
+package com.talrato.illustration.publishlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrato.illustration.publishlib.activity.MusicFilterActivity;
+import com.talrato.illustration.publishlib.activity.VideoPublishActivity;
+import com.talrato.illustration.publishlib.activity.VideoSelectorActivity;
+import com.talrato.illustration.testsupport.ApiStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** The video flow: the user's starred pictures, a music template, then the video work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoPublishJobTest {
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void twoPicturesAndATemplateBecomeAVideoWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ApiServer server = ApiStandIn.pointAppAtServer();
+        server.reset();
+        ApiStandIn.loginAsTestUser();
+
+        VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        RecyclerView grid = selector.findViewById(R.id.rvImageList);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2));
+        grid.getChildAt(0).findViewById(R.id.ivPhotoCheaked).performClick();
+        selector.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("最少选择两张图片", ShadowToast.getTextOfLatestToast());
+        grid.getChildAt(1).findViewById(R.id.ivPhotoCheaked).performClick();
+        selector.findViewById(R.id.btnConfirm).performClick();
+
+        MusicFilterActivity music = next(MusicFilterActivity.class);
+        RecyclerView templates = music.findViewById(R.id.music_filter_bottom_recycler);
+        assertTrue(waitFor(() -> templates.getChildCount() >= 2));
+        templates.getChildAt(1).findViewById(R.id.music_item_bottom_container).performClick();
+        music.findViewById(R.id.music_next_step).performClick();
+
+        VideoPublishActivity publish = next(VideoPublishActivity.class);
+        ((TextView) publish.findViewById(R.id.tv_titles)).setText("夏天的猫");
+        ((TextView) publish.findViewById(R.id.tv_tags)).setText("#猫");
+        publish.findViewById(R.id.publish_projects).performClick();
+        assertTrue(waitFor(() -> {
+            try {
+                String found = ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("夏天的猫", "UTF-8")).toString();
+                return found.contains("\"type\":3");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+}
