@@ -19,6 +19,7 @@ import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.dialog.AddCommentDialog;
 import com.talrato.illustration.common.dialog.VideoShareDialog;
 import com.talrato.illustration.common.log.RouteNavigator;
+import com.talrato.illustration.common.view.MoreCommentFragment;
 import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.easeui.EaseConstants;
@@ -138,7 +139,12 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
 
             @Override
             public void onMoreRepliesClicked(CommentBean.Comment data) {
-                RouteNavigator.openComment(data);
+                // the replies sheet that the comment sheet opens too: TwoLevelActivity is an
+                // older form of it whose list is never filled
+                MoreCommentFragment.setDisplayRatio(1.0);
+                MoreCommentFragment replyFragment = new MoreCommentFragment();
+                replyFragment.setReplyTarget(data);
+                replyFragment.show(getSupportFragmentManager(), "moreComment");
             }
 
             // Keeps the project so showFollowStatus can update it once the presenter answers.

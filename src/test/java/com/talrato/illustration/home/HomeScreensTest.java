@@ -74,6 +74,14 @@ public class HomeScreensTest {
         assertTrue(serverSays("api/comment/getCommentListByPid?pid=5001&page=1&size=15", "\"star_status\":1"));
         HomeStandIn.row(list, 2).findViewById(R.id.project_comment_star_status).performClick();
         assertTrue(serverSays("api/comment/getCommentListByPid?pid=5001&page=1&size=15", "\"star_status\":1", false));
+
+        // a comment's replies open in the replies sheet, with the comment at its top
+        HomeStandIn.row(list, 2).findViewById(R.id.project_comment_more_replay).performClick();
+        assertTrue(waitFor(() -> {
+            androidx.fragment.app.Fragment replies = screen.getSupportFragmentManager().findFragmentByTag("moreComment");
+            return replies != null && replies.getView() != null
+                    && ((TextView) replies.getView().findViewById(R.id.comment_total_count)).getText().toString().startsWith("共");
+        }));
     }
 
 }
