@@ -55,6 +55,10 @@ public class VideoPublishJobTest {
     public void twoPicturesAndATemplateBecomeAVideoWork() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
+        // ARouter starts screens from the Application it was first given, one per test JVM
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         ApiServer server = ApiStandIn.pointAppAtServer();
         server.reset();

@@ -1,6 +1,7 @@
 package com.talrato.illustration.common.videoviewer;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -47,22 +48,24 @@ public class VideoController extends GestureVideoController {
     }
 
     public void pause() {
-        if (videoView != null) videoView.pause();
+        if (mControlWrapper != null) mControlWrapper.pause();
     }
 
     public void resume() {
-        if (videoView != null) videoView.start();
+        if (mControlWrapper != null) mControlWrapper.start();
     }
 
     @Override
-    protected void onDoubleTapped() {
-        if (mPlayStateCallback == null) return;
+    public boolean onDoubleTap(MotionEvent e) {
+        if (mPlayStateCallback == null) return true;
         mPlayStateCallback.onDoubleTap();
         mPlayStateCallback.onStarClicked();
+        return true;
     }
 
     @Override
     protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
         int previous = lastPlayState;
         lastPlayState = playState;
         PlayStateCallback callback = mPlayStateCallback;

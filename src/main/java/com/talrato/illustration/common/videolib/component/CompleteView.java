@@ -1,55 +1,15 @@
 package com.talrato.illustration.common.videolib.component;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.videolib.controller.VideoControllerComponent;
-import com.talrato.illustration.common.videolib.player.VideoView;
 
 /**
- * Shown when playback has completed; its button plays the video again.
+ * DKPlayer's end-of-video overlay (replay), as a component of this app's controllers.
  */
-public class CompleteView extends FrameLayout implements VideoControllerComponent {
-
-    private VideoView videoView;
+public class CompleteView extends xyz.doikki.videocontroller.component.CompleteView implements VideoControllerComponent {
 
     public CompleteView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.videolib_complete_view, this, true);
-        setVisibility(GONE);
-        findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (videoView != null) {
-                    videoView.replay();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void attach(VideoView videoView) {
-        this.videoView = videoView;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-        setVisibility(playState == VideoView.STATE_PLAYBACK_COMPLETED ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void setProgress(long duration, long position) {
     }
 }

@@ -1,21 +1,9 @@
 package com.talrato.illustration.common.videolib.controller;
 
-import android.view.View;
-
-import com.talrato.illustration.common.videolib.player.VideoView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
- * A part of the controller's UI that follows the play state.
+ * A part of the controller's UI that follows the play state (DKPlayer's control component).
  */
-public interface VideoControllerComponent {
-
-    void attach(VideoView videoView);
-
-    View getView();
-
-    void onVisibilityChanged(boolean isVisible);
-
-    void onPlayStateChanged(int playState);
-
-    void setProgress(long duration, long position);
+public interface VideoControllerComponent extends IControlComponent {
 }

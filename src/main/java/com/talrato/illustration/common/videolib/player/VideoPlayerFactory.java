@@ -2,10 +2,12 @@ package com.talrato.illustration.common.videolib.player;
 
 import android.content.Context;
 
+import xyz.doikki.videoplayer.player.PlayerFactory;
+
 /**
  * Makes the players that VideoView and the music screens play through.
  */
-public class VideoPlayerFactory {
+public class VideoPlayerFactory extends PlayerFactory<VideoPlayer> {
 
     private static final VideoPlayerFactory INSTANCE = new VideoPlayerFactory();
 
@@ -14,6 +16,11 @@ public class VideoPlayerFactory {
     }
 
     public VideoPlayer create(Context context) {
+        return createPlayer(context);
+    }
+
+    @Override
+    public VideoPlayer createPlayer(Context context) {
         return new VideoPlayer(context);
     }
 }
