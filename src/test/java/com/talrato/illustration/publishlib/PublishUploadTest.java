@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.event.Filler;
+import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.publishlib.activity.PublishActivity;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
@@ -89,5 +91,31 @@ public class PublishUploadTest {
             }
         }
         assertEquals(2, count);
+    }
+
+    /** Editing an own work: its pictures are kept, the changed title goes to the same project (opusId). */
+    @Test
+    public void anEditedProjectKeepsItsPicturesAndPid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ApiServer server = ApiStandIn.pointAppAtServer();
+        server.reset();
+        ApiStandIn.loginAsTestUser();
+        JsonObject own = ApiStandIn.call(server, "api/project/getProjectsByPid", "pid=5004&page=1&size=1")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        Project project = JsonUtils.fromJson(own.toString(), Project.class);
+
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class,
+                new Intent(app, PublishActivity.class).putExtra("project", project)).setup().get();
+        ((TextView) activity.findViewById(R.id.tv_titles)).setText("改过的标题");
+        activity.findViewById(R.id.publish_projects).performClick();
+
+        String found = "";
+        for (int i = 0; i < 200 && !found.contains("5004"); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            found = ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("改过的标题", "UTF-8")).toString();
+        }
+        assertTrue(found, found.contains("\"pid\":\"5004\"") && found.contains(own.getAsJsonObject("cover").toString().substring(0, 40)));
     }
 }

@@ -13,11 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrato.illustration.common.bean.Project;
+import com.talrato.illustration.common.network.JsonUtils;
+import com.talrato.illustration.common.videolib.player.VideoView;
 import com.talrato.illustration.publishlib.activity.MusicFilterActivity;
 import com.talrato.illustration.publishlib.activity.VideoPublishActivity;
 import com.talrato.illustration.publishlib.activity.VideoSelectorActivity;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +55,10 @@ public class VideoPublishJobTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    @Test
-    public void twoPicturesAndATemplateBecomeAVideoWork() throws Exception {
+    private ApiServer server;
+
+    @Before
+    public void logIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         // ARouter starts screens from the Application it was first given, one per test JVM
@@ -60,10 +66,15 @@ public class VideoPublishJobTest {
         routerContext.setAccessible(true);
         routerContext.set(null, app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-        ApiServer server = ApiStandIn.pointAppAtServer();
+        // as IllApplication does
+        com.talrato.illustration.common.imageloader.ImageLoader.getInstance().setImageLoader(new com.talrato.illustration.common.imageloader.GlideImageLoader());
+        server = ApiStandIn.pointAppAtServer();
         server.reset();
         ApiStandIn.loginAsTestUser();
+    }
 
+    @Test
+    public void twoPicturesAndATemplateBecomeAVideoWork() throws Exception {
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
         RecyclerView grid = selector.findViewById(R.id.rvImageList);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2 && grid.getChildCount() >= 2));
@@ -87,6 +98,28 @@ public class VideoPublishJobTest {
             try {
                 String found = ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("夏天的猫", "UTF-8")).toString();
                 return found.contains("\"type\":3");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+
+    /** Editing an own video work: the screen plays it, and the new title goes to the same project. */
+    @Test
+    public void anEditedVideoWorkPlaysAndKeepsItsPid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Project project = JsonUtils.fromJson(ApiStandIn.call(server, "api/project/getProjectsByPid", "pid=5009&page=1&size=1")
+                .getAsJsonArray("list").get(0).toString(), Project.class);
+
+        VideoPublishActivity edit = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent(app, VideoPublishActivity.class).putExtra("project", project)).setup().get();
+        VideoView<?> player = (VideoView<?>) ((android.view.ViewGroup) edit.findViewById(R.id.video_container)).getChildAt(1);
+        assertTrue(waitFor(player::isPlaying));
+        ((TextView) edit.findViewById(R.id.tv_titles)).setText("晚风改");
+        edit.findViewById(R.id.publish_projects).performClick();
+        assertTrue(waitFor(() -> {
+            try {
+                return ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("晚风改", "UTF-8")).toString().contains("\"pid\":\"5009\"");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
