@@ -3,7 +3,9 @@ package com.talrato.illustration.publishlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -46,6 +48,19 @@ public class PublishUploadTest {
         published.add(event);
     }
 
+    private Intent opened;
+
+    private Activity edit(Activity publish, int row) throws ClassNotFoundException {
+        publish.findViewById(row).performClick();
+        opened = shadowOf(publish).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+    }
+
+    private void returnResult(Activity publish, Activity editor) {
+        assertTrue(editor.isFinishing());
+        shadowOf(publish).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
     /**
      * Publish with two new pictures: the OSS token, both uploads through the SDK's client to the
      * bucket, then /api/project/publish with the uploaded objects' URLs.
@@ -73,9 +88,16 @@ public class PublishUploadTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        ((TextView) activity.findViewById(R.id.tv_titles)).setText("两张新图");
+        // the title through EditActivity, the type through EditTypeActivity, as their rows open them
+        Activity title = edit(activity, R.id.rl_titles);
+        ((TextView) title.findViewById(R.id.nick_bio_et)).setText("两张新图");
+        title.findViewById(R.id.common_save).performClick();
+        returnResult(activity, title);
+        Activity type = edit(activity, R.id.rl_type);
+        type.findViewById(R.id.rl_origin).performClick();
+        returnResult(activity, type);
+        assertEquals("两张新图", ((TextView) activity.findViewById(R.id.tv_titles)).getText().toString());
         ((TextView) activity.findViewById(R.id.tv_tags)).setText("#风景");
-        ((TextView) activity.findViewById(R.id.tv_type)).setText("原创");
         activity.findViewById(R.id.iv_copyright).performClick();
         activity.findViewById(R.id.publish_projects).performClick();
 
