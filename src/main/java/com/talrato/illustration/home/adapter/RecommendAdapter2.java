@@ -561,11 +561,11 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
     }
 
     @Override
-    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewRecycled(holder);
+    protected void onViewAttached(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttached(holder);
         if (holder instanceof NormalAdapterViewHolder) {
             NormalAdapterViewHolder viewHolder = (NormalAdapterViewHolder) holder;
-            // While the view is in the recycled pool, typeVideo rotates from 0 to 360 degrees
+            // While the view is attached, typeVideo rotates from 0 to 360 degrees
             // every 2000 ms with no start delay. It restarts forever until cancelled, and the
             // animator is stored in the item view's tag.
             ObjectAnimator translationY = BarrageAnimations.rotateAnimator(viewHolder.typeVideo, 2000L, 0L, 0f, 360f);
@@ -577,11 +577,11 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
     }
 
     @Override
-    protected void onViewAttached(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewAttached(holder);
+    protected void onViewDetached(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetached(holder);
         if (holder instanceof NormalAdapterViewHolder) {
-            // This takes the animator stored by onViewRecycled and stops it when the view is
-            // attached again.
+            // This takes the animator stored by onViewAttached and stops it when the view is
+            // detached.
             ObjectAnimator obj = (ObjectAnimator) holder.itemView.getTag();
             obj.cancel();
         }
