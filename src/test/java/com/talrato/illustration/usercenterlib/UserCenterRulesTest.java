@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrato.illustration.common.CommonStandIn;
+import com.talrato.illustration.common.utils.CommonUtils;
 import com.talrato.illustration.testsupport.ApiStandIn;
 import com.talrato.illustration.usercenterlib.activity.AuthCodeActivity;
 import com.talrato.illustration.usercenterlib.activity.BindPhoneActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -111,5 +113,11 @@ public class UserCenterRulesTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
+
+        // the download lands in storage; an APK not signed as the app is not installed
+        dialog.findViewById(R.id.dialog_update_layout_btn_1).performClick();
+        java.io.File apk = new java.io.File(CommonUtils.getStorageDir() + "/illustration/illustration-1.0.apk");
+        assertTrue(UserCenterJobsTest.waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(new java.io.File("stubs/apiserver/files/update/illustration-1.0.apk").length(), apk.length());
     }
 }
