@@ -144,9 +144,18 @@ public class UserCenterJobsTest {
 
     @Test
     public void settingsShowTheUserAndLogOut() throws Exception {
+        java.io.File images = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        images.mkdirs();
+        java.nio.file.Files.write(new java.io.File(images, "cover.0").toPath(), new byte[1536 * 1024]);
         SettingActivity settings = open(SettingActivity.class, new Intent());
         TextView nickname = settings.findViewById(R.id.setting_nickname);
         assertTrue(waitFor(() -> "小林画画".equals(nickname.getText().toString())));
+        // the image cache's size, cleared after the dialog's confirm
+        TextView cache = settings.findViewById(R.id.setting_catch_tv);
+        assertEquals("1.5MB", cache.getText().toString());
+        settings.findViewById(R.id.setting_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_layout_btn_left).performClick();
+        assertTrue(waitFor(() -> "0.0MB".equals(cache.getText().toString())));
         settings.findViewById(R.id.setting_exit_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_layout_btn_right).performClick();
         assertFalse(UserManager.isLoggedIn());
