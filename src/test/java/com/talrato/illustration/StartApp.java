@@ -46,6 +46,7 @@ import java.util.List;
  *   -Dseconds= how long the program runs (default 8)
  *   -Dtap=    ids (by name) to tap one after another, a second apart, in the dialog on top or
  *             else on the screen, e.g. csf_btn_confirm to agree to the first start's dialog
+ *   -Dlogin   start logged in as the seed's test user (by the server's phone code, as the tests do)
  * The permissions that the manifest asks for are granted, as a person would at the prompt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.talrato.illustration.testsupport.ApiStandIn.pointAppAtServer();
+        if (System.getProperty("login") != null) {
+            com.talrato.illustration.testsupport.ApiStandIn.loginAsTestUser();
+        }
         // the host's media: every video plays for ten seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
