@@ -144,6 +144,7 @@ public class UserCenterJobsTest {
 
     @Test
     public void settingsShowTheUserAndLogOut() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // Glide is one per JVM: here it takes this test's cache dir
         java.io.File images = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         images.mkdirs();
         java.nio.file.Files.write(new java.io.File(images, "cover.0").toPath(), new byte[1536 * 1024]);
