@@ -21,8 +21,4 @@ public class NetworkClient {
     public static NetworkRequestBuilder newRequestBuilder() {
         return newRequest();
     }
-
-    public static NetworkRequestBuilder c() {
-        return newRequest();
-    }
 }

@@ -29,9 +29,6 @@ public class RequestBuilder {
         return setUrl(url);
     }
 
-    public RequestBuilder a(String url) {
-        return setUrl(url);
-    }
 
     /**
      * The given map itself is sent (not a copy).
@@ -45,9 +42,6 @@ public class RequestBuilder {
         return setParams(params);
     }
 
-    public RequestBuilder a(WeakHashMap<String, Object> params) {
-        return setParams(params);
-    }
 
     /**
      * Null or empty values are not stored.
@@ -76,9 +70,6 @@ public class RequestBuilder {
         return setSuccessListener(successListener);
     }
 
-    public RequestBuilder a(SuccessListener successListener) {
-        return setSuccessListener(successListener);
-    }
 
     public RequestBuilder setFailureListener(FailureListener failureListener) {
         this.failureListener = failureListener;
@@ -93,9 +84,6 @@ public class RequestBuilder {
         return setFailureListener(failureListener);
     }
 
-    public RequestBuilder a(FailureListener failureListener) {
-        return setFailureListener(failureListener);
-    }
 
     public RequestBuilder setErrorListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
@@ -110,16 +98,10 @@ public class RequestBuilder {
         return setErrorListener(errorListener);
     }
 
-    public RequestBuilder a(ErrorListener errorListener) {
-        return setErrorListener(errorListener);
-    }
 
     public ApiRequest build() {
         return new ApiRequest(url, params, null, null, null, null, successListener,
                 failureListener, errorListener, null, null, null).using(ApiConfig.apiService());
     }
 
-    public ApiRequest a() {
-        return build();
-    }
 }

@@ -78,12 +78,4 @@ public class PreferenceUtils {
     public static void setValue(String key, Object value) {
         put(key, value);
     }
-
-    public static String a(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public static void b(String key, String value) {
-        putString(key, value);
-    }
 }
