@@ -22,6 +22,29 @@ import apiserver.ApiServer;
 public final class CommonStandIn {
     private static ApiServer server;
 
+    /** A plain screen of the app that hosts a tab's fragment, as the home entrance does. */
+    public static class Host extends com.talrato.illustration.common.baseview.BKBaseFragmentActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected android.view.View getLayoutView() {
+            return null;
+        }
+
+        @Override
+        protected void initView() {
+        }
+    }
+
     public static ApiServer start() {
         Application app = (Application) RuntimeEnvironment.getApplication();
         server = ApiStandIn.pointAppAtServer();

@@ -51,10 +51,7 @@ public class HomeActionsTest {
     @Before
     public void open() throws Exception {
         HomeStandIn.open();
-        // ARouter starts screens from the Application it was first given, one per test JVM
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        com.talrato.illustration.testsupport.ShadowDexFile.routeFrom(RuntimeEnvironment.getApplication());
     }
 
     /** Picks a reason in the report dialog that is showing. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.imageloader.GlideImageLoader;
 import com.talrato.illustration.common.imageloader.ImageLoader;
 import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.easeui.EaseConstants;
+import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
 import org.robolectric.Robolectric;
@@ -30,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** What the home tests share: the app's start-up parts the screens use, the API server stand-in signed in as user 1001 (who follows nobody), a host screen. */
+/** What the home tests share: the app's start-up parts the screens use, the API server stand-in signed in as user 1001 (who follows nobody). */
 final class HomeStandIn {
     static ApiServer server;
 
@@ -46,29 +45,6 @@ final class HomeStandIn {
         ApiStandIn.loginAsTestUser();
     }
 
-    /** The screen that hosts a home fragment, as the home entrance does. */
-    public static class Host extends BKBaseFragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
-
-        @Override
-        protected View getLayoutView() {
-            return null;
-        }
-
-        @Override
-        protected void initView() {
-        }
-    }
-
     /** Opens screen as a route would, with one string extra. */
     static <A extends Activity> A start(Class<A> screen, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
@@ -76,7 +52,7 @@ final class HomeStandIn {
     }
 
     static View show(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommonStandIn.Host host = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();
     }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrato.illustration.common.CommonStandIn;
-import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.view.BottomCommentFragment;
 import com.talrato.illustration.common.view.PicSourceFragment;
 import com.talrato.illustration.common.videolib.player.VideoView;
@@ -29,29 +27,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(application = Application.class)
 public class VideoTabJobTest {
 
-    /** A plain screen of the app to hold the tab, as HomeEntranceFragment's activity does. */
-    public static class Host extends BKBaseFragmentActivity {
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
-
-        @Override
-        protected View getLayoutView() {
-            return new FrameLayout(this);
-        }
-
-        @Override
-        protected void initView() {
-        }
-    }
-
     private VideoFragment fragment;
 
     private RecyclerView openTab() throws Exception {
         CommonStandIn.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        CommonStandIn.Host activity = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
         fragment = new VideoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 

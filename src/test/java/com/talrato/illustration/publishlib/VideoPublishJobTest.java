@@ -61,10 +61,7 @@ public class VideoPublishJobTest {
     public void logIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
-        // ARouter starts screens from the Application it was first given, one per test JVM
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        com.talrato.illustration.testsupport.ShadowDexFile.routeFrom(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         // as IllApplication does
         com.talrato.illustration.common.imageloader.ImageLoader.getInstance().setImageLoader(new com.talrato.illustration.common.imageloader.GlideImageLoader());

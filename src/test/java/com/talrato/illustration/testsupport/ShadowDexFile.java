@@ -20,6 +20,16 @@ import dalvik.system.DexFile;
 public class ShadowDexFile {
     private static final String ROUTES = "com/alibaba/android/arouter/routes";
 
+    /**
+     * ARouter is set up once per JVM and starts screens from the Application it was first given;
+     * a test that follows a navigation points it at this test's Application.
+     */
+    public static void routeFrom(android.app.Application app) throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
     @Implementation
     protected void __constructor__(String fileName) {
     }

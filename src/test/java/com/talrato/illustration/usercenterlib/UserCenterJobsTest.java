@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrato.illustration.common.CommonStandIn;
-import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
 import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.testsupport.ApiStandIn;
 import com.talrato.illustration.usercenterlib.activity.AuthCodeActivity;
@@ -50,23 +49,6 @@ import apiserver.ApiServer;
 @Config(application = Application.class)
 public class UserCenterJobsTest {
 
-    /** Hosts a fragment the way the home tabs do: LazyFragment needs a BKBaseFragmentActivity. */
-    public static class Host extends BKBaseFragmentActivity {
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
-
-        @Override
-        protected View getLayoutView() {
-            return null;
-        }
-
-        @Override
-        protected void initView() {
-        }
-    }
-
     private ApiServer server;
 
     @Before
@@ -95,7 +77,7 @@ public class UserCenterJobsTest {
 
     @Test
     public void ownProfileTabShowsTheUserAndPagesBothWorkTabs() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommonStandIn.Host host = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
         UserCenterFragment tab = new UserCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.user_center_recycler);
@@ -112,7 +94,7 @@ public class UserCenterJobsTest {
     public void avatarChangeUploadsTheClipAndSavesIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommonStandIn.Host host = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
         UserCenterFragment tab = new UserCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.user_center_recycler);

@@ -167,7 +167,7 @@ public class UserCenterScreensTest {
         assertTrue(waitFor(() -> RedDotManager.loadCachedRedDot() != null));
         EMClient.getInstance().chatManager().getAllConversations().clear();
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", "hx1002"));
-        UserCenterJobsTest.Host host = Robolectric.buildActivity(UserCenterJobsTest.Host.class).setup().get();
+        CommonStandIn.Host host = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
         MessageFragment tab = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.rv_list);
