@@ -1,47 +1,10 @@
 package com.talrato.illustration.publishlib.mvp.model;
 
-import com.talrato.illustration.common.baseview.BaseModel;
-import com.talrato.illustration.common.baseview.ResultCallback;
-import com.talrato.illustration.common.network.JsonUtils;
-import com.talrato.illustration.common.network.NetworkClient;
-import com.talrato.illustration.common.network.callback.ErrorListener;
-import com.talrato.illustration.common.network.callback.FailureListener;
-import com.talrato.illustration.common.network.callback.SuccessListener;
-import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
+import com.talrato.illustration.usercenterlib.api.AvatarOssToken;
 
 /**
- * Loads the OSS upload credentials and one object key per picture (pic_num) from /api/oss/getResourceUploadToken.
+ * The publish screens' name for the upload-token request: the OSS credentials and one object key
+ * per picture (pic_num) from /api/oss/getResourceUploadToken, as the avatar change asks for them.
  */
-public class OssTokenModel extends BaseModel<AvatarOssTokenBean> {
-
-    @Override
-    public void execute(final ResultCallback<AvatarOssTokenBean> callback) {
-        com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
-        builder.setUrl("/api/oss/getResourceUploadToken");
-        builder.setParams(params);
-        builder.setSuccessListener(new SuccessListener() {
-            @Override
-            public void onSuccess(String json) {
-                callback.onSuccess(JsonUtils.fromJson(json, AvatarOssTokenBean.class));
-            }
-        });
-        builder.setFailureListener(new FailureListener() {
-            @Override
-            public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
-            }
-        });
-        builder.setErrorListener(new ErrorListener() {
-            @Override
-            public void onError(int code, String message) {
-                callback.onError();
-            }
-        });
-        builder.build().send();
-    }
-
-    @Override
-    public void executeWithTag(final ResultCallback<AvatarOssTokenBean> callback, String tag) {
-
-    }
+public class OssTokenModel extends AvatarOssToken {
 }
