@@ -156,7 +156,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         // The back button is hidden only for URLs containing that path. An empty or null URL keeps
         // it visible.
-        setShowBackBar(TextUtils.isEmpty(s) || !s.contains("tumengCommunity/weibo/list"));
+        setShowBackBar(TextUtils.isEmpty(s) || !s.contains("/weibo/list"));
     }
 
     @Override

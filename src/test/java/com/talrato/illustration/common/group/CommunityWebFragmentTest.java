@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import apiserver.ApiServer;
 
-/** The community tab: its token from the API server stand-in, cached, then the community page. */
+/** The community tab: its token from the API server stand-in, cached, then the community page, with no 返回 on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommunityWebFragmentTest {
@@ -52,6 +53,7 @@ public class CommunityWebFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         KalidorBaseWebView page = fragment.getWebView().findViewById(com.pelrotix.kalimdor.kalimdor_lib.R.id.kalimdor_web);
         ShadowWebView web = shadowOf((android.webkit.WebView) page.getView());
+        web.performSuccessfulPageLoadClientCallbacks();
         String token = null;
         for (int i = 0; i < 200 && token == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +64,8 @@ public class CommunityWebFragmentTest {
         assertFalse(token == null || token.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LIST + token, web.getLastLoadedUrl());
+        // the community's first page has no 返回
+        assertEquals(View.INVISIBLE, fragment.getWebView().findViewById(com.pelrotix.kalimdor.kalimdor_lib.R.id.back).getVisibility());
 
         // With the token cached, the next load needs no request (the server is gone).
         page.loadUrl("about:blank");
