@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.talrato.illustration.common.bean.Project;
+import com.talrato.illustration.common.videolib.player.VideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A work's pages on the API server stand-in, signed in as user 1001: the project pages and the image preview. */
+/** A work's pages on the API server stand-in, signed in as user 1001: the project pages, a video work's page and the image preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeProjectTest {
@@ -47,6 +51,27 @@ public class HomeProjectTest {
         assertTrue(serverSays("api/project/getProjectsByPid?pid=5002&page=1&size=1", "\"star_status\":0"));
         // the seed's star back, for the other tests on the shared stand-in
         assertTrue(serverSays("api/users/star?pid=5002", "\"star_status\":1"));
+    }
+
+    @Test
+    public void videoWorkPageOpensAndPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ProjectInfoActivity screen = start(ProjectInfoActivity.class, "pid", "5006");
+        assertTrue(waitFor(() -> playing(screen.getWindow().getDecorView())));
+    }
+
+    private static boolean playing(View view) {
+        if (view instanceof VideoView) {
+            return ((VideoView<?>) view).isPlaying();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (playing(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
