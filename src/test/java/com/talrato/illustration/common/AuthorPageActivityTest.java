@@ -33,5 +33,7 @@ public class AuthorPageActivityTest {
         works.layout(0, 0, 1080, 1920);
         TextView nickname = works.getChildAt(0).findViewById(R.id.video_user_center_nickname);
         assertEquals("青柠插画", nickname.getText().toString());
+        assertEquals("插画", ((TextView) works.getChildAt(0).findViewById(R.id.user_center_projects_tab_pic1)).getText().toString());
+        assertEquals("画册", ((TextView) works.getChildAt(0).findViewById(R.id.user_center_projects_tab_video)).getText().toString());
     }
 }
