@@ -35,5 +35,11 @@ public class AuthorPageActivityTest {
         assertEquals("青柠插画", nickname.getText().toString());
         assertEquals("插画", ((TextView) works.getChildAt(0).findViewById(R.id.user_center_projects_tab_pic1)).getText().toString());
         assertEquals("画册", ((TextView) works.getChildAt(0).findViewById(R.id.user_center_projects_tab_video)).getText().toString());
+        // every picture work shows a cell, whether or not it has the image-count badge
+        int shown = 0;
+        for (int i = 1; i < works.getChildCount(); i++) {
+            if (works.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        }
+        assertEquals(works.getAdapter().getItemCount() - 1, shown);
     }
 }
