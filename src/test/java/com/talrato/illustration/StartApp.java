@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,7 +49,8 @@ import java.util.Map;
 /**
  * The start command (README): starts the program as Android does, under Robolectric: the
  * Application's onCreate, then an activity through its lifecycle, following the activities that it
- * starts. Prints the texts that the last screen shows and writes a PNG of it under target/screens.
+ * starts. Prints the texts that the last screen shows and writes a PNG of it, with the dialog that
+ * shows over it, under target/screens.
  *   -Dstart=  an activity class or a route path (/usercenter/setting); none: the launcher activity
  *   -Dextras= key=value,key:int=1,key:boolean=true,key:long=2 (the extras the route's callers pass)
  *   -Dseconds= how long the program runs (default 8)
@@ -119,13 +124,24 @@ public class StartApp {
         View root = shown.getWindow().getDecorView();
         System.out.println("SCREEN: " + shown.getClass().getName());
         printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("DIALOG: " + dialog.getClass().getName());
-            printTexts(dialog.getWindow().getDecorView());
+            View top = dialog.getWindow().getDecorView();
+            printTexts(top);
+            // the dialog's window over the screen, where its gravity puts it, dimmed behind
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), frame);
+            canvas.translate(frame.left, frame.top);
+            top.draw(canvas);
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + shown.getClass().getSimpleName() + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
