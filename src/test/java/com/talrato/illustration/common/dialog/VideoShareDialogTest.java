@@ -24,10 +24,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share dialog of work 5001: reporting its author through the report dialog. */
+/** The share dialog of work 5001: its four share targets, and reporting its author through the report dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoShareDialogTest {
+
+    @Test
+    public void theFourShareTargetsShareTheRow() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoShareDialog share = new VideoShareDialog(activity, null);
+        share.show();
+        View sheet = share.getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        for (int id : new int[] {R.id.video_share_wx, R.id.video_share_circle, R.id.video_share_qq, R.id.video_share_qzone}) {
+            View target = share.findViewById(id);
+            assertTrue(target.getWidth() > 0 && target.getRight() <= 1080);
+        }
+    }
 
     @Test
     public void reportFromTheShareDialogReachesTheServer() throws Exception {
