@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,6 +76,21 @@ public class HomeProjectTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void sendingTheUntouchedCommentBoxPostsNothing() throws Exception {
+        ProjectInfoActivity screen = start(ProjectInfoActivity.class, "pid", "5002");
+        assertTrue(waitFor(() -> screen.findViewById(R.id.tv_bottom_comment) != null));
+        screen.findViewById(R.id.tv_bottom_comment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.add_comment_publish).performClick();
+        assertEquals("发布内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) box.findViewById(R.id.add_comment_et)).setText("画得真好");
+        box.findViewById(R.id.add_comment_publish).performClick();
+        String comments = "api/comment/getCommentListByPid?pid=5002&page=1&size=15";
+        assertTrue(serverSays(comments, "画得真好"));
+        assertTrue(serverSays(comments, "写评论", false));
     }
 
     @Test
