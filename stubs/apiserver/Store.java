@@ -259,10 +259,9 @@ final class Store {
                 "following", followed(u).size(), "likes", liked, "stars", starsGot,
                 "picture_count", pictures, "whole_picture_count", pictures, "video_count", videos,
                 "project_count", pictures + videos, "isBlackUser", blocked(viewer, u.uid),
-                "userAvatarReview", 0, "star_pic_url", "", "star_jump_url", "");
+                "userAvatarReview", 0, "star_pic_url", "", "star_jump_url", "", "hx_username", u.hx_username);
         if (self) {
             m.put("phoneNum", u.phone);
-            m.put("hx_username", u.hx_username);
             m.put("hx_password", u.hx_password);
             m.put("isBindWechat", u.wechat != null);
             m.put("isBindQQ", u.qq != null);

@@ -2,13 +2,19 @@ package com.talrato.illustration.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrato.illustration.common.chat.ChatActivity;
+import com.talrato.illustration.testsupport.ApiStandIn;
+import com.talrato.illustration.testsupport.ShadowDexFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The author page of user 1002 on the API server stand-in: the profile header and the works. */
+/** The author page of user 1002 on the API server stand-in: the profile header, the works and the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthorPageActivityTest {
@@ -41,5 +48,25 @@ public class AuthorPageActivityTest {
             if (works.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
         }
         assertEquals(works.getAdapter().getItemCount() - 1, shown);
+    }
+
+    @Test
+    public void chatButtonOpensTheChatWithTheAuthor() throws Exception {
+        CommonStandIn.start();
+        ShadowDexFile.routeFrom(RuntimeEnvironment.getApplication());
+        ApiStandIn.loginAsTestUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorPageActivity.class).putExtra("uid", "1002");
+        AuthorPageActivity activity = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
+        assertTrue(CommonStandIn.waitFor(() -> "青柠插画".contentEquals(((TextView) activity.findViewById(R.id.video_user_center_nickname)).getText())));
+        activity.findViewById(R.id.video_user_center_chat).performClick();
+
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), CommonStandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("hx1002", chat.getStringExtra("conversationId"));
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ((EditText) screen.findViewById(com.talrato.illustration.easeui.R.id.chat_input)).setText("想约一张头像");
+        screen.findViewById(com.talrato.illustration.easeui.R.id.chat_send).performClick();
+        RecyclerView messages = screen.findViewById(com.talrato.illustration.easeui.R.id.chat_message_list);
+        assertTrue(CommonStandIn.waitFor(() -> messages.getAdapter().getItemCount() == 1));
     }
 }
