@@ -725,7 +725,7 @@ final class Api {
         Project p = project(r.p("pid"));
         List<Comment> top = new ArrayList<>();
         for (Comment c : s.commentsOf(p.pid, r.viewer)) if (c.parent == null) top.add(c);
-        if ("2".equals(r.p("sort", "type"))) {
+        if ("1".equals(r.p("sort", "type"))) {
             top.sort(Comparator.comparingInt((Comment c) -> Store.set(s.commentStars, c.cid).size()).reversed());
         } else {
             top.sort(Comparator.comparingLong((Comment c) -> c.created).reversed());

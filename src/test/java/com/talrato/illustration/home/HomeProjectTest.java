@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -35,7 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A work's pages on the API server stand-in, signed in as user 1001: the project pages, a video work's page and the image preview. */
+/** A work's pages on the API server stand-in, signed in as user 1001: the project pages, a video work's page, the comments' order and the image preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeProjectTest {
@@ -91,6 +93,17 @@ public class HomeProjectTest {
         String comments = "api/comment/getCommentListByPid?pid=5002&page=1&size=15";
         assertTrue(serverSays(comments, "画得真好"));
         assertTrue(serverSays(comments, "写评论", false));
+    }
+
+    @Test
+    public void hotSortListsTheMostStarredCommentFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
+                .putExtra("pid", "5001").putExtra("type", 2).putExtra("categoryId", "2");
+        ProjectDetailActivity screen = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.project_detail_recycler);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        // 最热, the screen's first sort: 7001 (one star) before the newer 7002
+        assertEquals("好温暖的颜色", ((TextView) HomeStandIn.row(list, 2).findViewById(R.id.project_comment_value)).getText().toString());
     }
 
     @Test
