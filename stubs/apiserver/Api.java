@@ -324,16 +324,26 @@ final class Api {
         return u;
     }
 
+    /**
+     * Logs in by phone code. With the session of an account that has no phone (signed in by
+     * WeChat or QQ) it binds the number to that account instead, taking it from any other account
+     * (the code request's forceBind let it), and the session goes on.
+     */
     Object login(Req r) {
         String phone = r.p("phoneNum");
         checkCode(phone, r.p("code"));
         User u = byPhone(phone);
+        if (r.viewer != null && r.viewer.phone == null) {
+            if (u != null) u.phone = null;
+            u = r.viewer;
+            u.phone = phone;
+        }
         if (u == null) {
             u = newUser("用户" + phone.substring(phone.length() - 4));
             u.phone = phone;
         }
         Map<String, Object> m = s.userInfo(u, u);
-        m.put("access_token", issueToken(u));
+        m.put("access_token", u == r.viewer ? r.token : issueToken(u));
         return m;
     }
 

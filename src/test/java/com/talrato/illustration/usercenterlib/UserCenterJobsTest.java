@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.common.manager.UserManager;
+import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.testsupport.ApiStandIn;
 import com.talrato.illustration.usercenterlib.activity.AuthCodeActivity;
 import com.talrato.illustration.usercenterlib.activity.AvatarClipActivity;
@@ -164,18 +165,23 @@ public class UserCenterJobsTest {
     }
 
     @Test
-    public void bindPhoneSendsACodeAndTheCodeBindsTheNumber() throws Exception {
+    public void bindPhoneSendsACodeAndTheCodeBindsTheNumberToTheQqAccount() throws Exception {
+        // an account without a phone, which the account screen sends here
+        ApiStandIn.loginAsQqUser();
+        String uid = UserManager.getInstance().getUserInfo().getUid();
         BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent());
-        ((EditText) bind.findViewById(R.id.bind_phone_number_et)).setText("13900000009");
+        ((EditText) bind.findViewById(R.id.bind_phone_number_et)).setText("13700001111");
         bind.findViewById(R.id.bind_phone_send_auth_code).performClick();
         assertTrue(waitFor(() -> shadowOf(bind).peekNextStartedActivityForResult() != null));
         Intent next = shadowOf(bind).getNextStartedActivityForResult().intent;
         assertEquals(AuthCodeActivity.class.getName(), next.getComponent().getClassName());
 
         AuthCodeActivity code = open(AuthCodeActivity.class, next);
-        ((EditText) code.findViewById(R.id.et_auth_code)).setText(server.sentCode("13900000009"));
+        ((EditText) code.findViewById(R.id.et_auth_code)).setText(server.sentCode("13700001111"));
         assertTrue(waitFor(code::isFinishing));
-        assertEquals("139****0009", UserManager.getInstance().getUserInfo().getPhoneNum());
+        assertEquals("137****1111", UserManager.getInstance().getUserInfo().getPhoneNum());
+        String account = CommonStandIn.call("api/users/info?access_token=" + PreferenceUtils.getString("access_token", null));
+        assertTrue(account, account.contains("\"uid\":\"" + uid + "\"") && account.contains("\"phoneNum\":\"13700001111\""));
     }
 
     @Test
