@@ -1,4 +1,4 @@
-// Stand-in for the QQ open SDK (com.tencent.tauth): sign-in completes at once with an openid and token made from the request; shares complete at once.
+// Stand-in for the QQ open SDK (com.tencent.tauth): sign-in completes at once with an openid and token made from the request (the same user gets the same token at each sign-in); shares complete at once.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -30,10 +30,14 @@ public class Tencent {
         return accessToken != null;
     }
 
-    /** The openid stands for this app's user on this device; the token for this sign-in. */
+    /**
+     * The openid stands for this app's user on this device; the token, handed out again at each
+     * sign-in while it lasts (expires_in), for that user and scope: the app sends the token to its
+     * server, which knows the user by it.
+     */
     public int login(Activity activity, String scope, IUiListener listener) {
         String openid = UUID.nameUUIDFromBytes((appId + "|" + context.getPackageName()).getBytes()).toString().replace("-", "").toUpperCase();
-        accessToken = UUID.nameUUIDFromBytes((openid + "|" + scope + "|" + System.currentTimeMillis()).getBytes()).toString().replace("-", "").toUpperCase();
+        accessToken = UUID.nameUUIDFromBytes((openid + "|" + scope).getBytes()).toString().replace("-", "").toUpperCase();
         JSONObject response = new JSONObject();
         try {
             response.put("ret", 0);

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.common.R;
+import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.common.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Phone login on the API server stand-in: the code request, the login, and its two gates. */
+/** Login on the API server stand-in: by phone (the code request, the login, and its two gates) and by QQ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginActivityTest {
@@ -52,12 +54,26 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void qqSignInLogsInThroughTheServer() throws Exception {
+    public void qqSignInLogsInThroughTheServerToTheSameAccountEachTime() throws Exception {
         ((CheckBox) activity.findViewById(R.id.login_check_box)).setChecked(true);
         activity.findViewById(R.id.login_qq).performClick();
 
         assertTrue(CommonStandIn.waitFor(() -> PreferenceUtils.getString("access_token", null) != null));
         assertTrue(CommonStandIn.waitFor(activity::isFinishing));
+        String account = signedInUid();
+
+        UserManager.logout();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) again.findViewById(R.id.login_check_box)).setChecked(true);
+        again.findViewById(R.id.login_qq).performClick();
+        assertTrue(CommonStandIn.waitFor(again::isFinishing));
+        assertEquals(account, signedInUid());
+    }
+
+    /** The uid of the account that the server knows the stored session by. */
+    private static String signedInUid() throws Exception {
+        String info = CommonStandIn.call("api/users/info?access_token=" + PreferenceUtils.getString("access_token", null));
+        return JsonParser.parseString(info).getAsJsonObject().getAsJsonObject("data").get("uid").getAsString();
     }
 
     @Test
