@@ -86,8 +86,8 @@ public class UserCenterJobsTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewById(R.id.user_center_nickname) != null
                 && "小林画画".equals(((TextView) list.findViewById(R.id.user_center_nickname)).getText().toString())));
         list.findViewById(R.id.user_center_projects_tab_video0).performClick();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(3, list.getAdapter().getItemViewType(1));
+        // the header and the video work, once its list has come
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getAdapter().getItemViewType(1) == 3));
     }
 
     /** Avatar: album, the clip screen, the OSS token, the upload to the bucket, then modifyUserInfo. */
