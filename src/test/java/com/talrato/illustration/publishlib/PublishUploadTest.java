@@ -20,6 +20,7 @@ import com.talrato.illustration.testsupport.ApiStandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +49,19 @@ public class PublishUploadTest {
         published.add(event);
     }
 
+    private Application app;
+    private ApiServer server;
     private Intent opened;
+
+    /** The app on the API server stand-in's seed, signed in as user 1001. */
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        server = ApiStandIn.pointAppAtServer();
+        server.reset();
+        ApiStandIn.loginAsTestUser();
+    }
 
     private Activity edit(Activity publish, int row) throws ClassNotFoundException {
         publish.findViewById(row).performClick();
@@ -67,11 +80,6 @@ public class PublishUploadTest {
      */
     @Test
     public void picturesAreUploadedThenTheProjectIsPublished() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
-        ApiServer server = ApiStandIn.pointAppAtServer();
-        server.reset();
-        ApiStandIn.loginAsTestUser();
         EventBus.getDefault().register(this);
         byte[] picture = Files.readAllBytes(new File("stubs/apiserver/files/upload_placeholder.png").toPath());
         File a = new File(app.getCacheDir(), "a.png");
@@ -118,11 +126,6 @@ public class PublishUploadTest {
     /** Editing an own work: its pictures are kept, the changed title goes to the same project (opusId). */
     @Test
     public void anEditedProjectKeepsItsPicturesAndPid() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
-        ApiServer server = ApiStandIn.pointAppAtServer();
-        server.reset();
-        ApiStandIn.loginAsTestUser();
         JsonObject own = ApiStandIn.call(server, "api/project/getProjectsByPid", "pid=5004&page=1&size=1")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         Project project = JsonUtils.fromJson(own.toString(), Project.class);
