@@ -18,7 +18,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +46,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -73,19 +68,8 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.ShadowLoadingWebView.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-
-    /** The host's web view: each URL that it loads reports its page as started and finished, as Android's does. */
-    @Implements(WebView.class)
-    public static class ShadowLoadingWebView extends ShadowWebView {
-        @Override
-        @Implementation
-        protected void loadUrl(String url, Map<String, String> headers) {
-            performSuccessfulPageLoadClientCallbacks();
-            super.loadUrl(url, headers);
-        }
-    }
 
     @Test
     public void start() throws Exception {

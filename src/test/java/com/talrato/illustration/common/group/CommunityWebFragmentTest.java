@@ -53,7 +53,6 @@ public class CommunityWebFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         KalidorBaseWebView page = fragment.getWebView().findViewById(com.pelrotix.kalimdor.kalimdor_lib.R.id.kalimdor_web);
         ShadowWebView web = shadowOf((android.webkit.WebView) page.getView());
-        web.performSuccessfulPageLoadClientCallbacks();
         String token = null;
         for (int i = 0; i < 200 && token == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
