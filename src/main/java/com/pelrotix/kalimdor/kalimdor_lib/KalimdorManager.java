@@ -82,7 +82,7 @@ public class KalimdorManager {
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(visible);
         } else {
-            HeightAnimator.animateHeight(view, viewHeight);
+            HeightAnimator.animateHeight(view, visible ? viewHeight : 0);
         }
     }
 
