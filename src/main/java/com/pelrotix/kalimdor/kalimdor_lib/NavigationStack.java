@@ -26,8 +26,8 @@ public class NavigationStack {
         if (stack.size() == 1) {
             currentHandler.canPopTo(index);
         } else if (currentHandler != null && currentHandler.canPopTo(index)) {
-            for (int i = 1; i <= stack.size() - index; i++) {
-                stack.remove(stack.size() - i);
+            while (stack.size() > index + 1) {
+                stack.remove(stack.size() - 1);
             }
             if (stack.size() == 1) {
                 KalimdorManager.getInstance().setBarVisible(true);
