@@ -86,8 +86,8 @@ public class UrlUtils {
       String query = url.getQuery();
       if (query == null)
         return result;
-      if (query.contains("url=")) {
-        int index = query.indexOf("url=");
+      if (("&" + query).contains("&url=")) {
+        int index = ("&" + query).indexOf("&url=");
         result.put("url", URLDecoder.decode(query.substring(index + "url=".length()), "UTF-8"));
         query = query.substring(0, index);
       }
