@@ -72,7 +72,7 @@ public class KalimdorChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsPromptResult) {
-        return true;
+        return super.onJsConfirm(webView, url, message, jsPromptResult);
     }
 
     @Override
