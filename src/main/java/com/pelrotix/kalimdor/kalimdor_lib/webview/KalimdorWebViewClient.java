@@ -95,6 +95,9 @@ public class KalimdorWebViewClient extends WebViewClient {
         }
         try {
             handleUrlScheme(view, url);
+            if (url.startsWith("alipays:") || url.startsWith("alipay")) {
+                return true;
+            }
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -109,7 +112,7 @@ public class KalimdorWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         String path = webResourceRequest.getUrl().getPath();
 
-        if (path.endsWith("lwby.js")) {
+        if (path != null && path.endsWith("lwby.js")) {
             try {
                 return new WebResourceResponse("text/javascript", "UTF-8", webView.getContext().getAssets().open("kalimdor.js"));
             } catch (IOException e) {
