@@ -176,7 +176,6 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
             setNavigationBarTitle(title);
         }
         if (navigationColor != null) {
-            navigationBar.onMessage(navigationColor);
             // The colour is expected as hex digits without '#', because '#' is prepended. For
             // example, "ff0000" becomes "#ff0000". Color.parseColor throws
             // IllegalArgumentException on anything else, inside the posted runnable.
