@@ -138,7 +138,7 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
         public void onAnimationEnd(Animator animation) {
             // After the slide, the views above index are removed and the child at index becomes
             // the current page. The cast assumes every child is a KalidorPageView.
-            runnable.handler.webView.removeViewsInLayout(runnable.index + 1, runnable.handler.webView.getChildCount() - 1);
+            runnable.handler.webView.removeViewsInLayout(runnable.index + 1, runnable.handler.webView.getChildCount() - runnable.index - 1);
             Log.d(SlideEndListener.class.getName(), runnable.handler.webView.getChildCount() + "step" + runnable.index);
             runnable.handler.webView.pageView = (KalidorPageView) runnable.handler.webView.getChildAt(runnable.index);
             // The newly current page is given the router again and told it has been re-entered.
@@ -185,6 +185,7 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
             }
             // Posted, so the animation starts on a later UI-thread pass rather than inside the
             // caller.
+            webView.transitioning = true;
             webView.post(new ChildSlideRunnable(this, index));
             return true;
         }
