@@ -316,7 +316,7 @@ public class LazyFragment extends BaseFragment implements BaseView {
 
     private void checkAttached() {
         if (getActivity() == null) {
-            new ActivityNotAttachedException();
+            throw new ActivityNotAttachedException();
         }
     }
 
