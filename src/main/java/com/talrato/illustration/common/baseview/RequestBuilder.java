@@ -2,6 +2,8 @@ package com.talrato.illustration.common.baseview;
 
 import android.text.TextUtils;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -11,6 +13,7 @@ import java.util.WeakHashMap;
  */
 public abstract class RequestBuilder<T> {
     protected WeakHashMap<String, Object> params = new WeakHashMap<>();
+    private final Set<String> paramKeys = new HashSet<>();
 
     public RequestBuilder() {
     }
@@ -21,6 +24,7 @@ public abstract class RequestBuilder<T> {
      */
     public RequestBuilder addParam(String key, String value) {
         if (value != null && !TextUtils.isEmpty(value.trim())) {
+            this.paramKeys.add(key);
             this.params.put(key, value);
         }
 
@@ -35,6 +39,8 @@ public abstract class RequestBuilder<T> {
         // Replaces all current entries with copies of the given map's entries; the builder keeps
         // its own map.
         this.params.clear();
+        this.paramKeys.clear();
+        this.paramKeys.addAll(params.keySet());
         this.params.putAll(params);
         return this;
     }
