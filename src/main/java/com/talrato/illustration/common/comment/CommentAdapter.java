@@ -231,6 +231,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                     // The index comes from the holder at click time and shadows the bound
                     // position. The comment is then re-read from the list.
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     CommentBean.Comment comment = comments.get(position);
                     if (comment != null) {
                         String cid = comment.getCid();
@@ -243,6 +246,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                 @Override
                 public void onClick(View view) {
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String uid;
                     CommentBean.Pertain pertain = comments.get(position).getPertain();
                     if (pertain != null) {
@@ -257,6 +263,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                 @Override
                 public void onClick(View view) {
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String uid;
                     CommentBean.Pertain pertain = comments.get(position).getPertain();
                     if (pertain != null) {
@@ -272,6 +281,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                 @Override
                 public void onClick(View view) {
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     CommentBean.Comment bean = comments.get(position);
                     int star_status = bean.getStar_status();
                     // Status 0 sends onStar and status 1 sends onCancelStar. Any other value is
@@ -336,6 +348,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
                     @Override
                     public void onClick(View v) {
                         final int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         CommentBean.Comment comment = comments.get(position);
                         listener.onMoreRepliesClick(comment);
                     }
@@ -361,8 +376,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
     }
 
     public void appendComments(List<CommentBean.Comment> commentList) {
+        int start = comments.size();
         comments.addAll(commentList);
-        notifyItemRangeInserted(comments.size(), commentList.size());
+        notifyItemRangeInserted(start, commentList.size());
     }
 
     public void setActionListener(CommentActionListener listener) {
