@@ -42,8 +42,9 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
     }
 
     public void appendData(List<FavoriteListBean.FavouriteList> beans) {
+        int start = favourites.size();
         favourites.addAll(beans);
-        notifyItemRangeInserted(favourites.size(), beans.size());
+        notifyItemRangeInserted(start, beans.size());
     }
 
     @Override
@@ -91,6 +92,8 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
             if (!TextUtils.isEmpty(favourite.getAuthorName())) {
                 // Names longer than 8 chars are cut to their first 8.
                 holder.author.setText(nickname.length() > 8 ? nickname.substring(0, 8) : nickname);
+            } else {
+                holder.author.setText("");
             }
             holder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,6 +101,9 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
                     // The index comes from the holder at click time and shadows the bound
                     // position.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String uid;
                     FavoriteListBean.FavouriteList favouriteList = favourites.get(position);
                     if (favouriteList != null) {
