@@ -166,7 +166,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Writing the new state into floorItems matters because the like button reads
                 // floorItems when clicked. Without it, the next click would pick like or unlike
                 // from the old state.
-                floorItems.get(position).setStar_status(o.getStar_status());
+                floorItems.get(position - 1).setStar_status(o.getStar_status());
                 commentHolder.starCount.setText(o.getStars() + "");
             }
         }
@@ -330,7 +330,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View view) {
                         int position = recyclerHolder.getAdapterPosition();
-                        MoreCommentBean.MoreComment.FloorComment.FloorList likeItem = floorItems.get(position);
+                        MoreCommentBean.MoreComment.FloorComment.FloorList likeItem = floorItems.get(position - 1);
                         actionListener.onMoreReply(likeItem);
                     }
                 });
@@ -344,7 +344,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addData(List<MoreCommentBean.MoreComment.FloorComment.FloorList> list) {
         floorItems.addAll(list);
-        notifyItemRangeInserted(floorItems.size(), list.size());
+        notifyItemRangeInserted(floorItems.size() - list.size() + 1, list.size());
     }
 
     /**
