@@ -465,7 +465,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Project.Cover cover = project.getCover();
             if (cover != null) {
                 List<Image> images = cover.getImages();
-                if (images != null && images.get(0) != null) {
+                if (images != null && !images.isEmpty() && images.get(0) != null) {
                     Image img = images.get(0);
                     int imgHeight = img.getHeight();
                     int imgWidth = img.getWidth();
@@ -532,7 +532,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             centerViewHolder.starCount.setText("" + project.getStars());
 
             Project.Cover cover = project.getCover();
-            if (cover != null) {
+            if (cover != null && cover.getImages() != null && !cover.getImages().isEmpty()) {
                 List<Image> images = cover.getImages();
                 Image img = images.get(0);
                 int imgHeight = img.getHeight();
@@ -624,8 +624,9 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addPicProjects(List<Project> projects) {
+        int start = picProjects.size() + 1;
         picProjects.addAll(projects);
-        notifyItemRangeInserted(picProjects.size(), projects.size());
+        notifyItemRangeInserted(start, projects.size());
     }
 
     /**
@@ -643,7 +644,8 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addVideoProjects(List<Project> projects) {
+        int start = videoProjects.size() + 1;
         videoProjects.addAll(projects);
-        notifyItemRangeInserted(videoProjects.size(), projects.size());
+        notifyItemRangeInserted(start, projects.size());
     }
 }
