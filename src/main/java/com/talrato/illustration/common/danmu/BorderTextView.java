@@ -17,7 +17,7 @@ public class BorderTextView extends AppCompatTextView {
     }
 
     public BorderTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         this.context = context;
     }
 
