@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bottom comment sheet that also loads the current user's avatar through UserInfoPresenter. It
- * stays registered on EventBus from onCreate until dismiss.
+ * stays registered on EventBus from show until dismiss.
  */
 public class AddCommentDialog extends CustomDialog implements UserInfoView {
 
@@ -81,15 +81,14 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
         }
     }
 
-    //切换软键盘的显示状态
+    //隐藏软键盘
     private void hideKeyboard() {
-        // toggleSoftInput flips the keyboard state rather than forcing it hidden. Because of that,
-        // show() uses this call to open the keyboard, and dismiss() skips it after a submit that
-        // has already toggled once.
+        // Hides the keyboard for this dialog's window. dismiss() skips it after a submit that has
+        // already hidden it once.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
         if (imm != null) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -127,8 +126,10 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
                         if (comment == null || TextUtils.isEmpty(comment)) {//空的内容就不需要关闭弹框了
                             return;
                         }
-                        submitListener.onCommentSubmit(comment);
-                        // submitted is set before dismiss() so that dismiss does not toggle the
+                        if (submitListener != null) {
+                            submitListener.onCommentSubmit(comment);
+                        }
+                        // submitted is set before dismiss() so that dismiss does not hide the
                         // keyboard a second time.
                         submitted = true;
                         hideKeyboard();
@@ -175,10 +176,10 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
      */
     @Override
     public void dismiss() {
-        super.dismiss();
         if (!submitted) {
             hideKeyboard();
         }
+        super.dismiss();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -206,7 +207,11 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
 
     @Override
     public void show() {
+        submitted = false;
         super.show();
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -218,7 +223,8 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideKeyboard();
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 300);
     }
