@@ -39,7 +39,7 @@ public class AddDetailCommentDialog extends CustomDialog {
 
     /**
      * With a null, finishing or destroyed activity, submitListener stays null. A logged-in publish
-     * tap then calls it anyway.
+     * tap then skips the call.
      */
     public AddDetailCommentDialog(Activity activity, DetailCommentSubmitListener listener) {
         super(activity);
@@ -50,14 +50,13 @@ public class AddDetailCommentDialog extends CustomDialog {
     }
 
 
-    //切换软键盘的显示状态
+    //隐藏软键盘
     private void hideKeyboard() {
-        // This toggles the keyboard rather than hiding it. show() relies on that to open the
-        // keyboard, and dismiss() skips it after a submit.
+        // Hides the keyboard for this dialog's window. dismiss() skips it after a submit.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
         if (imm != null) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -85,8 +84,10 @@ public class AddDetailCommentDialog extends CustomDialog {
                             CommonUtils.showToast("发布内容不能为空", false);
                             return;
                         }
-                        submitListener.onCommentSubmit(comment);
-                        // submitted is set before dismiss() so that dismiss does not toggle the
+                        if (submitListener != null) {
+                            submitListener.onCommentSubmit(comment);
+                        }
+                        // submitted is set before dismiss() so that dismiss does not hide the
                         // keyboard again.
                         submitted = true;
                         hideKeyboard();
@@ -113,10 +114,10 @@ public class AddDetailCommentDialog extends CustomDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         if (!submitted) {
             hideKeyboard();
         }
+        super.dismiss();
     }
 
     @Override
@@ -132,6 +133,7 @@ public class AddDetailCommentDialog extends CustomDialog {
 
     @Override
     public void show() {
+        submitted = false;
         super.show();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
@@ -143,7 +145,8 @@ public class AddDetailCommentDialog extends CustomDialog {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideKeyboard();
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 300);
     }
