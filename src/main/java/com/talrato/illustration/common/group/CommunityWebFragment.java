@@ -2,6 +2,7 @@ package com.talrato.illustration.common.group;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorFragment;
 import com.pelrotix.kalimdor.kalimdor_lib.widget.KalidorWebView;
@@ -105,6 +106,14 @@ public class CommunityWebFragment extends KalimdorFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
