@@ -24,16 +24,16 @@ public class GlideImageLoader implements ImageLoader2 {
         if (request.getErrorRes() != null) {
             glideRequest.error(request.getErrorRes());
         }
-        if (request.isAnimate()) {
+        if (!request.isAnimate()) {
             glideRequest.dontAnimate();
         }
         if (request.isCenterCrop()) {
             glideRequest.centerCrop();
         }
-        if (request.isCrossFade()) {
+        if (request.isNoCache()) {
             glideRequest.skipMemoryCache(true);
         }
-        if (!request.isNoCache()) {
+        if (request.isCrossFade()) {
             glideRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         // The override applies only when both sides are positive. The default 0 for either side
@@ -42,7 +42,9 @@ public class GlideImageLoader implements ImageLoader2 {
             glideRequest.override(request.getWidth(), request.getHeight());
         }
         glideRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        glideRequest.fitCenter();
+        if (!request.isCenterCrop()) {
+            glideRequest.fitCenter();
+        }
         // into() starts the load, so every option has to be set above this line.
         glideRequest.into(imageView);
     }
@@ -58,16 +60,16 @@ public class GlideImageLoader implements ImageLoader2 {
         if (request.getErrorRes() != null) {
             glideRequest.error(request.getErrorRes());
         }
-        if (request.isAnimate()) {
+        if (!request.isAnimate()) {
             glideRequest.dontAnimate();
         }
         if (request.isCenterCrop()) {
             glideRequest.centerCrop();
         }
-        if (request.isCrossFade()) {
+        if (request.isNoCache()) {
             glideRequest.skipMemoryCache(true);
         }
-        if (!request.isNoCache()) {
+        if (request.isCrossFade()) {
             glideRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         if (request.getWidth() > 0 && request.getHeight() > 0) {
@@ -76,7 +78,9 @@ public class GlideImageLoader implements ImageLoader2 {
         // This constant differs from the Context overload, so the two paths cache differently on
         // disk.
         glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
-        glideRequest.fitCenter();
+        if (!request.isCenterCrop()) {
+            glideRequest.fitCenter();
+        }
         glideRequest.into(imageView);
     }
 }
