@@ -92,24 +92,30 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
      */
     @Override
     public void onStarStatusChanged() {
-        boolean needCancel = isStarred(currentProject);
-        int totalStars = currentProject.getStars();
-        String imagePid = currentProject.getPid();
+        Project project = (starTarget != null) ? starTarget : currentProject;
+        boolean shown = project == currentProject;
+        boolean needCancel = isStarred(project);
+        int totalStars = project.getStars();
+        String imagePid = project.getPid();
         if (needCancel) {
-            mStarImg.setImageResource(R.mipmap.star_unselect);
-            mStarCount.setText("" + (totalStars - 1));
-            currentProject.setStarStatus(0);
-            currentProject.setStars(totalStars - 1);
+            if (shown) {
+                mStarImg.setImageResource(R.mipmap.star_unselect);
+                mStarCount.setText("" + (totalStars - 1));
+            }
+            project.setStarStatus(0);
+            project.setStars(totalStars - 1);
             CommonUtils.showToastById(R.string.cancel_star_desc, false);
 
         } else {
-            mStarImg.setImageResource(R.mipmap.star_select);
-            mStarCount.setText("" + (totalStars + 1));
-            currentProject.setStarStatus(1);
-            currentProject.setStars(totalStars + 1);
+            if (shown) {
+                mStarImg.setImageResource(R.mipmap.star_select);
+                mStarCount.setText("" + (totalStars + 1));
+            }
+            project.setStarStatus(1);
+            project.setStars(totalStars + 1);
             CommonUtils.showToastById(R.string.do_star_desc, false);
         }
-        NameSize event = new NameSize(imagePid, currentProject.getStarStatus());
+        NameSize event = new NameSize(imagePid, project.getStarStatus());
         EventBus.getDefault().post(event);
     }
 
@@ -189,8 +195,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     protected void onDestroy() {
         super.onDestroy();
 
-        // Emptied here because the cache is static and would otherwise keep projects after this
-        // screen is gone.
+        // Emptied here so the cache does not keep projects after this screen is gone.
         projectCache.clear();
         reportBrowseSize();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -246,10 +251,10 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     }
 
     /**
-     * Static, so it is shared by every instance of this screen. Each loaded page is appended to it
-     * and it is emptied in onDestroy.
+     * Owned by this instance of the screen. Each loaded page is appended to it and it is emptied
+     * in onDestroy.
      */
-    private static final List<Project> projectCache = new ArrayList<>();
+    private final List<Project> projectCache = new ArrayList<>();
 
     @BindView(R.id.dismiss)
     ImageView mBack;
@@ -356,6 +361,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     private int currentCoverPosition = 0;
     private WallPaperFragment wallPaperFragment;
     private boolean followPending;
+    private Project starTarget;
 
     /**
      * Requests pages of 10 using the current page number. categoryId is sent only when non-empty;
@@ -529,8 +535,11 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     // gives offset 1, tp = 3 - 1 = 2, target 6.
                     int gOnPosition = (imageViewCover.getCurrentIndex() - 1);
                     int tp = imageViewCover.getTotal() - gOnPosition;
+                    int before = currentCoverPosition;
                     mPager.setCurrentItem(tp + currentCoverPosition, false);
-                    checkLoadNextGroup(currentCoverPosition);
+                    if (currentCoverPosition == before) {
+                        checkLoadNextGroup(currentCoverPosition);
+                    }
                 } else {
                     CommonUtils.showToast("没有更多内容了哦-_-!", false);
                 }
@@ -684,15 +693,15 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
         showTags(tags);
 
         //关注状态：0未关注，1已关注，2互相关注
-        if (pertain.getFollowStatus() == 1) {
+        if (pertain != null && pertain.getFollowStatus() == 1) {
             mNotice.setText(getResources().getString(R.string.followed));
             mNotice.setBackgroundResource(R.drawable.image_viewer_notice_bg);
             mNotice.setTextColor(Color.parseColor("#999999"));
-        } else if (pertain.getFollowStatus() == 0) {
+        } else if (pertain != null && pertain.getFollowStatus() == 0) {
             mNotice.setText(getResources().getString(R.string.add_follows));
             mNotice.setBackgroundResource(R.drawable.image_viewer_unnotice_bg);
             mNotice.setTextColor(Color.parseColor("#FFFFFF"));
-        } else if ( pertain.getFollowStatus() == 2) {
+        } else if (pertain != null && pertain.getFollowStatus() == 2) {
             mNotice.setText(getResources().getString(R.string.follow_eachother));
             mNotice.setBackgroundResource(R.drawable.image_viewer_notice_bg);
             mNotice.setTextColor(Color.parseColor("#999999"));
@@ -716,6 +725,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
             public void onClick(View v) {
                 if (UserManager.isLoggedIn()) {
                     boolean isStar = isStarred(project);
+                    starTarget = project;
                     String imagePid = project.getPid();
                     if (isStar) {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
