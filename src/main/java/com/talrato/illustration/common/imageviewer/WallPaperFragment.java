@@ -144,7 +144,7 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        WallpaperSaver.saveWallpaper(getActivity(), imagePath);
+
     }
 
     @Override
