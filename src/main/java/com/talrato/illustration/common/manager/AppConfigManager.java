@@ -112,14 +112,14 @@ public class AppConfigManager {
                 if (TextUtils.isEmpty(responseString)) {
                     return;
                 }
-                // The raw response is cached before parsing, so an unparseable response still
-                // replaces the previous cached copy.
-                PreferenceUtils.put("APP_CONFIG", responseString);
+                // The raw response is cached only after it parses, so an unparseable response
+                // leaves the previous cached copy in place.
                 try {
-                    // Parse exceptions are swallowed, and config keeps its previous value.
+                    // On a parse error, config keeps its previous value.
                     config = JsonUtils.fromJson(responseString, APPConfigBean.class);
+                    PreferenceUtils.put("APP_CONFIG", responseString);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         });
