@@ -78,6 +78,10 @@ public class ResponseCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        if (requestListener != null) {
+            requestListener.onRequestEnd();
+        }
+
         // Without a success listener the response is not parsed at all, so failure and error
         // listeners are not called either.
         if (successListener == null) return;
@@ -113,13 +117,17 @@ public class ResponseCallback implements Callback<String> {
                         // which reports them as an ordinary failure.
                         if (url.equals("/api/users/info")) {
                             String message = jsonObject.optString(errMessageKey);
-                            failureListener.onFailure(errCode, message);
+                            if (failureListener != null) {
+                                failureListener.onFailure(errCode, message);
+                            }
                         } else {
                            RouteNavigator.toLogin();
                         }
                     } else {
                         String message = jsonObject.optString(errMessageKey);
-                        failureListener.onFailure(errCode, message);
+                        if (failureListener != null) {
+                            failureListener.onFailure(errCode, message);
+                        }
                     }
                 } catch (JSONException je) {
                     je.printStackTrace();
