@@ -39,7 +39,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
             }
             @Override
             public void onFailure(int i, String s) {
-
+                view.onReplyFailed(i, s);
             }
             @Override
             public void onError() {
