@@ -34,6 +34,7 @@ public class DeleteOpusRequest extends BaseModel<String> {
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                callback.onError();
             }
         });
         builder.build().request();
