@@ -34,12 +34,12 @@ public class CommentListLoader extends BaseModel<CommentBean> {
                 callback.onFailure(errCode, errMsg);
             }
         });
-        // Error events call nothing, so a caller only ever hears back through onSuccess or
-        // onFailure.
+        // Error events are passed to onFailure, so a caller only ever hears back through
+        // onSuccess or onFailure.
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int errCode, String errMsg) {
-
+                callback.onFailure(errCode, errMsg);
             }
         });
         builder.build().execute();
