@@ -24,9 +24,10 @@ public class CommentListRequest extends BaseModel<MoreCommentBean> {
         builder.success(new SuccessListener() {
             @Override
             public void onSuccess(String response) {
-                // A null or empty body returns here, so the callback gets neither success nor
-                // failure for it.
+                // A null or empty body carries no comment list, so the callback gets a null
+                // result for it.
                 if (TextUtils.isEmpty(response)) {
+                    callback.onSuccess(null);
                     return;
                 }
                 MoreCommentBean dataBean = JsonUtils.fromJson(response, MoreCommentBean.class);
