@@ -31,6 +31,7 @@ public class FavoriteListLoader extends BaseModel<FavoriteListBean> {
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int errCode, String errMsg) {
+                callback.onFailure(errCode, errMsg);
 
             }
         });
