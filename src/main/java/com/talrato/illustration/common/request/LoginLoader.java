@@ -118,7 +118,7 @@ public class LoginLoader extends BaseModel<String> {
                     try {
                         JSONObject json = new JSONObject(response);
                         String accessToken = json.optString("access_token");
-                        if (accessToken != null) {
+                        if (!accessToken.isEmpty()) {
                             // The token is saved before the caller's onSuccess runs, so the
                             // callback can already read it from preferences.
                             PreferenceUtils.putString("access_token",
@@ -130,6 +130,7 @@ public class LoginLoader extends BaseModel<String> {
                         callback.onSuccess(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError();
                     }
                 }
             });
