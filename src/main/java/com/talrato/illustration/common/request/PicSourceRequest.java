@@ -37,6 +37,7 @@ public class PicSourceRequest extends BaseModel<PicSourceBean> {
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                callback.onFailure(code, msg);
             }
         });
         builder.build().request();
