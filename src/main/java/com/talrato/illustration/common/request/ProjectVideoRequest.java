@@ -38,6 +38,7 @@ public class ProjectVideoRequest extends BaseModel<ProjectVideoBean> {
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                callback.onFailure(code, msg);
             }
         });
         builder.build().request();
