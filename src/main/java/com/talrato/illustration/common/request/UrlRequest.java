@@ -40,6 +40,7 @@ public class UrlRequest extends BaseModel<String> {
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                callback.onFailure(code, msg);
             }
         });
         builder.build().request();
