@@ -69,12 +69,23 @@ public class UserActionLoader extends BaseModel<String> {
             com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
             builder.setUrl("/api/users/unstar");
             builder.setParams(this.params);
-            // Only a success listener is set here, so an unstar that fails or errors never reaches
-            // the callback.
+            // Unstar shows no toast. Failures and errors both arrive as onFailure.
             builder.setSuccessListener(new SuccessListener() {
                 @Override
                 public void onSuccess(String response) {
                     callback.onSuccess(response);
+                }
+            });
+            builder.setFailureListener(new FailureListener() {
+                @Override
+                public void onFailure(int errCode, String errMsg) {
+                    callback.onFailure(errCode, errMsg);
+                }
+            });
+            builder.setErrorListener(new ErrorListener() {
+                @Override
+                public void onError(int errCode, String errMsg) {
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -275,8 +286,7 @@ public class UserActionLoader extends BaseModel<String> {
             });
             builder.build().executeAsync();
         } else if (key.equals("/api/users/infoHX")) {
-            // Only success reaches the caller here. Failures and errors are swallowed, so a caller
-            // waiting for a result may wait forever.
+            // Failures and errors both arrive as onFailure.
             com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
             builder.setUrl("/api/users/infoHX");
             builder.setParams(this.params);
@@ -289,11 +299,13 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setFailureListener(new FailureListener() {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             // This branch and a few others start the request with execute() instead of
@@ -386,10 +398,11 @@ public class UserActionLoader extends BaseModel<String> {
                     callback.onFailure(errCode, errMsg);
                 }
             });
-            // Errors from modifyUserInfo are dropped, and only server failures reach the caller.
+            // Errors from modifyUserInfo also reach the caller as onFailure.
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -412,10 +425,10 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
-            // Config update uses execute(), and errors do not reach the caller.
+            // Config update uses execute(). Errors reach the caller as onFailure.
             builder.build().execute();
         } else if (key.equals("/api/users/info")) {
             com.talrato.illustration.common.network.RequestBuilder builder = NetworkClient.newRequest();
@@ -433,11 +446,11 @@ public class UserActionLoader extends BaseModel<String> {
                     callback.onFailure(errCode, errMsg);
                 }
             });
-            // Errors are dropped here as well. Failures are forwarded without a toast.
+            // Errors also arrive as onFailure here. Failures are forwarded without a toast.
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().execute();
@@ -457,12 +470,11 @@ public class UserActionLoader extends BaseModel<String> {
                     callback.onFailure(errCode, errMsg);
                 }
             });
-            // From here to the end of the method, errors reach no callback. Only success and
-            // server failure report back.
+            // From here to the end of the method, errors also arrive as onFailure.
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -492,7 +504,7 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -515,7 +527,7 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -538,7 +550,7 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -561,7 +573,7 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
@@ -584,7 +596,7 @@ public class UserActionLoader extends BaseModel<String> {
             builder.setErrorListener(new ErrorListener() {
                 @Override
                 public void onError(int errCode, String errMsg) {
-
+                    callback.onFailure(errCode, errMsg);
                 }
             });
             builder.build().executeAsync();
