@@ -99,6 +99,14 @@ public class ShareManager {
             thumbData = bitmapToBytes(bitmap, true);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return thumbData;
@@ -313,6 +321,7 @@ public class ShareManager {
         msg.mediaObject = imageObject;
         //设置缩略图
         Bitmap bmps = BitmapFactory.decodeFile(filePath);
+        if (bmps == null) return;
         // Fixed 120x150 thumbnail. The full-size bitmap is recycled once it has been scaled.
         Bitmap thumbs = Bitmap.createScaledBitmap(bmps, 120, 150, true);
         bmps.recycle();
