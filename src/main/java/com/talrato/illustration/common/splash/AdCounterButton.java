@@ -58,20 +58,21 @@ public class AdCounterButton extends AppCompatButton {
         // The timer thread only posts message 1000. tick() runs on the main looper, so listener
         // callbacks happen there.
         timer = new Timer();
-        handler = new Handler(Looper.getMainLooper()) {
+        final Handler tickHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 1000) {
+                if (msg.what == 1000 && handler == this) {
                     tick();
                 }
                 super.handleMessage(msg);
             }
         };
+        handler = tickHandler;
 
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(1000);
+                tickHandler.sendEmptyMessage(1000);
             }
         };
         // A delay of 0 makes the first tick fire at once, so onTick(totalTime - 1) follows
