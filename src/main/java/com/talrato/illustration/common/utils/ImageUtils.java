@@ -64,9 +64,9 @@ public class ImageUtils {
 
         matrix.postScale(mScale / 1, mScale / 1);
 
-        // The region starts at the offset and runs to the source's far edge.
-        photoWidth = photoWidth - originWidth;
-        photoHeight = photoHeight - originHeight;
+        // The region starts at the offset and leaves the same margin before the source's far edge.
+        photoWidth = photoWidth - 2 * originWidth;
+        photoHeight = photoHeight - 2 * originHeight;
 
         Bitmap bmResult = null;
         // When the region has no width or height, the result is null.
