@@ -25,6 +25,7 @@ public class MaxWidthLinearLayout extends LinearLayout {
     maxHeight =
         typedArray.getDimensionPixelSize(
             R.styleable.MaxWidthLinearLayout_maxWidth, dpToPx(200));
+    typedArray.recycle();
   }
 
   /**
