@@ -60,6 +60,7 @@ public class WallpaperSaver {
   private static Runnable downloadTask =new Runnable() {
     @Override
     public void run() {
+      savedPath = null;
       try {
         // An empty URL skips the download, so whatever bitmap an earlier call left, or null, is
         // saved.
@@ -67,13 +68,15 @@ public class WallpaperSaver {
           // 初始化联网的URL
           URL url = new URL(wallpaperUrl);
           InputStream is = url.openStream();
-          Bitmap bmp=BitmapFactory.decodeStream(is);
-          // The image is cropped to screen size before saving.
-          wallpaper = ImageUtils.centerCropBitmap(bmp,CommonUtils.getScreenWidth(),CommonUtils.getScreenHeight());
-
-          is.close();
+          try {
+            Bitmap bmp=BitmapFactory.decodeStream(is);
+            // The image is cropped to screen size before saving.
+            wallpaper = ImageUtils.centerCropBitmap(bmp,CommonUtils.getScreenWidth(),CommonUtils.getScreenHeight());
+          } finally {
+            is.close();
+          }
         }
-        // On a non-IO exception, resultMessage keeps its earlier value.
+        // On any exception, resultMessage reports the failure.
         saveToGallery(wallpaper);
         // 提示设置成功
         resultMessage = "壁纸保存成功";
@@ -83,6 +86,7 @@ public class WallpaperSaver {
         e.printStackTrace();
         Log.e("壁纸设置失败", e.getMessage());
       }catch(Exception ee){
+        resultMessage = "壁纸保存失败！";
         ee.printStackTrace();
       }
       // 通知handler进行Toast提示
@@ -96,28 +100,36 @@ public class WallpaperSaver {
     @Override
     public void handleMessage(Message msg) {
       Toast.makeText(appContext, resultMessage, Toast.LENGTH_SHORT).show();
-      // savedPath is only set by a successful save. After a failure it holds the previous path or
-      // null.
-      ImageViewerUtils.openImage(appContext, savedPath, "com.talrato.illustration.wallpaper_provider");
+      // savedPath is cleared when a save starts and only set by a successful save.
+      if (savedPath != null) {
+        ImageViewerUtils.openImage(appContext, savedPath, "com.talrato.illustration.wallpaper_provider");
+      }
       progressDialog.dismiss();
     }
   };
 
   public static void saveToGallery(Bitmap bitmap) throws IOException {
 
-    // This creates only the storage root. DCIM/Camera must already exist, or FileOutputStream
-    // throws IOException.
-    File appDir1 = new File(Environment.getExternalStorageDirectory().getPath() );
+    // This creates the DCIM/Camera folder if it does not exist yet.
+    File appDir1 = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
     if (!appDir1.exists()) {
-      appDir1.mkdir();
+      appDir1.mkdirs();
     }
     // A random name means repeated saves never overwrite each other.
     String fileName = UUID.randomUUID().toString()+ ".jpg";
     File file1 = new File(Environment.getExternalStorageDirectory().getPath() +"/DCIM/Camera/"+ fileName);
     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file1));
-    bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
-    outputStream.flush();
-    outputStream.close();
+    boolean written = false;
+    try {
+      bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
+      outputStream.flush();
+      written = true;
+    } finally {
+      outputStream.close();
+      if (!written) {
+        file1.delete();
+      }
+    }
 
     //更新媒体库
     Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
