@@ -69,7 +69,11 @@ public class VideoController extends GestureVideoController {
         int previous = lastPlayState;
         lastPlayState = playState;
         PlayStateCallback callback = mPlayStateCallback;
-        if (callback == null) return;
+        if (callback == null) {
+            if (playState == VideoView.STATE_IDLE) getThumb().setVisibility(VISIBLE);
+            if (playState == VideoView.STATE_PLAYING) getThumb().setVisibility(GONE);
+            return;
+        }
         switch (playState) {
             case VideoView.STATE_IDLE:
                 getThumb().setVisibility(VISIBLE);
