@@ -85,10 +85,15 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
         public LinearLayout shareView;
 
         /**
-         * Set at the end of every bind. The override of c(holder) reads it to find which project's
-         * preload to cancel.
+         * Set at the end of every bind. The preload to cancel is found from preloadUrl, not from
+         * this.
          */
         public int position;
+
+        /**
+         * Video URL preloaded by the last bind, or null if that project had no video details.
+         */
+        public String preloadUrl;
         public VideoPageHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -169,16 +174,16 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
     }
 
     /**
-     * Relies on holder.position from the last bind. projects.get throws if the list has since
-     * shrunk below that index.
+     * Uses the preload key saved by the last bind, so later changes to the list don't affect it.
      */
     @Override
     public void onViewDetachedFromWindow(VideoPageHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        int position = holder.position;
-        Project project = projects.get(position);
-        // The video URL is the preload key, the same one addPreloadTask used during bind.
-        ProxyCacheManager.getInstance(holder.itemView.getContext()).removePreloadTask(project.getVideo().getVideo_url());
+        String videoUrl = holder.preloadUrl;
+        if (videoUrl != null) {
+            // The video URL is the preload key, the same one addPreloadTask used during bind.
+            ProxyCacheManager.getInstance(holder.itemView.getContext()).removePreloadTask(videoUrl);
+        }
     }
 
     @Override
@@ -234,6 +239,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
             holder.musicName.setText("卡点神曲 " + videoMusicName);
         }
 
+        holder.tagAuthor.setText("");
         Project.Pertain videoUser = project.getPertain();
         if (videoUser != null) {
 
@@ -279,13 +285,15 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
 
         // Only the first tag goes in tagType. Every tag goes into the flow group above.
         if (tags != null && tags.size() > 0) {
+            holder.tagType.setVisibility(View.VISIBLE);
             holder.tagType.setText("#" + tags.get(0).getName());
         } else {
             holder.tagType.setVisibility(View.GONE);
         }
 
-        // Must hold this bind's position, or the preload cancellation looks up the wrong project.
+        // Holds this bind's position and the preload key it used.
         holder.position = position;
+        holder.preloadUrl = videoDetail != null ? videoDetail.getVideo_url() : null;
     }
 
     /**
@@ -310,11 +318,12 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
     }
 
     /**
-     * Appends to the end. Size is read after addAll, so with 10 items and 5 added the arguments
-     * are 15 and 5.
+     * Appends to the end. Size is read before addAll, so with 10 items and 5 added the arguments
+     * are 10 and 5.
      */
     public void addProjects(List<Project> data) {
+        int start = projects.size();
         projects.addAll(data);
-        notifyItemRangeInserted(projects.size(), data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 }
