@@ -76,6 +76,7 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
+        if (recyclerView != null) recyclerView.removeOnChildAttachStateChangeListener(scrollListener);
         recyclerView = view;
         recyclerView.addOnChildAttachStateChangeListener(scrollListener);
     }
