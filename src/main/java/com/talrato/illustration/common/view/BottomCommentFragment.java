@@ -288,10 +288,9 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
      * pull-up asks for page 2.
      */
     private void loadNextPage() {  // 上拉加载更多 发送获取评论列表的请求
-        page++;
         params = new WeakHashMap<>();
         params.put("size", 15);
-        params.put("page", page);
+        params.put("page", page + 1);
         params.put("pid", targetId);
         params.put("sort", 1);
         presenter.loadMoreComments(params);
@@ -319,7 +318,9 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
                 mEmptyView.setVisibility(View.GONE);
             }
 
-            mCommentInput.setText("");
+            if (mCommentInput != null) {
+                mCommentInput.setText("");
+            }
             // A local entry built from the logged-in user's profile and dated "IN_REVIEW" lets the
             // comment appear at once. If no user info is available, the author fields stay unset.
             CommentBean.Comment comment = new CommentBean.Comment();
@@ -338,8 +339,12 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
             if (comments == null || comments.size() == 0 ||
                     comments.get(0) == null || comments.get(0).getStars() <= 0) {
                 adapter.addPinned(comment);
+                if (comments != null) {
+                    comments.add(0, comment);
+                }
             } else {
                 adapter.addAfterPinned(comment);
+                comments.add(1, comment);
             }
 
             if (mCommentRecycler != null) {
@@ -366,6 +371,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     @Override
     public void onCommentDeleted(CommentBean comments) {  // 上拉加载更多
         finishRefresh();
+        page++;
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
         }
@@ -386,7 +392,9 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
                 mEmptyView.setVisibility(View.GONE);
             }
 
-            mCommentInput.setText("");
+            if (mCommentInput != null) {
+                mCommentInput.setText("");
+            }
 
             // Expects replyPosition to be valid in comments and the comment to have a floor
             // comment with a list. The reply goes first in that list and the count rises by one,
