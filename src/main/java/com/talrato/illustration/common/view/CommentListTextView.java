@@ -155,9 +155,11 @@ public class CommentListTextView extends AppCompatTextView {
                 }
             }, 0, comment.getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            contentSpanStr.setSpan(new ForegroundColorSpan(contentColor), comment.getNickname().length(),
-                    comment.getNickname().length() + replyLabel.length(),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (comment.getToNickname() != null && !comment.getToNickname().equals("")) {
+                contentSpanStr.setSpan(new ForegroundColorSpan(contentColor), comment.getNickname().length(),
+                        comment.getNickname().length() + replyLabel.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             if (comment.getToNickname() != null && !comment.getToNickname().equals("")) {
                 final int mindex = i;
