@@ -42,6 +42,21 @@ public class FlowGroupView extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         List<View> lineViews = new ArrayList<View>();
         //当前的view具体位置,top为行高累加
@@ -54,8 +69,7 @@ public class FlowGroupView extends ViewGroup {
             //遍历当前行的view
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
-                // GONE children are skipped without advancing left, although onMeasure still
-                // measured them.
+                // GONE children are skipped without advancing left.
                 if (child.getVisibility() == GONE) {
                     continue;
                 }
@@ -101,6 +115,13 @@ public class FlowGroupView extends ViewGroup {
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                if (i == childCount - 1) {
+                    lineMaxWidth = Math.max(lineMaxWidth, lineWidth);
+                    measureHeight += lineHeight;
+                }
+                continue;
+            }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
@@ -108,32 +129,32 @@ public class FlowGroupView extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             // Wraps when the child would overflow the spec width. For example, with width 300, a
             // used width of 200 and a child of 120, 320 > 300 starts a new row.
-            if (lineWidth + childWidth > widthSpecSize) {
+            if (lineWidth + childWidth > widthSpecSize && !lineViews.isEmpty()) {
                 //超宽换行,记录最大值
-                lineMaxWidth = Math.max(lineWidth, childWidth);
+                lineMaxWidth = Math.max(lineMaxWidth, lineWidth);
                 // 计算行列表，和每行的高度
                 rows.add(lineViews);
-                rowHeights.add(childHeight);
+                rowHeights.add(lineHeight);
                 //创建新的行，宽度从当前view开始
                 lineWidth = childWidth;
                 // 重新开启新行，开始记录
                 lineViews = new ArrayList<View>();
                 lineViews.add(child);
                 // 并记录当前 的高度累计到总的高度
-                measureHeight += childHeight;
+                measureHeight += lineHeight;
+                lineHeight = 0;
 
             } else {
                 // 否则累加值lineWidth,进行控件的添加
                 lineWidth += childWidth;
                 lineViews.add(child);
             }
-            // The row height comes from the most recent child, margins included, not from the
-            // tallest child in the row.
-            lineHeight = childHeight;
+            // The row height comes from the tallest child in the row, margins included.
+            lineHeight = Math.max(lineHeight, childHeight);
             // 这行以后是用来 确定高度
             if (i == childCount - 1) {
                 //记录最大值
-                lineMaxWidth = Math.max(lineWidth, childWidth);
+                lineMaxWidth = Math.max(lineMaxWidth, lineWidth);
                 measureHeight += lineHeight;
             }
         }
