@@ -119,9 +119,9 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                             WeakHashMap<String, Object> params = new WeakHashMap<>();
                             if (replyTarget == null) return;
                             String cid = replyTarget.getCid();
-                            String uid = replyTarget.getFromPertain().getUid();
+                            Pertain fromPertain = replyTarget.getFromPertain();
                             params.put("cid", cid);
-                            params.put("uid", uid);
+                            if (fromPertain != null) params.put("uid", fromPertain.getUid());
                             params.put("value", content);
                             params.put("level", "2");
                             params.put("parentId", cid);
@@ -391,7 +391,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     @Override
     public void onMoreFailed(int responseCode, String msg) {
         if (responseCode == 100) {
-            mCommentInput.setText("");
+            if (mCommentInput != null) mCommentInput.setText("");
             reloadFirstPage();
             dataChanged = true;
         } else {
