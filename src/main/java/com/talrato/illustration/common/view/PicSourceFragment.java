@@ -286,7 +286,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
     @Override
     public void onLoadFailed(int errorCode, String message) {
-        requestComments();
+        finishRefresh();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
         // screen stay. Other codes only end the refresh.
         switch (errorCode) {
             case 212:
-                if (picSourceList == null || picSourceList.size() == 0) {
+                if (mEmptyView != null && (picSourceList == null || picSourceList.size() == 0)) {
                     mEmptyView.setVisibility(View.VISIBLE);
                     mEmptyIcon.setImageResource(R.mipmap.user_comment_empty);
                     if (mEmptyMessage != null) mEmptyMessage.setText("暂无数据哦 -_-!");
@@ -354,7 +354,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
     @Override
     public void noMoreData(int errorCode, String message) {
-
+        finishRefresh();
     }
 
     @Override
