@@ -109,7 +109,7 @@ public class StarView extends RelativeLayout {
         ObjectAnimator scaleX = propertyAnimator(startView, "scaleX", 2f, 0.9f, 100, 0);
         ObjectAnimator scaleY = propertyAnimator(startView, "scaleY", 2f, 0.9f, 100, 0);
         // Duration 0 with one value makes the rotation jump straight to the chosen angle.
-        float rotate = offsets[new Random().nextInt(4)];
+        float rotate = offsets[new Random().nextInt(offsets.length)];
 
         ObjectAnimator rotation = rotationAnimator(startView, 0, 0, rotate);
         ObjectAnimator alpha = alphaAnimator(startView, 0f, 1f, 100, 0);
