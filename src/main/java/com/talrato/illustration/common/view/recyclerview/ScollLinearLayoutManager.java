@@ -46,6 +46,6 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
      */
     public void scrollToPositionAtTop(int n) {
         scrollToPositionWithOffset(n, 0);
-        setStackFromEnd(true);
+        setStackFromEnd(false);
     }
 }
