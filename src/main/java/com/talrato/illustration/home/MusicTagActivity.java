@@ -46,8 +46,8 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
      */
     private int scrollOffset;
     /**
-     * 1-based page number. It is reset to 1 on reload and incremented before each load-more
-     * request.
+     * 1-based page number. It is reset to 1 on reload and incremented when a load-more page
+     * arrives.
      */
     private int page = 1;
 
@@ -188,12 +188,11 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
     private void loadMore(){
         params = new WeakHashMap<>();
         if(templateId==null)return;
-        // Incremented before the request, e.g. after a reload the first load-more asks for page 2
-        // with size 20.
-        page ++;
+        // The next page is requested, e.g. after a reload the first load-more asks for page 2
+        // with size 20. page advances only when that page arrives.
         params.put("templateid",templateId);
         params.put("size",20);
-        params.put("page",page);
+        params.put("page",page + 1);
         presenter.loadMusicProjects(params);
     }
 
@@ -230,6 +229,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
     public void showMoreMusicProjects(MusicTagBean.MusicProjects projects) {
         stopRefreshing();
         if(projects==null)return;
+        page ++;
         List<Project> projectList = projects.getList();
         if(projectList !=null && projectList.size()>0){
             adapter.addProjects(projectList);
