@@ -141,9 +141,9 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
                     /* 结合页面传递过来api加载 */
                     presenter.loadProjects(requestParams, pageTrans.apiPath);
 
-                } else {
-                    // This branch runs on every page change that does not trigger a load-more, so
-                    // it needs a link-entry id to do anything.
+                } else if (position == index) {
+                    // This branch runs when the second-to-last page is selected without a list-entry
+                    // load-more, so it needs a link-entry id to do anything.
                     if (TextUtils.isEmpty(projectId)) {
                         return;
                     }
@@ -213,9 +213,9 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
         } else {
             if (!TextUtils.isEmpty(projectId)) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                // The first link-entry request uses pageNum without advancing it.
+                // The first link-entry request advances pageNum after using it.
                 requestParams.put("size", 20);
-                requestParams.put("page", pageNum);
+                requestParams.put("page", pageNum++);
                 requestParams.put("pid", projectId);
                 /* 如果通过跳转链接进来的则获取作品列表 */
                 presenter.loadProjects(requestParams, "/api/project/getProjectsByPid");
