@@ -68,6 +68,7 @@ public class EventsAdapter extends AdapterDelegate<List<Project>> {
                 Glide.with(activity).load(images.get(0).getImage_url()).placeholder(R.mipmap.iv_default_home).error(R.mipmap.iv_default_home).into(eventsAdapterViewHolder.cover);
             } else {
                 // With no images, the placeholder is set without resizing the cover view.
+                Glide.with(eventsAdapterViewHolder.cover).clear(eventsAdapterViewHolder.cover);
                 eventsAdapterViewHolder.cover.setImageResource(R.mipmap.iv_default_pic);
             }
             String title = project.getTitle();
