@@ -243,6 +243,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     int position = followHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // The user is looked up again at tap time rather than taken from the bind-time
                     // capture.
                     if (users.get(position) == null) return;
@@ -257,6 +258,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Logged-out taps open the login screen and track no event.
                     if (UserManager.isLoggedIn()) {
                         int position = followHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         RecommentUserBean user = users.get(position);
                         if (user == null) {
                             return;
