@@ -64,6 +64,9 @@ public class HotTagAdapter extends RecyclerView.Adapter<MoreHotTagViewHolder> {
                 @Override
                 public void onClick(View view) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     HotTagProjectsBean.HotList hotList = hotTags.get(position);
                     // The tag is opened by its numeric id, while the analytics event carries the
                     // tag name.
