@@ -20,6 +20,10 @@ public class SimpleExoPlayer implements Player, MediaPlayer.OnPreparedListener,
         listeners.add(listener);
     }
 
+    public void removeListener(Player.EventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The media's length in ms, 0 until it is prepared. */
     public long getDuration() {
         return prepared ? mediaPlayer.getDuration() : 0;

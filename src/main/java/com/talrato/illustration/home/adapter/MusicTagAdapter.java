@@ -2,6 +2,7 @@ package com.talrato.illustration.home.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static Handler handler = new Handler();
     private MusicTagHeadHolder headHolder;
     private MusicTagClickListener tagClickListener;
+    private Player.EventListener playerListener;
 
     public MusicTagAdapter(Context context) {
         this.context = context;
@@ -82,8 +84,8 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         int type = 0;
-        // Position 0 always uses the header view type; every later position is a project card.
-        if (position == 0) {
+        // Position 0 uses the header view type when template info is set; every other position is a project card.
+        if (position == 0 && templateInfo != null) {
             type = 0;
         } else {
             type = 1;
@@ -151,7 +153,10 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     exoPlayer.getDuration();
 
                     if (exoPlayer != null) {
-                        exoPlayer.addListener(new Player.EventListener() {
+                        if (playerListener != null) {
+                            exoPlayer.removeListener(playerListener);
+                        }
+                        playerListener = new Player.EventListener() {
                             @Override
                             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                                 // 准备就绪后记录时长并开始刷新进度
@@ -163,15 +168,16 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     scheduleProgressUpdate();
                                 }
                             }
-                        });
+                        };
+                        exoPlayer.addListener(playerListener);
                     }
 
                 }
             });
         } else if (holder instanceof MusicTagHolder) {
             final MusicTagHolder musicTagHolder = (MusicTagHolder) holder;
-            // The header takes position 0, so the card at position n shows projects[n - 1].
-            final int projectIndex = position - 1;
+            // When a header takes position 0, the card at position n shows projects[n - 1].
+            final int projectIndex = templateInfo == null ? position : position - 1;
             final Project project = projects.get(projectIndex);
             if (project == null) {
                 return;
@@ -212,6 +218,7 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (player == null) {
             return;
         }
+        handler.removeCallbacksAndMessages(this);
         player.pause();
         player.release();
     }
@@ -269,7 +276,8 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Each run schedules the next one before updating, so once started the update repeats
         // every second.
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(this);
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 scheduleProgressUpdate();
@@ -281,10 +289,11 @@ public class MusicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
             }
-        }, 1000);
+        }, this, SystemClock.uptimeMillis() + 1000);
     }
 
     public void stopPlayback() {
+        handler.removeCallbacksAndMessages(this);
         if (player == null) {
             return;
         }
