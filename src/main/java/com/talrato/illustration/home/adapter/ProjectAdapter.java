@@ -268,6 +268,9 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onClick(View view) {
                         int p = userCenterTagViewHolder.getAdapterPosition();
+                        if (p == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Project project = projects.get(p);
                         int starStatus = projects.get(p).getStarStatus();
                         String pid = projects.get(p).getPid();
