@@ -121,6 +121,8 @@ public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.
             params1.height = cellSizes.get(position).height;
             // A 4 px margin (not dp) goes on the inner side of each pair. The full-width last
             // image gets neither margin.
+            params1.leftMargin = 0;
+            params1.rightMargin = 0;
             if (position % 2 == 0 && (position != images.size() -1)) {
                 params1.rightMargin = 4;
             } else if (position % 2 == 1) {
@@ -151,6 +153,7 @@ public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.
         Project.Cover cover = list.get(0).getCover();
         if (cover == null) return;
         final List<Image> images_list = cover.getImages();
+        if (images_list == null) return;
         images.clear();
         // cover.getImages() must not be null here, because addAll rejects a null collection.
         images.addAll(images_list);
