@@ -281,8 +281,12 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     // empty.
                     if (TextUtils.isEmpty(value)) {
                         holderByView.hotComment.setVisibility(View.GONE);
+                    } else {
+                        holderByView.hotComment.setVisibility(View.VISIBLE);
                     }
                     holderByView.commentValue.setText(value);
+                } else {
+                    holderByView.hotComment.setVisibility(View.GONE);
                 }
 
                 holderByView.cover.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +405,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     public void onClick(View v) {
                         int i = holderByView.getAdapterPosition();
                         int starStatus = data.get(i).getStarStatus();
-                        Project project = data.get(position);
+                        Project project = data.get(i);
                         String resId = project.getPid();
                         // A starred item goes to onProjectShared, and any other goes to
                         // onProjectActionClicked.
@@ -418,7 +422,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     public void onClick(View v) {
 
                         int adapterPosition = holderByView.getAdapterPosition();
-                        Project project = data.get(position);
+                        Project project = data.get(adapterPosition);
                         int likeStatus = data.get(adapterPosition).getLikeStatus();
                         String resId = project.getPid();
                         // A liked item goes to onProjectReported, and any other goes to
