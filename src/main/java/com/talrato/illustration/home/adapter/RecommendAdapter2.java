@@ -269,8 +269,12 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             // An empty hot-comment text hides the hot-comment block.
             if (TextUtils.isEmpty(value)) {
                 holder1.hotComment.setVisibility(View.GONE);
+            } else {
+                holder1.hotComment.setVisibility(View.VISIBLE);
             }
             holder1.commentValue.setText(value);
+        } else {
+            holder1.hotComment.setVisibility(View.GONE);
         }
 
         //绑定点击事件
@@ -386,7 +390,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 // item now shown after inserts or removals above it.
                 int itemPosition = holder1.getAdapterPosition();
                 int starStatus = projects.get(itemPosition).getStarStatus();
-                Project headerProject = projects.get(position);
+                Project headerProject = projects.get(itemPosition);
                 final String pid = headerProject.getPid();
                 // Star status 1 is routed to onProjectShared, and every other status to
                 // onProjectActionClicked.
@@ -416,6 +420,9 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             @Override
             public void onClick(View view) {
                 int position = holder1.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 actionListener.onProjectClicked(projects.get(position));
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_USER_ACTION_SHARE");
             }
