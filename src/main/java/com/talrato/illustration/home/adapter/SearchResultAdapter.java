@@ -70,8 +70,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void appendProjects(List<Project> newProjects) {
         // New projects are always added at the end of the list.
-        projects.addAll(newProjects);
         int startPos = (users == null || users.size() == 0) ? projects.size() : projects.size() + 1;
+        projects.addAll(newProjects);
         notifyItemRangeInserted(startPos, newProjects.size());
     }
 
@@ -156,6 +156,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             //如果有多个用户
             if (users.size() > 1) {
+                headHolder.mUser2.setVisibility(View.VISIBLE);
                 SearchUserBean.SearchUser user1 = users.get(1);
                 if (user1 != null) {
                     Pertain pertain = user1.getPertain();
@@ -168,9 +169,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             headHolder.nickname2.setText(nickname.length() > 8 ? nickname.substring(0, 8) : nickname);
                         }
                         headHolder.bio2.setText(pertain.getBio());
+                        int followStatus = pertain.getFollowStatus();
+                        updateFollowButton(headHolder.follow2, followStatus);
                     }
-                    int followStatus = pertain.getFollowStatus();
-                    updateFollowButton(headHolder.follow2, followStatus);
                     final Pertain pertain2 = pertain;
                     headHolder.follow2.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -259,6 +260,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commonHolder.bio.setText(pertain.getBio());
             Glide.with(context).load(pertain.getAvatar_url()).placeholder(R.mipmap.user_default_avatar).into(commonHolder.avatar);
 
+            Glide.with(context).clear(commonHolder.cover);
+            commonHolder.cover.setImageResource(R.mipmap.iv_default_home);
+            commonHolder.imgGroupCount.setText("0");
             Project.Cover cover = project.getCover();
             if (cover != null) {
                 List<Image> images = cover.getImages();
@@ -301,6 +305,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     commonHolder.desc.setText(desc);
                 }
+                commonHolder.title.setVisibility(TextUtils.isEmpty(commonHolder.title.getText()) ? View.GONE : View.VISIBLE);
+                commonHolder.desc.setVisibility(TextUtils.isEmpty(commonHolder.desc.getText()) ? View.GONE : View.VISIBLE);
             } else {
                 commonHolder.title.setText(title);
                 commonHolder.title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
