@@ -51,12 +51,13 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagHolder> {
     }
 
     /**
-     * addAll runs before c, so the first argument is the new total. With 10 held and 5 added, the
-     * call is c(15, 5).
+     * The start is read before addAll, so the first argument is the old total. With 10 held and 5 added, the
+     * call is c(10, 5).
      */
     public void addTags(List<SearchTagBean.SearchTag> tags) {
+        int start = this.tags.size();
         this.tags.addAll(tags);
-        notifyItemRangeInserted(this.tags.size(), tags.size());
+        notifyItemRangeInserted(start, tags.size());
     }
 
     @Override
