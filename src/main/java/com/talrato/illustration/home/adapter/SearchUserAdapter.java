@@ -256,8 +256,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
         if (null == this.users) {
             return;
         }
+        int start = this.users.size();
         this.users.addAll(users);
-        notifyItemRangeInserted(this.users.size(), users.size());
+        notifyItemRangeInserted(start, users.size());
     }
 
     @Override
