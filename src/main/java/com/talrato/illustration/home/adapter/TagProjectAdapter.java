@@ -67,10 +67,11 @@ public class TagProjectAdapter extends RecyclerView.Adapter<TagViewHolder> {
         Project.Cover coverBean = project.getCover();
         if (coverBean != null) {
             List<Image> images = coverBean.getImages();
-            // This return also skips the type badge and the click listener for this row.
+            // Without images the cover shows the default picture and the count shows 0.
             if (images == null || images.size() == 0) {
-                return;
-            }
+                holder.imageGroupCount.setText("0");
+                ImageLoader.loadImageWithPlaceholder(context, "", holder.cover, R.mipmap.iv_default_pic);
+            } else {
             // Square cells, two per row, after 21dp of spacing. On a 1080px screen at density 3:
             // (1080 - 63) / 2 = 508px.
             int width = (int) ((CommonUtils.getScreenWidth() - CommonUtils.dp2px(21.0F)) / 2.0f);
@@ -83,6 +84,7 @@ public class TagProjectAdapter extends RecyclerView.Adapter<TagViewHolder> {
             holder.imageGroupCount.setText("" + images.size());
 
             ImageLoader.loadImageWithPlaceholder(context, images.get(0).getImage_url(), holder.cover, R.mipmap.iv_default_pic);
+            }
         }
 
 
@@ -108,6 +110,9 @@ public class TagProjectAdapter extends RecyclerView.Adapter<TagViewHolder> {
                 // The position is re-read at click time. uid stays empty when the project has no
                 // pertain.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Project project = projects.get(position);
                 if (null == project) {
                     return;
