@@ -667,6 +667,15 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         if (fadeAnimator == null) {
             fadeAnimator = BarrageAnimations.fadeAnimator(mRefreshNoticeView, 1.0f, 0.0f,
                     1000, 1000);
+            fadeAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (mRefreshNoticeView != null) {
+                        mRefreshNoticeView.setVisibility(View.GONE);
+                        mRefreshNoticeView.setAlpha(1.0f);
+                    }
+                }
+            });
         }
 
         AnimatorSet set = new AnimatorSet();
@@ -676,15 +685,6 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             @Override
             public void onAnimationEnd(Animator animation) {
                 fadeAnimator.start();
-            }
-        });
-        fadeAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (mRefreshNoticeView != null) {
-                    mRefreshNoticeView.setVisibility(View.GONE);
-                    mRefreshNoticeView.setAlpha(1.0f);
-                }
             }
         });
 
