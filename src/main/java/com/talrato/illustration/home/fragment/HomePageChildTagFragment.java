@@ -108,6 +108,10 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // A pull-to-refresh restarts at page 1 and marks the next response as a replacement.
+            if (loading) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             page = 1;
             refreshing = true;
             loadData();
@@ -292,7 +296,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 // Loads the next page only when at least one full page is held, the largest end
                 // position is within the last six items, and the last scroll went down. E.g. 40
                 // items and end [35, 33]: maxValue gives 35, and 35 >= 34, so it loads.
-                if (totalCount >= 20 && endPosition >= totalCount - 6 && scrolledDown) {
+                if (totalCount >= 20 && endPosition >= totalCount - 6 && scrolledDown && !loading) {
                     refreshing = false;
                     loadData();
 
