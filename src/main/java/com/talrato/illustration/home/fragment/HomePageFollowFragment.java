@@ -578,9 +578,9 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       // Recommended users replace the feed only when the user list is non-empty and the project
       // list is non-null but empty. Every other combination shows the project list.
       if (userList == null || userList.size() == 0 || !(projects != null && projects.size() == 0)) {
-        filterValidProjects(projects);
+        if (projects != null) filterValidProjects(projects);
         this.projects.clear();
-        this.projects.addAll(projects);
+        if (projects != null) this.projects.addAll(projects);
         if (this.projects != null && projectAdapter != null) {
           projectAdapter.setData(this.projects);
 
@@ -604,6 +604,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       hideEmptyView();
       checkAttached();
       List<Project> projects = projectBean.getList();
+      if (projects == null) projects = new ArrayList<>();
       List<Project> projectsTmp = this.projects;
       filterValidProjects(projects);
       projectsTmp.addAll(projects);
@@ -770,7 +771,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     if ("homeFeed".equals(event.source) && !TextUtils.isEmpty(categoryId) && categoryId.equals(event.categoryId)) {
       List<Project> addProjects = event.projects;
       if (addProjects != null && addProjects.size() > 0) {
-        ((List) projectAdapter.getData()).addAll(projects);
+        ((List) projectAdapter.getData()).addAll(addProjects);
         projectAdapter.notifyDataSetChanged();
       }
       // Scrolls only when the position exists in the adapter. The shared element is still
