@@ -58,8 +58,8 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
     private CategoryPagerAdapter pagerAdapter;
     private Handler handler = new Handler();
     /**
-     * Raises the tab cap in showCategory: up to 10 + pinnedCount list entries are kept. The shown
-     * code only ever increments it.
+     * Raises the tab cap in showCategory: up to 10 + pinnedCount list entries are kept. It is
+     * recounted on each call.
      */
     private int pinnedCount = 0;
 
@@ -210,6 +210,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
           *从服务器返回的数据中，检查每个分类的 "type" 是否是 1, 如果是1则计数.
           *
           * */
+        pinnedCount = 0;
         for (int i = 0; i < list.size(); i++) {
             // Counts only named entries whose type is "1". Unnamed or null entries are not
             // counted.
@@ -255,6 +256,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
             // Already on page 1: the method returns before the selection, the timer removal and
             // the empty-view hiding below.
             if (mViewPager.getCurrentItem() == 1) {
+                mIndicator.notifyDataSetChanged();
                 return;
             }
             mIndicator.setCurrentTab(1);
