@@ -558,7 +558,9 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             return;
         }
         // 清空评论
-        mCommentInput.setText("");
+        if (null != mCommentInput) {
+            mCommentInput.setText("");
+        }
 
         Project project = infoBean.getProject();
         int totalPage = 0;
