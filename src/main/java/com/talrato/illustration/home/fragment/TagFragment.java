@@ -47,8 +47,8 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     private TagProjectAdapter adapter;
     private List<Project> projects = new ArrayList<>();
     /**
-     * Last page requested. loadNextPage increments it first, so the first load-more asks for page
-     * 2.
+     * Last page loaded. loadNextPage asks for the page after it, so the first load-more asks for
+     * page 2.
      */
     private int page = 1;
 
@@ -108,16 +108,14 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     }
 
     /**
-     * page is raised before the request is sent, so it stays advanced whatever the request
-     * returns.
+     * page is raised only when a result arrives, so a failed request asks for the same page again.
      */
     private void loadNextPage() {
-        page++;
         requestParams = new WeakHashMap<>();
         requestParams.put("tid", tid);
         // Fixed page size of 15. "pos" is always "1".
         requestParams.put("size", 15);
-        requestParams.put("page", page);
+        requestParams.put("page", page + 1);
         requestParams.put("type", type);
         requestParams.put("pos", "1");
         this.presenter.loadRelatedProject(requestParams);
@@ -237,6 +235,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     public void showRelatedProject(ProjectBean bean) {
         checkAttached();
         if (bean == null) return;
+        page++;
         List<Project> newList = bean.getList();
         if (newList != null && newList.size() > 0) {
             newList = filterValidProjects(newList);
