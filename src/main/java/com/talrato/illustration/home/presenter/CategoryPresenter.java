@@ -39,12 +39,12 @@ public class CategoryPresenter extends MvpPresenter<CategoryView> {
 
             @Override
             public void onError() {
-
+                view.hideLoading();
             }
 
             @Override
             public void onFailure(int statusCode, String failureMessage) {
-
+                view.hideLoading();
             }
         });
     }
