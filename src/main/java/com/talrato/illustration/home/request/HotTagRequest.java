@@ -35,11 +35,11 @@ public class HotTagRequest extends BaseRequest<HotTagProjectsBean> {
                 callback.onFailure(code, message);
             }
         });
-        // Errors are not forwarded, only failures, so on an error the callback is never called.
+        // Errors are forwarded to the callback as failures.
         requestBuilder.addErrorListener(new ErrorListener() {
             @Override
             public void onError(int errorCode, String msg) {
-
+                callback.onFailure(errorCode, msg);
             }
         });
 
