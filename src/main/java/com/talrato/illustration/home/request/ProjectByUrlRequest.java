@@ -41,12 +41,12 @@ public class ProjectByUrlRequest extends BaseRequest<ProjectBean> {
                 callback.onFailure(code, message);
             }
         });
-        // Errors show a toast and never reach the callback, so a caller waiting on it gets no
-        // completion signal.
+        // Errors show a toast and are also passed to the callback as a failure.
         requestBuilder.addErrorListener(new ErrorListener() {
             @Override
             public void onError(int errorCode, String msg) {
                 CommonUtils.showToast(msg, false);
+                callback.onFailure(errorCode, msg);
             }
         });
 
