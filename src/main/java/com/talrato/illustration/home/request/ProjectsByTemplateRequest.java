@@ -42,12 +42,11 @@ public class ProjectsByTemplateRequest extends BaseRequest<MusicTagBean.MusicPro
                 callback.onFailure(code, message);
             }
         });
-        // Errors are not forwarded, so the callback gets neither onSuccess nor onFailure in that
-        // case.
+        // Errors are forwarded to the callback as failures.
         requestBuilder.addErrorListener(new ErrorListener() {
             @Override
             public void onError(int errorCode, String msg) {
-
+                callback.onFailure(errorCode, msg);
             }
         });
 
