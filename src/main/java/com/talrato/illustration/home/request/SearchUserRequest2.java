@@ -48,7 +48,7 @@ public class SearchUserRequest2 extends BaseModel<SearchUserBean> {
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String message) {
-
+                callback.onFailure(code, message);
             }
         });
         builder.build().execute();
