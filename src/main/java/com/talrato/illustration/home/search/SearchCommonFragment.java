@@ -722,10 +722,9 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     }
 
     /**
-     * Delivered on a background thread, unlike the other handlers here, which run on the main
-     * thread.
+     * Delivered on the main thread, like the other handlers here.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowSysEvent(KeyIndex keyIndex) {
         // 更新项目关注状态
         for (int i = 0; i < projects.size(); i++) {
