@@ -164,6 +164,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             public void onFollowUser(int pos, String uid) {
                 followPosition = pos;
                 followUid = uid;
+                currentProject = null;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         presenter.loadFollowStatus(uid, "api/follow/follow");
@@ -177,6 +178,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             public void onUnfollowUser(int pos, String uid) {
                 followPosition = pos;
                 followUid = uid;
+                currentProject = null;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         presenter.loadFollowStatus(uid, "api/follow/unfollow");
@@ -423,15 +425,17 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     }
 
     /**
-     * Applies a follow result. It sets the status on the last recorded project, posts it as a
+     * Applies a follow result. It sets the status on the recorded project, if any, posts it as a
      * KeyIndex event, then syncs the other loaded projects.
      */
     @Override
     public void showSearchPage(int status) {
         if (currentProject != null) {
             currentProject.getPertain().setFollowStatus(status);
-            postFollowEvent(followUid, status);
-            updateFollowStatus(status);
+        }
+        postFollowEvent(followUid, status);
+        updateFollowStatus(status);
+        if (currentProject != null) {
             adapter.notifyItemChanged(followPosition, currentProject);
         }
     }
