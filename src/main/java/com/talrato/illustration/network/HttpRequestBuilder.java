@@ -27,9 +27,9 @@ public class HttpRequestBuilder {
     private File file;
     private Context context;
     /**
-     * Starts as the single process-wide cache map, so every builder adds to the same map.
+     * Starts as a fresh map owned by this builder, so each request carries only its own parameters.
      */
-    private WeakHashMap<String, Object> params = NetworkHelper.getCache();
+    private WeakHashMap<String, Object> params = new WeakHashMap<>();
 
     /**
      * Arguments are passed positionally: tag, token and version land in the method, content type
@@ -69,7 +69,7 @@ public class HttpRequestBuilder {
             params = new WeakHashMap<>();
         }
         // Null or empty values are not stored, so an earlier value under the same key stays in the
-        // shared map.
+        // map.
         if (!TextUtils.isEmpty(value)) {
             params.put(key, value);
         }
