@@ -75,7 +75,7 @@ public class ResponseHandler implements Callback<String> {
             if (call.isExecuted()) {
                 try {
                     String resString = response.body();
-                    JSONObject jsonObject = new JSONObject(resString);
+                    JSONObject jsonObject = new JSONObject(resString == null ? "" : resString);
                     // optInt yields 0 when errCode is missing or not numeric, so such a body
                     // counts as success.
                     int errCode = jsonObject.optInt(errCodeKey);
@@ -96,7 +96,9 @@ public class ResponseHandler implements Callback<String> {
                         // 不做处理
                     } else {
                         String message = jsonObject.optString(errMessageKey);
-                        failureListener.onFailure(errCode, message);
+                        if (failureListener != null) {
+                            failureListener.onFailure(errCode, message);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
