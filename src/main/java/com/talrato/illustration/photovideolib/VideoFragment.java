@@ -935,7 +935,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
 
         @Override
         public void onPlayReset() {
-            if (pageAdapter == null && currentItemView != null) {
+            if (pageAdapter == null || currentItemView == null) {
                 return;
             }
             ImageView startPlay = (ImageView) currentItemView.findViewById(R.id.video_start_play);
