@@ -17,8 +17,8 @@ public class UpdateChecker extends MvpPresenter<UpdateInfoView> {
         if (!isViewAttached()){
             return;
         }
-        // The view is captured once here. The callbacks use it later without checking that it is
-        // still attached.
+        // The view is checked here, and the callbacks look it up again and check that it is
+        // still attached before using it.
         final UpdateInfoView view = getView();
         if (view == null) {
             return;
@@ -30,14 +30,14 @@ public class UpdateChecker extends MvpPresenter<UpdateInfoView> {
             @Override
             public void onSuccess(String response) {
                 // A null response is ignored and the view is not told.
-                if (response == null) {
+                if (response == null || !isViewAttached()) {
                     return;
                 }
                 // Parse or display failures are logged and swallowed, so a malformed response
                 // shows nothing.
                 try {
                     UpdateAllInfo updateAllInfo = JsonUtils.fromJson(response, UpdateAllInfo.class);
-                    view.showUpdateInfo(updateAllInfo);
+                    getView().showUpdateInfo(updateAllInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -45,7 +45,9 @@ public class UpdateChecker extends MvpPresenter<UpdateInfoView> {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                view.handleAction(statusCode, msg);
+                if (isViewAttached()) {
+                    getView().handleAction(statusCode, msg);
+                }
             }
 
             // Errors are ignored and the view gets no call.
