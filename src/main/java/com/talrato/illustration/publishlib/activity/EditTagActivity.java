@@ -150,9 +150,9 @@ public class EditTagActivity extends BKBaseFragmentActivity implements EditTagVi
             return;
         }
         // A leading '#' yields an empty first part and trailing empty parts are dropped, so "#a#b"
-        // gives ["", "a", "b"]. That is why 11 parts still means 10 tags.
+        // gives ["", "a", "b"]. That empty first part is not counted as a tag.
         String[] tempStrs = tags2Save.split("#");
-        if (tempStrs.length > 11) {
+        if (tempStrs.length - (tempStrs.length > 0 && tempStrs[0].isEmpty() ? 1 : 0) > 10) {
             CommonUtils.showToast("最多10个标签", false);
             return;
         } else {
