@@ -470,6 +470,7 @@ public class ImageSelectorActivity extends BKBaseFragmentActivity implements Vie
 
                     //塞选本地图片
                     List<LocalImage> images = new ArrayList<>();
+                    imageFolders.clear();
                     data.moveToFirst();
                     do {
 
