@@ -70,8 +70,8 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
      */
     private int templateProgressCount;
     /**
-     * Position the top list scrolls to on each frame. It counts up to imageList.size() and then
-     * back to 0, so 3 images give 1, 2, 3, 0, 1.
+     * Position the top list scrolls to on each frame. It counts up to imageList.size() - 1 and
+     * then back to 0, so 3 images give 1, 2, 0, 1.
      */
     int imageIndex = 0;
 
@@ -215,7 +215,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
                 templateProgressCount = 0;
                 progressStep = 0;
                 imageIndex = 0;
-                mainHandler.removeCallbacksAndMessages(null);
+                mainHandler.removeCallbacks(progressRunnable);
             }
         });
         //动画控制
@@ -248,7 +248,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
             }
             // imageList must be non-null here.
             int imagesCount = imageList.size();
-            if (imageIndex < imagesCount) {
+            if (imageIndex < imagesCount - 1) {
                 imageIndex++;
             } else {
                 imageIndex = 0;
@@ -299,9 +299,9 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
         if (presenter != null) {
             presenter.detachView();
         }
-        // Removes every pending frame so progressRunnable stops after this screen is gone.
+        // Removes this screen's pending frames so progressRunnable stops after this screen is gone.
         if (mainHandler != null) {
-            mainHandler.removeCallbacksAndMessages(null);
+            mainHandler.removeCallbacks(progressRunnable);
         }
     }
 
