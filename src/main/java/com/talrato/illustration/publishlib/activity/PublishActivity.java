@@ -386,6 +386,7 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
     } else if ("同人".equals(clss)) {
       classify = 8;
     }
+    typeIds.clear();
     typeIds.add(classify);
     // "tags" carries the classify ids as a JSON array, for example [78].
     String tags = JsonUtils.toJson(typeIds);
@@ -433,6 +434,7 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
    */
   private void collectImages() {
     imagesByIndex.clear();
+    newImages.clear();
     for (int i = 0; i < imagePaths.size(); i++) {
       if (imagesByUrl.get(imagePaths.get(i)) != null) {
         imagesByIndex.put(i, imagesByUrl.get(imagePaths.get(i)));
