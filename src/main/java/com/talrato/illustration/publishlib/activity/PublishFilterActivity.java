@@ -91,11 +91,11 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
         FilterLoadTask task = new FilterLoadTask(this, new FilterLoadTask.FilterCallback() {
             @Override
             public void onFiltersReady(Map<Integer, List<FilterItem>> map) {
-                filteredItems = map;
                 // A null map leaves the filter spinner visible and the filter list empty.
-                if (filteredItems == null) {
+                if (map == null) {
                     return;
                 }
+                filteredItems = map;
                 if (mFilterLoading != null) {
                     mFilterLoading.setVisibility(View.GONE);
                 }
@@ -137,7 +137,9 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                     } else {
                         // Cleared first so a repeated tap does not append the same paths twice.
                         GlobalLists.secondList.clear();
-                        GlobalLists.secondList.addAll(GlobalLists.firstList);
+                        if (GlobalLists.firstList != null) {
+                            GlobalLists.secondList.addAll(GlobalLists.firstList);
+                        }
                         RouteNavigator.openPublishTemplate("", "");
                         finish();
                     }
