@@ -139,7 +139,7 @@ public class SaveMusicFilterActivity extends BKBaseFragmentActivity implements M
                 progressIndex = 0;
             }
             int itemCount = musicNames.size();
-            if (itemIndex < itemCount) {
+            if (itemIndex < itemCount - 1) {
                 itemIndex ++;
             } else {
                 itemIndex = 0;
