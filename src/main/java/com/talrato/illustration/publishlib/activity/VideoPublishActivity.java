@@ -643,7 +643,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
                 progressIndex = 0;
             }
             int count = mImageList.size();
-            if (imageIndex < count) {
+            if (imageIndex < count - 1) {
                 imageIndex += 1;
             } else {
                 imageIndex = 0;
