@@ -267,6 +267,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
     private void reloadFirstPage() {
         mChoiceImageList.clear();
         btnConfirm.setText(String.format(getString(R.string.confirm_format), config.btnText, 0, config.maxNum));
+        btnConfirm.setTextColor(Color.parseColor("#999999"));
         mCurrentPageNum = 1;
         //初始化参数
         mParamsMap.put("pageNum", mCurrentPageNum);
@@ -419,7 +420,7 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         // Back first closes an open preview. Only when no preview is open does it clear the
         // selection and leave.
         if (viewPager != null && viewPager.getVisibility() == View.VISIBLE) {
-            viewPager.setVisibility(View.GONE);
+            hidePreview();
         } else {
             mChoiceImageList.clear();
             super.onBackPressed();
@@ -454,7 +455,9 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
             return;
         }
         List<Image> list = userLikesProjectsEntity.getStarPicList();
-        mImageList.addAll(list);
+        if (list != null) {
+            mImageList.addAll(list);
+        }
         imageListAdapter.notifyDataSetChanged();
 
     }
@@ -466,6 +469,8 @@ public class VideoSelectorActivity extends BKBaseFragmentActivity implements
         // A first page with no images shows the empty view and returns early.
         if (userLikesProjectsEntity == null || userLikesProjectsEntity.getStarPicList() == null ||
                 userLikesProjectsEntity.getStarPicList().size() == 0) {
+            mImageList.clear();
+            imageListAdapter.notifyDataSetChanged();
             mEmptyView.setVisibility(View.VISIBLE);
             return;
         }
