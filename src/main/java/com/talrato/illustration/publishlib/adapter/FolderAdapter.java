@@ -49,10 +49,13 @@ public class FolderAdapter extends BaseImageSelectAdapter<Folder> {
             @Override
             public void onClick(View v) {
                 // selectFolder already notifies the listener when the position changes. The call
-                // below runs on every tap, including a tap on the folder that is already selected.
+                // below covers a tap on the folder that is already selected.
                 // folderListener must be set before tapping.
+                boolean alreadySelected = selectedIndex == position;
                 selectFolder(position);
-                folderListener.onFolderSelected(position, folder);
+                if (alreadySelected) {
+                    folderListener.onFolderSelected(position, folder);
+                }
             }
         });
     }
