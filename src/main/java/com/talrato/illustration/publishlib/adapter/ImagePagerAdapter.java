@@ -88,7 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if(selectListener != null) {
-                        selectListener.onItemClick(arg1, images.get(arg1));
+                        selectListener.onItemClick(arg1, image);
                     }
                 }
             });
