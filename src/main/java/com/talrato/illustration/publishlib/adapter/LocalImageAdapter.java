@@ -33,10 +33,15 @@ public class LocalImageAdapter extends BaseImageSelectAdapter<LocalImage> {
                 R.layout.item_img_sel_take_photo);
         this.context = context;
         this.selectedPaths = selectedPaths;
+        this.showCamera = config.needCamera;
     }
 
     @Override
     protected void bindItem(final GenericViewHolder holder, final int position, final LocalImage image) {
+        // The camera cell has no image or check icon to bind.
+        if (getItemViewType(position) == 1) {
+            return;
+        }
         if (multiSelect) {
             holder.findViewById(R.id.ivPhotoCheaked).setOnClickListener(
                     new View.OnClickListener() {
