@@ -87,7 +87,7 @@ public class LocalImagePagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     // The size check keeps the lookup within the list.
                     if(selectListener != null && arg1 < images.size()) {
-                        selectListener.onItemClick(arg1, images.get(arg1));
+                        selectListener.onItemClick(arg1, image);
                     }
                 }
             });
