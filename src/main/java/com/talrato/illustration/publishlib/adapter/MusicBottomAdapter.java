@@ -41,6 +41,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String lastPlayedUrl;
 
     private VideoPlayer videoPlayer;
+    private Player.EventListener exoListener;
 
     private OnMusicItemClickListener itemClickListener;
     private PlaybackListener playbackListener;
@@ -138,15 +139,14 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         lastPlayedUrl = current;
 
                     } else {
-                        // The player is created and initialised once, then reused for later
-                        // tracks.
+                        // Stops the previous track before the new source is set.
+                        pauseIfPlaying();
+                        // The player is created and initialised when there is none, then reused
+                        // for later tracks until it is released.
                         if (videoPlayer == null) {
                             videoPlayer = VideoPlayerFactory.getInstance().create(context);
                             videoPlayer.initPlayer();
                         }
-                        // Stops the previous track before the new source is set.
-                        pauseIfPlaying();
-                        AppConfig.userName = current;
                         videoPlayer.setDataSource(current, new HashMap<String, String>());
                         videoPlayer.prepare();
                         videoPlayer.start();
@@ -155,7 +155,10 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (exoPlayer != null) {
                             // Every callback except the playback-state one is passed on to the
                             // listener's default, unchanged.
-                            exoPlayer.addListener(new Player.EventListener() {
+                            if (exoListener != null) {
+                                exoPlayer.removeListener(exoListener);
+                            }
+                            exoListener = new Player.EventListener() {
 
                                 @Override
                                 public void onSeekProcessed() {
@@ -234,7 +237,8 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 public void onShuffleModeEnabledChanged(boolean b) {
                                     Player.EventListener.super.onShuffleModeEnabledChanged(b);
                                 }
-                            });
+                            };
+                            exoPlayer.addListener(exoListener);
                         }
                         // Remembered so that a repeat tap on the same template does not restart
                         // playback.
@@ -256,6 +260,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (videoPlayer.isPlaying()) {
             videoPlayer.pause();
             videoPlayer.release();
+            videoPlayer = null;
         }
     }
 
