@@ -38,7 +38,7 @@ public class PublishBottomAdapter extends RecyclerView.Adapter<PublishBottomImag
     @Override
     public void onBindViewHolder(final PublishBottomImageHolder holder, int position) {
         final FilterItem item = items.get(position);
-        Glide.with(context).asBitmap().load(item.getPath()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.getPath()).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.image) {
 
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -50,6 +50,8 @@ public class PublishBottomAdapter extends RecyclerView.Adapter<PublishBottomImag
                 if (matrix != null && matrix.length > 0) {
                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                     holder.image.setColorFilter(filter);
+                } else {
+                    holder.image.clearColorFilter();
                 }
             }
         });
