@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talrato.illustration.publishlib.R;
@@ -28,7 +29,7 @@ public class PublishTopImageAdapter extends RecyclerView.Adapter<PublishTopImage
     /**
      * Starts as a 20-entry array, the 4x5 layout ColorMatrixColorFilter takes.
      */
-    private float[] colorMatrix = new float[20];
+    private float[] colorMatrix = new float[]{1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0};
 
     public PublishTopImageAdapter(Context context) {
         this.context = context;
@@ -47,7 +48,7 @@ public class PublishTopImageAdapter extends RecyclerView.Adapter<PublishTopImage
         Glide.with(context)
                 .asBitmap()
                 .load(images.get(position))
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.image) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         holder.image.setImageBitmap(bitmap);
