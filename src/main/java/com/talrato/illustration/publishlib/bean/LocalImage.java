@@ -36,11 +36,24 @@ public class LocalImage implements Serializable{
     @Override
     public boolean equals(Object o) {
         try {
+            if (o == null || this.path == null) return this == o;
             LocalImage other = (LocalImage) o;
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        if (path == null) return 0;
+        int h = 0;
+        for (int i = 0; i < path.length(); ) {
+            int cp = path.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
