@@ -86,8 +86,8 @@ public class ImageSaver {
             Log.d("111", "saveSuccess");
             Message message = Message.obtain();
             message.what = 1;
-            // The message is sent only after a successful write. On an IOException no message goes
-            // out, the chain stops and onAllSaved never fires.
+            // The message is sent here after a successful write. On an IOException the catch sends
+            // it instead, so the chain skips that file and goes on.
             handler.sendMessage(message);
             // The bitmap is recycled only after compress has written it out.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -95,8 +95,10 @@ public class ImageSaver {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         } finally {
             try {
                 if (fos != null) {
