@@ -107,6 +107,9 @@ public class AccountManageActivity extends BKBaseFragmentActivity {
     // An account may only be unbound while a phone number or another account stays bound
     private boolean hasSafeBinding() {
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
+        if (userInfoBean == null) {
+            return false;
+        }
         int bindCount = 0;
 
         if (userInfoBean.isBindWechat()) {
