@@ -261,7 +261,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
         countDownHandler = new CountDownHandler(this);
 
         activeLineColor = getResources().getColor(R.color.main_theme_color);
-        inactiveLineColor = getResources().getColor(R.color.main_theme_color);
+        inactiveLineColor = 0xFFCCCCCC;
 
         String str = getString(R.string.login_auth_code_sub_title1, phoneNum);
         mAuthCodeSubTitle.setText(Html.fromHtml(str));
