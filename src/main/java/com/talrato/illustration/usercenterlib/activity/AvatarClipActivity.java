@@ -74,11 +74,12 @@ public class AvatarClipActivity extends BKBaseFragmentActivity {
         Uri croppedImage = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
         if (null != croppedImage) {
             OutputStream outputStream = null;
+            boolean saved = false;
             try {
                 outputStream = getContentResolver().openOutputStream(croppedImage);
                 if (null != outputStream) {
                     // Quality 90 on the 0 to 100 JPEG scale.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException e) {
                 Log.e("android", "Cannot open file: " + croppedImage, e);
@@ -88,11 +89,15 @@ public class AvatarClipActivity extends BKBaseFragmentActivity {
                         outputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = false;
                     }
                 }
             }
-            // The result is set and the screen closes even when opening or writing the file
-            // failed, so the caller may get a uri to a missing or partial file.
+            // The result is set and the screen closes only when the file was fully written;
+            // otherwise the screen stays open with no result.
+            if (!saved) {
+                return;
+            }
             Intent data = new Intent();
             data.setData(croppedImage);
             setResult(RESULT_OK, data);
