@@ -222,8 +222,9 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
         BlackUserBean.BlackUser user = users.get(selectedPosition);
         // remove item from adapter data
         adapter.removeUser(selectedPosition);
-        // Shown when users holds a single entry, meaning the removed user was the only one.
-        if (users.size() == 1) {
+        users.remove(selectedPosition);
+        // Shown when users is empty, meaning the removed user was the last one.
+        if (users.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         }
     }
