@@ -47,8 +47,9 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
     TextView mEmptyMsg;
 
     /**
-     * One-based page index. refreshData resets it to 1 and loadMoreData increments it before
-     * sending, so the first load-more asks for page 2, with 10 rows per page.
+     * One-based page index. refreshData resets it to 1 and loadMoreData asks for the next page,
+     * which becomes current once it has loaded, so the first load-more asks for page 2, with 10
+     * rows per page.
      */
     private int page = 1;
     @Autowired(name = "uid")
@@ -143,8 +144,7 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
     }
 
     private void loadMoreData() {
-        page++;
-        params.put("page", page);
+        params.put("page", page + 1);
         params.put("size", 10);
         if (!TextUtils.isEmpty(uid)) {
             params.put("uid", uid);
@@ -181,6 +181,8 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
             fans.addAll(tempFans);
             adapter.replaceFans(tempFans);
         } else {
+            fans.clear();
+            adapter.replaceFans(new ArrayList<FansBean.Fans>());
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -192,6 +194,7 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
         if (bean == null) {
             return;
         }
+        page++;
         List<FansBean.Fans> tempFans = bean.getList();
         if (tempFans != null && tempFans.size() > 0) {
             fans.addAll(tempFans);
