@@ -101,6 +101,10 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+      if (loading) {
+        refreshLayout.finishRefresh();
+        return;
+      }
       page = 1;
       isRefresh = true;
       loadData();
@@ -176,8 +180,8 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
     List<SystemBean.SystemList> systemList = list.getActivityList();
     if (refresh) {
       if (systemList != null && systemList.size() > 0) {
-        // The first id of each non-empty page is saved as LAST_READ_ACTIVITY_ID, so a load-more
-        // page overwrites the value saved by the refresh.
+        // The first id of the first non-empty page is saved as LAST_READ_ACTIVITY_ID; later
+        // load-more pages keep the value saved by the refresh.
         PreferenceUtils.putValue("LAST_READ_ACTIVITY_ID", systemList.get(0).getId());
         items.clear();
         items.addAll(systemList);
@@ -187,7 +191,9 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
       }
     } else {
       if (systemList != null && systemList.size() > 0) {
-        PreferenceUtils.putValue("LAST_READ_ACTIVITY_ID", systemList.get(0).getId());
+        if (items.isEmpty()) {
+          PreferenceUtils.putValue("LAST_READ_ACTIVITY_ID", systemList.get(0).getId());
+        }
         items.addAll(systemList);
         adapter.appendSystemList(systemList);
       }
