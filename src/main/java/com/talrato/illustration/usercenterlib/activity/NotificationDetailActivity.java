@@ -37,7 +37,7 @@ public class NotificationDetailActivity extends BKBaseFragmentActivity implement
 
     private void replaceFragment(Fragment f) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.notification_fragment_container, f);
+        transaction.replace(R.id.notification_fragment_container, f);
         transaction.commit();
     }
 
