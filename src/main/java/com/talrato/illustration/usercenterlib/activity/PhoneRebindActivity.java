@@ -216,7 +216,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 349 && resultCode == resultCode) {
+    if (requestCode == 349 && resultCode == RESULT_OK) {
       // 验证页返回后关闭页面
       finish();
     }
