@@ -50,7 +50,8 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
     ImageView mEmptyIcon;
     private Unbinder unbinder;
     /**
-     * page is 1-based. refresh resets it to 1 and each load-more raises it before asking.
+     * page is 1-based. refresh resets it to 1; load-more asks for the next page and raises it
+     * once that page arrives.
      */
     private int page = 1;
     private List<Project> projects;
@@ -130,14 +131,13 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
    * 加载更多
    */
   private void loadMore() {
-      // Raised before the request, so with page 1 loaded the first load-more asks for page 2, size
-      // 10.
-      page++;
+      // Asks for the page after the current one, so with page 1 loaded the first load-more asks
+      // for page 2, size 10. page itself is raised when the result arrives.
       // A fresh map for every request. access_token is added only when one is stored; otherwise
       // the request goes without it.
       params = new WeakHashMap<>();
       params.put("size", 10);
-      params.put("page", page);
+      params.put("page", page + 1);
       String accessToken = PreferenceUtils.get("access_token",null);
       if(accessToken!=null){
           params.put("access_token",accessToken);
@@ -225,8 +225,9 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
         if (projectList != null && projectList.size() > 0) {
             filterProjects(projectList);
             // filterProjects works in place, so the list is checked again in case every item was
-            // removed; then the previous grid stays.
+            // removed; then the grid is emptied and the empty view shown.
             if(projectList==null || projectList.size()<=0){
+                showEmpty();
                 return;
             }
             // projects and the adapter are replaced together so they stay in step.
@@ -255,6 +256,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
         if (userProjectBean == null) {
             return;
         }
+        page++;
         List<Project> projectList = userProjectBean.getList();
         if(projectList==null || projectList.size()<=0){
             return;
@@ -283,9 +285,9 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
     public void handleAction(int errorCode, String errorMsg) {
         super.handleAction(errorCode, errorMsg);
         finishRefresh();
-        // Error 212 while zero or one item is loaded clears the grid and shows the empty view;
+        // Error 212 while no item is loaded clears the grid and shows the empty view;
         // other codes only end the refresh.
-        if(errorCode==212 && (projects.size()==0 || projects.size()== 1)){
+        if(errorCode==212 && projects.size()==0){
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
