@@ -77,7 +77,7 @@ public class UserInfoActivity extends BKBaseFragmentActivity implements InfoUpda
       } else if (id == R.id.userinfo_nickname_rl) {
         Intent nickIntent = new Intent(UserInfoActivity.this, ChangeNickOrBioActivity.class);
         nickIntent.putExtra("type", 1);
-        nickIntent.putExtra("nickname", userInfo.getNickname());
+        nickIntent.putExtra("nickname", userInfo == null ? null : userInfo.getNickname());
         startActivityForResult(nickIntent, 1);
       } else if (id == R.id.userinfo_gender_rl) {
         // Gender and city are sent to the server as soon as a choice is made, but only when
@@ -106,7 +106,7 @@ public class UserInfoActivity extends BKBaseFragmentActivity implements InfoUpda
       } else if (id == R.id.userinfo_bio_rl) {
         Intent bioIntent = new Intent(UserInfoActivity.this, ChangeBioActivity.class);
         bioIntent.putExtra("type", 2);
-        bioIntent.putExtra("bio", userInfo.getBio());
+        bioIntent.putExtra("bio", userInfo == null ? null : userInfo.getBio());
         startActivityForResult(bioIntent, 2);
       } else if (id == R.id.userinfo_save) {
         // Save resends the whole userInfo, which is how nickname and bio edits from
