@@ -80,8 +80,7 @@ public class UserLikeActivity extends BKBaseFragmentActivity {
 
       }
 
-      // Only positions 0 and 1 resize titles, so selecting the third page keeps the sizes set
-      // last.
+      // Every title is resized, so the selected page's title is the only large one.
       @Override public void onPageSelected(int position) {
         TextView leftTitle = mTab.getTitleView(0);
         TextView rightTitle = mTab.getTitleView(1);
@@ -91,7 +90,11 @@ public class UserLikeActivity extends BKBaseFragmentActivity {
         } else if (position == 1) {
           leftTitle.setTextSize(14);
           rightTitle.setTextSize(16);
+        } else {
+          leftTitle.setTextSize(14);
+          rightTitle.setTextSize(14);
         }
+        mTab.getTitleView(2).setTextSize(position == 2 ? 16 : 14);
       }
 
       @Override public void onPageScrollStateChanged(int state) { }
