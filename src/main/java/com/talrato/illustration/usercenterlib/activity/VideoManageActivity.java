@@ -122,16 +122,15 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
     }
 
     /**
-     * Builds the request for the next page. The counter is raised before the call, so after a
-     * first load of page 1 this asks for page 2, with 10 items per page.
+     * Builds the request for the next page. The counter is raised when that page arrives, so after
+     * a first load of page 1 this asks for page 2, with 10 items per page.
      */
     private void loadNextPage() {
-        page++;
         // A new map is built for each request, so a map already passed to the presenter is not
         // changed afterwards.
         params = new WeakHashMap<>();
         params.put("size", 10);
-        params.put("page", page);
+        params.put("page", page + 1);
         String token = PreferenceUtils.getString("access_token", null);
         // The token is sent only when one is stored. Without one, the request carries just size
         // and page.
@@ -204,6 +203,8 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
                 projects.clear();
                 projects.addAll(newProjects);
                 adapter.setProjects(newProjects);
+            } else {
+                showEmptyView();
             }
         } else {
             showEmptyView();
@@ -243,6 +244,7 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
         if (userProjectBean == null) {
             return;
         }
+        page++;
         List<Project> list = userProjectBean.getList();
         if (list != null && list.size() > 0) {
             filterValidProjects(list);
@@ -259,8 +261,8 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
     public void showError(int action, String errorMessage) {
         super.handleAction(action, errorMessage);
         finishRefreshing();
-        // For action 212, a list holding zero or one item is cleared and the empty view is shown.
-        if (action == 212 && (projects.size() == 0 || projects.size() == 1)) {
+        // For action 212, an empty list is cleared and the empty view is shown.
+        if (action == 212 && projects.size() == 0) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }
