@@ -68,6 +68,8 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
             // Names longer than 8 UTF-16 chars are cut to the first 8, so a 10-char nickname shows
             // only its first 8 chars.
             holder.name.setText(nickname.length() > 8? nickname.substring(0, 8):nickname);
+        }else {
+            holder.name.setText("");
         }
         String intro = user.getIntro();
         // A null intro and an empty intro both fall back to the placeholder text.
@@ -83,6 +85,7 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
                 // position. The listener is called without a null check, so setListener must run
                 // before any tap.
                 int clickPosition = holder.getAdapterPosition();
+                if(clickPosition == RecyclerView.NO_POSITION){ return; }
                 BlackUser clickUser = users.get(clickPosition);
                 listener.onBlackUserRemove(clickPosition, clickUser.getUid());
             }
@@ -102,10 +105,11 @@ public class BlackUserAdapter extends RecyclerView.Adapter<BlackUserRecyclerHold
     }
 
     public void appendUsers(List<BlackUser> users) {
-        // The entries are added before the call, so the size passed already includes them. For
-        // example, 20 existing plus 10 new passes 30 and 10.
+        // The start is taken before the entries are added, so it is the old size. For
+        // example, 20 existing plus 10 new passes 20 and 10.
+        int start = this.users.size();
         this.users.addAll(users);
-        notifyItemRangeInserted(this.users.size(),users.size());
+        notifyItemRangeInserted(start,users.size());
     }
 
     public void removeUser(int position){
