@@ -63,6 +63,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
         if (!TextUtils.isEmpty(nickname)) {
             // Nicknames longer than 8 UTF-16 chars are cut to the first 8.
             holder.nickname.setText(nickname.length() > 8? nickname.substring(0,8):nickname);
+        } else {
+            holder.nickname.setText("");
         }
         String bio = mFans.getBio();
         // Only a null bio gets the placeholder. An empty bio is shown as empty text, unlike the
@@ -118,6 +120,9 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
                 // bind is used. Statuses 1 and 2 both unfollow, 0 follows, and any other value
                 // does nothing. The listener is not null-checked.
                 int clickPosition = holder.getAdapterPosition();
+                if (clickPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 FansBean.Fans clickFans = fans.get(clickPosition);
                 int followStatus = clickFans.getFollow_status();
 
@@ -196,9 +201,10 @@ public class FansAdapter extends RecyclerView.Adapter<FansRecyclerHolder>{
     }
 
     public void appendFans(List<FansBean.Fans> newFans) {
+        int start = fans.size();
         fans.addAll(newFans);
-        // The size passed already counts the new fans: 15 existing plus 5 new passes 20 and 5.
-        notifyItemRangeInserted(fans.size(),newFans.size());
+        // The start passed is the size before the new fans: 15 existing plus 5 new passes 15 and 5.
+        notifyItemRangeInserted(start,newFans.size());
     }
 
    public interface FansActionListener{
