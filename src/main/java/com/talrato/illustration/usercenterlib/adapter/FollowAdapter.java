@@ -63,6 +63,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
             // Nicknames longer than 8 UTF-16 chars are cut to the first 8; shorter ones are shown
             // whole.
             holder.nickname.setText(nickname.length() > 8 ? nickname.substring(0, 8) : nickname);
+        } else {
+            holder.nickname.setText("");
         }
         String bio = mFollow.getBio();
         // Only null is replaced with the placeholder; an empty bio stays empty.
@@ -119,6 +121,9 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
                 // onUnfollow and 0 calls onFollow. The listener must already be set because it is
                 // not null-checked.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 FollowBean.Follow clickFollow = follows.get(position);
                 int status = clickFollow.getFollow_status();
                 switch (status) {
@@ -199,9 +204,10 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowerRecyclerHolder> 
     }
 
     public void appendFollows(List<FollowBean.Follow> newFollow) {
+        int start = follows.size();
         follows.addAll(newFollow);
-        // The list grows before the call, so 12 existing plus 8 new passes 20 and 8.
-        notifyItemRangeInserted(follows.size(),newFollow.size());
+        // The start is read before the list grows, so 12 existing plus 8 new passes 12 and 8.
+        notifyItemRangeInserted(start,newFollow.size());
     }
 
     public interface FollowActionListener{
