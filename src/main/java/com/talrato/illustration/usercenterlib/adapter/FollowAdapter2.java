@@ -79,6 +79,8 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
                 // example, a 10-character name keeps its first 8.
                 String nk = (nickname.length()>8?nickname.substring(0,8):nickname)+"  关注了你";
                 holder.nickname.setText(nk);
+            }else{
+                holder.nickname.setText("");
             }
             // The status drives the button: 0 is not followed, 1 is followed and 2 is mutual. Any
             // other value leaves the button as it is.
@@ -228,6 +230,6 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
     public void appendPertains(List<Pertain> pertainBeans){
         // pertainBeans must be non-null.
         pertains.addAll(pertainBeans);
-        notifyItemRangeInserted(pertains.size(),pertainBeans.size());
+        notifyItemRangeInserted(pertains.size()-pertainBeans.size(),pertainBeans.size());
     }
 }
