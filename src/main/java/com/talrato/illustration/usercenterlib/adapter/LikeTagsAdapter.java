@@ -163,11 +163,12 @@ public class LikeTagsAdapter extends RecyclerView.Adapter<UserLikeTagsViewHolder
     }
 
     /**
-     * New items go to the end, and the list grows before c receives the new size and the added
+     * New items go to the end, and the insertion is reported from the old size with the added
      * count.
      */
     public void appendTags(List<TagInfo> tags) {
+        int start = this.tags.size();
         this.tags.addAll(tags);
-        notifyItemRangeInserted(this.tags.size(), tags.size());
+        notifyItemRangeInserted(start, tags.size());
     }
 }
