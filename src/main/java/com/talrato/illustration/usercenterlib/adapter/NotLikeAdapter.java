@@ -82,6 +82,7 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
             holder.date.setText(CommonUtils.formatDate(Long.valueOf(date)));
         }
 
+        Glide.with(context).clear(holder.cover);
         if(cover != null){
             List<Cover.Image> images = cover.getImages();
             // Only the first image becomes the thumbnail. A null or empty list loads nothing.
@@ -98,6 +99,9 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if(position == RecyclerView.NO_POSITION){
+                    return;
+                }
                 NotLikeBean.NotLike notLike = likes.get(position);
                 Pertain pertain = notLike.getPertain();
                 String uid = null;
@@ -141,6 +145,6 @@ public class NotLikeAdapter extends RecyclerView.Adapter<NotificationHolder> {
 
     public void appendLikes(List<NotLikeBean.NotLike> notLikeBeans){
         likes.addAll(notLikeBeans);
-        notifyItemRangeInserted(likes.size(),notLikeBeans.size());
+        notifyItemRangeInserted(likes.size() - notLikeBeans.size(),notLikeBeans.size());
     }
 }
