@@ -62,8 +62,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
     }
 
     public void appendComments(List<NotCommentBean.NotComment> comments){
+        int start = this.comments.size();
         this.comments.addAll(comments);
-        notifyItemRangeInserted(this.comments.size(),comments.size());
+        notifyItemRangeInserted(start,comments.size());
     }
 
     @Override
