@@ -134,12 +134,13 @@ public class PicManageAdapter extends RecyclerView.Adapter<UserCenterViewHolder>
     }
 
     /**
-     * New items go to the end, and the list grows before notifyItemRangeInserted receives the new size and the added
+     * New items go to the end, and notifyItemRangeInserted receives the size before growing and the added
      * count.
      */
     public void appendProjects(List<Project> tags) {
+        int start = this.projects.size();
         this.projects.addAll(tags);
-        notifyItemRangeInserted(this.projects.size(), tags.size());
+        notifyItemRangeInserted(start, tags.size());
     }
 
 
