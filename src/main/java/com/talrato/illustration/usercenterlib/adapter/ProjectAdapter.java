@@ -87,6 +87,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<UserCenterViewHolder> {
                 if(!TextUtils.isEmpty(nickname)){
                     // Nicknames longer than 8 characters are cut to their first 8.
                     holder.nickname.setText(nickname.length()>8?nickname.substring(0,8):nickname);
+                }else{
+                    holder.nickname.setText("");
                 }
             }
             // Type 1 shows the image-count badge and type 3 shows the music icon. Every other type
@@ -148,7 +150,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<UserCenterViewHolder> {
     }
 
     public void appendProjects(List<Project> projectList){
+        int start = projects.size();
         projects.addAll(projectList);
-        notifyItemRangeInserted(projects.size(),projectList.size());
+        notifyItemRangeInserted(start,projectList.size());
     }
 }
