@@ -106,6 +106,8 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if(!TextUtils.isEmpty(nickname)){
                     recyclerHolder.nickname.setText(nickname);
+                }else{
+                    recyclerHolder.nickname.setText("");
                 }
                 String intro = item.getNotifyIntro();
                 recyclerHolder.bio.setText(intro == null?"":intro);
@@ -152,6 +154,8 @@ public class SystemNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if(!TextUtils.isEmpty(nickname)){
                     recyclerHolder.nickname.setText(nickname);
+                }else{
+                    recyclerHolder.nickname.setText("");
                 }
                 String intro = item.getNotifyIntro();
                 recyclerHolder.bio.setText(intro == null?"":intro);
