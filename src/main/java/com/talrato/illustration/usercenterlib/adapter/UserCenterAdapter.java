@@ -125,7 +125,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendPictureProjects(List<Project> projects) {
         pictureProjects.addAll(projects);
-        notifyItemRangeInserted(pictureProjects.size(), projects.size());
+        notifyItemRangeInserted(pictureProjects.size() - projects.size() + 1, projects.size());
     }
 
     public void setVideoProjects(List<Project> projects) {
@@ -136,7 +136,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void appendVideoProjects(List<Project> projects) {
         videoProjects.addAll(projects);
-        notifyItemRangeInserted(videoProjects.size(), projects.size());
+        notifyItemRangeInserted(videoProjects.size() - projects.size() + 1, projects.size());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Project.Cover projectCover = project.getCover();
             if (projectCover != null) {
                 List<Image> images = projectCover.getImages();
-                Image image = images.get(0);
+                Image image = (images != null && images.size() > 0) ? images.get(0) : null;
                 // The width is half the screen after subtracting a 45dp margin, and the height is
                 // a fixed multiple of it. For example, with a screen width of 1080 and dp2px(45) =
                 // 135, w = 472 and the height is 660.
@@ -270,7 +270,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.cover.setLayoutParams(layoutParams);
 
                 holder.cover.setBackgroundResource(R.drawable.recommend_loading_bg);
-                holder.imageGroupCount.setText(images.size() + "");
+                holder.imageGroupCount.setText((images == null ? 0 : images.size()) + "");
                 if (images != null && images.size() > 0) {
                     ImageLoader.loadImageWithPlaceholder(context, images.get(0).getImage_url(), holder.cover, R.mipmap.iv_default_pic);
                 }
@@ -452,6 +452,8 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 name = name.substring(0, 8);
             }
             holder.mNickname.setText(name);
+        } else {
+            holder.mNickname.setText("");
         }
         String desc = userInfo.getBio();
         // Only a null bio gets the fixed placeholder text; an empty bio is shown as empty.
