@@ -158,12 +158,12 @@ public class UserCenterAdapter2 extends RecyclerView.Adapter<UserCenterViewHolde
     }
 
     /**
-     * New items go to the end, and the list grows before c receives the new size and the added
-     * count.
+     * New items go to the end, and the list grows before the insert is reported from the old size
+     * with the added count.
      */
     public void appendProjects(List<Project> tags) {
         this.projects.addAll(tags);
-        notifyItemRangeInserted(this.projects.size(), tags.size());
+        notifyItemRangeInserted(this.projects.size() - tags.size(), tags.size());
     }
 
     public interface OnCoverClickListener{
