@@ -39,6 +39,7 @@ public class NotFollowList extends RequestBuilder<NotFollowBean>{
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int exception, String message) {
+                callback.onFailure(exception, message);
             }
         });
         // Sent as GET with the inherited params.
