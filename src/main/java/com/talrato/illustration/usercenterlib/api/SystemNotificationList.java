@@ -24,12 +24,13 @@ public class SystemNotificationList  extends RequestBuilder<SystemBean>{
             @Override
             public void onSuccess(String response) {
                 // The try covers both parsing and the caller's onSuccess; any exception from
-                // either is only printed, and no callback method is then called.
+                // either is printed and reported through onFailure.
                 try {
                     SystemBean bean = JsonUtils.fromJson(response, SystemBean.class);
                     callback.onSuccess(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(-1, e.getMessage());
                 }
             }
         });
