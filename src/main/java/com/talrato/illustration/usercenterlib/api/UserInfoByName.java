@@ -41,6 +41,7 @@ public class UserInfoByName extends RequestBuilder<MessageBean> {
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int exception, String message) {
+                callback.onFailure(exception, message);
             }
         });
         // Sent as GET with the inherited params.
