@@ -39,6 +39,7 @@ public class UserLikeTagList  extends RequestBuilder<UserLikeTagBean>{
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int exception, String message) {
+                callback.onFailure(exception, message);
             }
         });
         // Sent as GET with the inherited params.
