@@ -40,6 +40,7 @@ public class UserLikesList  extends RequestBuilder<UserProjectBean>{
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int exception, String message) {
+                callback.onFailure(exception, message);
             }
         });
         // Sent as GET with the inherited params.
