@@ -34,6 +34,7 @@ public class WearHeadFrame extends RequestBuilder<String> {
         builder.setErrorListener(new ErrorListener() {
             @Override
             public void onError(int exception, String message) {
+                callback.onFailure(exception, message);
             }
         });
         // Sent as POST, carrying the inherited params, such as which frame the server should
