@@ -83,7 +83,7 @@ public class APPUpdateDialog extends CustomDialog {
     }
 
     public void setTitleText(String text) {
-        titleText.setVisibility(View.GONE);
+        titleText.setVisibility(View.VISIBLE);
         titleText.setText(text);
     }
 
