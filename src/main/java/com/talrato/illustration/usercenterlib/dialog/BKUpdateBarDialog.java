@@ -90,7 +90,6 @@ public class BKUpdateBarDialog extends CustomDialog {
                 progressBar.setVisibility(View.GONE);
             }
         }
-        progressBar.setVisibility(View.GONE);
     }
 
     public NumberProgressView getProgressView() {
