@@ -62,7 +62,7 @@ public class FileDownloader {
 					if(callback != null){
 						callback.onProgress(Integer.parseInt(fileSizeDownload));
 
-						if (Integer.parseInt(fileSizeDownload) == 100) {//下载 完成
+						if (currentBytes == totalBytes) {//下载 完成
 							callback.onSuccess(this.filePath);
 						}
 
@@ -73,6 +73,9 @@ public class FileDownloader {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (callback != null) {
+					callback.onFailure();
+				}
 			} finally {
 				if (fos != null) {
 					try {
@@ -89,6 +92,8 @@ public class FileDownloader {
 					}
 				}
 			}
+		} else if (callback != null) {
+			callback.onFailure();
 		}
 	}
 
@@ -124,7 +129,7 @@ public class FileDownloader {
 
 						callback.onProgress(Integer.parseInt(fileSizeDownload));
 
-						if (Integer.parseInt(fileSizeDownload) == 100) {//下载 完成
+						if (currentBytes == totalBytes) {//下载 完成
 
 							File oldFile = new File(filePath);
 
@@ -132,6 +137,7 @@ public class FileDownloader {
 								file.renameTo(oldFile);
 
 							}
+							callback.onSuccess(filePath);
 						}
 					}
 				}
@@ -140,6 +146,9 @@ public class FileDownloader {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (callback != null) {
+					callback.onFailure();
+				}
 			} finally {
 				if (fos != null) {
 					try {
@@ -156,6 +165,8 @@ public class FileDownloader {
 					}
 				}
 			}
+		} else if (callback != null) {
+			callback.onFailure();
 		}
 	}
 
@@ -166,6 +177,10 @@ public class FileDownloader {
 			filePath = DOWNLOAD_DIR + fileName;
 		}
 
+		if (filePath == null) {
+			callback.onFailure();
+			return;
+		}
 		file = new File(filePath);
 
 		call = api.downloadFile(url);
@@ -200,6 +215,10 @@ public class FileDownloader {
 			tempFilePath = DOWNLOAD_DIR + tmpFileName;
 		}
 
+		if (tempFilePath == null) {
+			callback.onFailure();
+			return;
+		}
 		final File tmpfile =  new File(tempFilePath);
 
 		boolean isShouldDownload = false;
