@@ -163,7 +163,7 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
      * 获取Fragment下一页的数据
      */
     private void loadNextPage() {
-        // The counter moves forward before the request, and onRequestFailed does not step it back.
+        // The counter moves forward before the request, and onRequestFailed steps it back.
         pageNum ++;
         // 设置参数
         params.put("page", pageNum);
@@ -204,6 +204,9 @@ public class LikeDianzanFragment extends LazyFragment implements StarPicsView {
     public void onRequestFailed(int requestCode, String error) {
 
         finishRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // The empty view appears only for request code 212 and only while no image has been
         // loaded. Other failures leave the current list on screen.
         if (requestCode == 212 && images.size() == 0) {
