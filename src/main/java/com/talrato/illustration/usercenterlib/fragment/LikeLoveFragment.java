@@ -58,9 +58,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     private WeakHashMap<String, Object> requestParams;
     private int page = 1;
     /**
-     * Static, so every instance sends the uid last set through setUserId on any of them.
+     * Per instance, so each fragment sends the uid set through its own setUserId; kept in the
+     * saved instance state.
      */
-    private static String userId;
+    private String userId;
     /**
      * b refreshes from page 1, and a with only the layout loads the next page.
      */
@@ -85,6 +86,9 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     protected void lazyInit(Bundle savedInstanceState) {
         super.lazyInit(savedInstanceState);
         inflateRootView(R.layout.like_projects_fragment);
+        if (userId == null && savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId");
+        }
 
         // Order matters: initPresenter binds the views that initViews then uses.
         initPresenter();
@@ -157,7 +161,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     }
 
     /**
-     * page advances before the request and is not rolled back here when nothing arrives.
+     * page advances before the request and is rolled back when nothing arrives.
      */
     private void loadMore() {
         page++;
@@ -266,7 +270,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             mEmptyView.setVisibility(View.GONE);
         }
 
-        if (projectsPackage == null) {
+        if (projectsPackage == null || projectsPackage.getList() == null || projectsPackage.getList().isEmpty()) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -287,7 +294,13 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
 
     public void setUserId(String data) {
         // Takes effect on the next refresh or load-more request.
-        LikeLoveFragment.userId = data;
+        this.userId = data;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     @Override
@@ -313,6 +326,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     public void noMoreData(int code, String message) {
 
         checkAttached();
+
+        if (page > 1) {
+            page--;
+        }
 
         // The empty view appears only for code 212 with nothing loaded. Other codes leave it as it
         // is.
