@@ -46,10 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LikeProjectsFragment extends LazyFragment implements ProjectListView {
 
     /**
-     * Static, so every instance shares the last id given to setUserId, and the value outlives the
-     * fragment.
+     * Set by setUserId for this instance and kept in the saved instance state.
      */
-    private static String userId;
+    private String userId;
 
     private PictureWorksPresenter presenter;
     private Unbinder unbinder;
@@ -75,8 +74,8 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
     ImageView mEmptyIcon;
 
     /**
-     * This is the page last requested. A refresh resets it to 1 and each load-more raises it
-     * first, so the first load-more asks for page 2.
+     * This is the page last loaded. A refresh resets it to 1 and each load-more raises it
+     * first, and steps it back when nothing arrives, so the first load-more asks for page 2.
      */
     private int page = 1;
 
@@ -275,11 +274,19 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
                 projects.addAll(datas);
                 adapter.appendProjects(datas);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
     public void setUserId(String userId) {
-        LikeProjectsFragment.userId = userId;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     @Override
@@ -307,6 +314,9 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
     @Override
     public void noMoreData(int code, String data) {
         checkAttached();
+        if (page > 1) {
+            page--;
+        }
 
         if (code == 212) {
             if (mEmptyView != null) {
@@ -339,6 +349,9 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
     protected void lazyInit(Bundle savedInstanceState) {
         super.lazyInit(savedInstanceState);
         inflateRootView(R.layout.like_projects_fragment);
+        if (userId == null && savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId");
+        }
 
         initData();
         initViews();
