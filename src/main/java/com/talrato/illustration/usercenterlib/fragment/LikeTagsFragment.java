@@ -34,9 +34,10 @@ import java.util.WeakHashMap;
 public class LikeTagsFragment extends LazyFragment implements LikeTagView {
 
     /**
-     * Static, so every instance shares the last id given to setUserId.
+     * Per instance, so each fragment keeps the id given to its own setUserId; kept in the saved
+     * instance state.
      */
-    private static String userId;
+    private String userId;
 
     private LikeTagPresenter presenter;
     private Unbinder unbinder;
@@ -152,18 +153,19 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         }
 
         List<TagInfo> datas = data.getList();
+        tags.clear();
         if (datas != null && datas.size() > 0) {
-            tags.clear();
             tags.addAll(datas);
             adapter.setTags(datas);
         } else {
+            adapter.setTags(new ArrayList<TagInfo>());
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
 
     /**
      * Appends the page unfiltered. A null or empty page changes nothing except hiding the empty
-     * view.
+     * view, and an empty one steps page back.
      */
     @Override
     public void onMoreTagsLoaded(UserLikeTagBean data) {
@@ -177,11 +179,19 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         if (datas != null && datas.size() > 0) {
             tags.addAll(datas);
             adapter.appendTags(datas);
+        } else if (page > 1) {
+            page--;
         }
     }
 
     public void setUserId(String userId) {
-        LikeTagsFragment.userId = userId;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     @Override
@@ -206,6 +216,9 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
     @Override
     public void noMoreData(int code, String data) {
         checkAttached();
+        if (page > 1) {
+            page--;
+        }
         if (code == 212) {
             if (mEmptyView != null) {
                 if (tags.size() == 0) {
@@ -221,6 +234,9 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
     protected void lazyInit(Bundle savedInstanceState) {
         super.lazyInit(savedInstanceState);
         inflateRootView(R.layout.like_tags_fragment);
+        if (userId == null && savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId");
+        }
 
         initData();
         initViews();
