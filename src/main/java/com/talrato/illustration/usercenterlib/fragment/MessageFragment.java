@@ -65,6 +65,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
     private TextView commentsDot;
     private int conversationCount;
     private List<EMConversation> conversations;
+    private EMMessageListener messageListener;
 
     /**
      * Keyed by conversationId(). It is cleared and rebuilt on every pass so that conversations
@@ -161,7 +162,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
      * state.
      */
     private void registerMessageListener() {
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 conversations = checkAttached();
@@ -208,7 +209,8 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
             public void onMessageChanged(EMMessage message, Object change) {
 
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     /**
@@ -350,6 +352,10 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
         super.onLazyDestroyView();
         // Unbinding a second time throws; this relies on lazyInit having bound the views.
         unbinder.unbind();
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+            messageListener = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -394,6 +400,9 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
         setupViews();
         initPresenter();
         registerMessageListener();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
