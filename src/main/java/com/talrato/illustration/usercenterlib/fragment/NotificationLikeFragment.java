@@ -206,6 +206,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
         likeList = bean.getList();
         if (likeList != null && likeList.size() > 0) {
             adapter.setLikes(likeList);
+            mEmptyView.setVisibility(View.GONE);
         }else {
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);
