@@ -33,8 +33,9 @@ public class OssClientWrapper {
         OSSLog.logDebug("upload start");
 
         final File file = new File(localFile);
-        // A missing file returns without calling the callback, so the caller never hears back.
+        // A missing file reports failure through the callback and returns.
         if (!file.exists()) {
+            callback.onFailure();
             return;
         }
 
