@@ -66,6 +66,9 @@ public class ResponseHandler implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        if (lifecycleListener != null) {
+            lifecycleListener.onRequestEnd();
+        }
         // Without a success listener the whole response is dropped, HTTP and parse errors
         // included.
         if (successListener == null) {
