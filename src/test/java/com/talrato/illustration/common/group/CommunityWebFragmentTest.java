@@ -72,4 +72,29 @@ public class CommunityWebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LIST + token, web.getLastLoadedUrl());
     }
+
+    @Test
+    public void aRecreatedViewStillReloadsThePageOnTheNextUserEvent() throws Exception {
+        EaseConstants.getInstance().init((Application) RuntimeEnvironment.getApplication());
+        PreferenceUtils.putString("access_token", "token-1001");
+        PreferenceUtils.putString("html_access_token", "community-1001");
+        UserInfoBean user = new UserInfoBean();
+        user.setUid("1001");
+        user.setNickname("小林画画");
+        UserManager.getInstance().saveUserInfo(user);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommunityWebFragment fragment = new CommunityWebFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the tab is left and come back to: the view goes, the fragment stays
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        KalidorBaseWebView page = fragment.getWebView().findViewById(com.pelrotix.kalimdor.kalimdor_lib.R.id.kalimdor_web);
+        ShadowWebView web = shadowOf((android.webkit.WebView) page.getView());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.loadUrl("about:blank");
+        EventBus.getDefault().post(new Badge());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LIST + "community-1001", web.getLastLoadedUrl());
+    }
 }
