@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,12 +17,14 @@ import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The comment sheet of work 5001 on the API server stand-in: its list, replies and stars. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +95,29 @@ public class BottomCommentFragmentTest {
         }
         assertTrue(CommonStandIn.waitFor(() -> list().getAdapter().getItemCount() == 16));
         assertEquals("16", ((TextView) sheet.findViewById(R.id.comment_total_count)).getText().toString());
+    }
+
+    private static void typeAndSend(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_comment_et)).setText(text);
+        dialog.findViewById(R.id.add_comment_publish).performClick();
+    }
+
+    @Test
+    public void aReplyAfterPublishingGoesUnderTheTappedComment() throws Exception {
+        String token = PreferenceUtils.getString("access_token", null);
+        String cid = new JSONObject(CommonStandIn.call("api/comment/addComment?pid=5010&value=%E6%97%A9%E4%B8%8A%E5%A5%BD&access_token=" + token))
+                .getJSONObject("data").getString("cid");
+        CommonStandIn.call("api/comment/commentTo?parentId=" + cid + "&value=hi&access_token=" + token);
+        CommonStandIn.call("api/comment/addComment?pid=5010&value=%E6%99%9A%E4%B8%8A%E5%A5%BD&access_token=" + token);
+        sheet = open("5010");
+        assertTrue(CommonStandIn.waitFor(() -> list().getAdapter().getItemCount() == 2));
+        sheet.findViewById(R.id.comment_publish_container).performClick();
+        typeAndSend("新的评论");
+        assertTrue(CommonStandIn.waitFor(() -> list().getAdapter().getItemCount() == 3));
+        row("早上好").findViewById(R.id.tv_expandable_textview).performClick();
+        typeAndSend("谢谢");
+        assertTrue(CommonStandIn.waitFor(() -> ((RecyclerView) row("早上好").findViewById(R.id.comment_display_recycler)).getAdapter().getItemCount() == 2));
+        row("晚上好");
     }
 }
