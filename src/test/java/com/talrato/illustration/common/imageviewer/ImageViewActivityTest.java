@@ -2,9 +2,12 @@ package com.talrato.illustration.common.imageviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** The image viewer on work 5001 from the API server stand-in: its pages, author and star. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +75,19 @@ public class ImageViewActivityTest {
         assertEquals(next, stars.getText().toString());
         pager.setCurrentItem(page, false);
         assertEquals(String.valueOf(starred + 1), stars.getText().toString());
+    }
+
+    @Test
+    public void settingAWallpaperSavesItToTheCameraFolder() throws Exception {
+        String base = CommonStandIn.start().baseUrl();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonStandIn.Host activity = Robolectric.buildActivity(CommonStandIn.Host.class).setup().get();
+        WallPaperFragment fragment = WallPaperFragment.newInstance(base + "files/cover_a.png");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.findViewById(R.id.wall_paper_set).performClick();
+        assertTrue(CommonStandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("壁纸保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list().length);
     }
 }
