@@ -60,6 +60,17 @@ public class HomeProjectTest {
     }
 
     @Test
+    public void swipingALinkedWorksPagesLoadsNoPageTwice() throws Exception {
+        ProjectInfoActivity screen = start(ProjectInfoActivity.class, "pid", "5002");
+        ViewPager pager = screen.findViewById(R.id.vp_content);
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() > 2));
+        int count = pager.getAdapter().getCount();
+        pager.setCurrentItem(1);
+        waitFor(() -> pager.getAdapter().getCount() != count);
+        assertEquals(count, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void videoWorkPageOpensAndPlays() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         ProjectInfoActivity screen = start(ProjectInfoActivity.class, "pid", "5006");
