@@ -14,16 +14,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.talrato.illustration.common.bean.Project;
+import com.talrato.illustration.common.event.ProjectAddEvent;
 import com.talrato.illustration.home.fragment.HomePageChildFragment;
 import com.talrato.illustration.home.fragment.HomePageChildTagFragment;
 import com.talrato.illustration.home.fragment.HomePageFollowFragment;
 import com.talrato.illustration.home.fragment.HomePageFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /** The home tab on the API server stand-in, as user 1001 who follows nobody: tabs, feeds, tag grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,21 @@ public class HomeFeedTest {
         for (String uid : new String[]{"1002", "1003", "1004"}) {
             assertTrue(serverSays("api/follow/unfollow?uid=" + uid, "\"follow_status\""));
         }
+    }
+
+    @Test
+    public void followFeedTakesTheWorksTheDetailPageLoaded() throws Exception {
+        assertTrue(serverSays("api/follow/follow?uid=1002", "\"follow_status\""));
+        RecyclerView feed = show(HomePageFollowFragment.newInstance("1", "关注")).findViewById(R.id.home_page_child_recycler);
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 0));
+        int count = feed.getAdapter().getItemCount();
+
+        Project more = new Gson().fromJson("{\"pid\":\"5999\",\"type\":1}", Project.class);
+        EventBus.getDefault().post(new ProjectAddEvent("homeFeed", "1", Collections.singletonList(more), 2, 0));
+        assertEquals(count + 1, feed.getAdapter().getItemCount());
+
+        // back to following nobody, for the other tests on the shared stand-in
+        assertTrue(serverSays("api/follow/unfollow?uid=1002", "\"follow_status\""));
     }
 
     @Test
