@@ -24,16 +24,21 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
     private boolean selectable;
     private Context context;
     /**
-     * config is not kept, so selectable and showTakePhoto start false until set.
+     * config is not kept, so selectable starts false until set; showTakePhoto follows needCamera.
      */
     public ImageSelectAdapter(Context context, List<Image> datas, List<Image> selectedImages, ListConfig config) {
         super(context, datas, R.layout.item_img_sel, R.layout.item_img_sel_take_photo);
         this.context = context;
         this.selectedImages = selectedImages;
+        this.showTakePhoto = config.needCamera;
     }
 
     @Override
     protected void bindItem(final GenericViewHolder holder, final int position, final Image image) {
+        // The take-photo cell has no image or check icon to bind.
+        if (getItemViewType(position) == 1) {
+            return;
+        }
 
         // The check icon gets a click handler only in selectable mode.
         if (selectable) {
