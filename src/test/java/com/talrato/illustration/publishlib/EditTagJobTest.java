@@ -78,4 +78,12 @@ public class EditTagJobTest {
         save(activity, "#abcdefghijklmnopqrst#一二三四五六七八九十#3#4#5#6#7#8#9#10");
         assertTrue(activity.isFinishing());
     }
+
+    /** Eleven tags typed without a leading '#' are over the limit too. */
+    @Test
+    public void elevenTagsWithoutALeadingSeparatorAreRefused() {
+        EditTagActivity activity = open();
+        save(activity, "1#2#3#4#5#6#7#8#9#10#11");
+        assertFalse(activity.isFinishing());
+    }
 }
