@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -99,5 +100,29 @@ public class ImageSelectorJobTest {
         assertEquals("/sdcard/DCIM/p0.jpg", picked.get(0).get(0));
         assertTrue(activity.isFinishing());
         EventBus.getDefault().unregister(this);
+    }
+
+    /** Leaving the screen and coming back still lists each folder once. */
+    @Test
+    public void foldersStayOnceAfterComingBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        EaseConstants.getInstance().init(app);
+        ARouter.init(app);
+
+        ActivityController<ImageSelectorActivity> screen = Robolectric.buildActivity(ImageSelectorActivity.class,
+                new Intent(app, ImageSelectorActivity.class)).setup();
+        RecyclerView grid = screen.get().findViewById(R.id.rvImageList);
+        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        screen.get().findViewById(R.id.tvTitle).performClick();
+        RecyclerView folders = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        assertEquals(3, folders.getAdapter().getItemCount());
     }
 }
