@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.network.JsonUtils;
+import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.common.videolib.player.VideoView;
 import com.talrato.illustration.publishlib.activity.MusicFilterActivity;
 import com.talrato.illustration.publishlib.activity.VideoPublishActivity;
@@ -99,6 +102,20 @@ public class VideoPublishJobTest {
                 throw new IllegalStateException(e);
             }
         }));
+    }
+
+    /** Once the user has unstarred everything, a pull to refresh leaves no old picture to pick. */
+    @Test
+    public void aRefreshAfterUnstarringLeavesNoOldPictures() throws Exception {
+        VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        RecyclerView grid = selector.findViewById(R.id.rvImageList);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() > 0));
+        ApiStandIn.call(server, "api/users/unstar", "pid=5002&access_token="
+                + java.net.URLEncoder.encode(PreferenceUtils.getString("access_token", null), "UTF-8"));
+
+        ((SmartRefreshLayout) selector.findViewById(R.id.like_projects_refresh)).autoRefresh();
+        assertTrue(waitFor(() -> selector.findViewById(R.id.empty_comment).getVisibility() == View.VISIBLE));
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     /** Editing an own video work: the screen plays it, and the new title goes to the same project. */
