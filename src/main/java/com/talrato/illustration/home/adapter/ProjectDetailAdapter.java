@@ -169,7 +169,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         this.comments.addAll(comments);
-        int positionStart = this.comments.size() + 2;
+        int positionStart = this.comments.size() - comments.size() + 2;
         notifyItemRangeInserted(positionStart, comments.size());
     }
 
