@@ -85,6 +85,20 @@ public class UserCenterScreensTest {
     }
 
     @Test
+    public void blacklistShowsItsEmptyViewOnceTheLastOfTwoIsRemoved() throws Exception {
+        ask("api/users/addBlackList", "&blackUserId=1002");
+        ask("api/users/addBlackList", "&blackUserId=1003");
+        BlackUserManageActivity screen = open(BlackUserManageActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.black_user_recycler);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.btn_addnewfriends).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
+        list.getChildAt(0).findViewById(R.id.btn_addnewfriends).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_comment).getVisibility());
+    }
+
+    @Test
     public void followsListWhomTheUserFollowsAndUnfollows() throws Exception {
         ask("api/follow/follow", "&uid=1003");
         FollowActivity screen = open(FollowActivity.class, new Intent().putExtra("uid", "1001"));
