@@ -4,6 +4,7 @@ import static com.talrato.illustration.usercenterlib.UserCenterJobsTest.adapterO
 import static com.talrato.illustration.usercenterlib.UserCenterJobsTest.open;
 import static com.talrato.illustration.usercenterlib.UserCenterJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,17 @@ public class UserCenterScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_layout_btn_right).performClick();
         assertTrue(waitFor(() -> !UserManager.isLoggedIn()));
         assertThrows(IllegalStateException.class, () -> ask("api/users/info", "")); // the account is gone
+    }
+
+    @Test
+    public void rebindStaysOpenWhenTheCodeScreenIsLeftWithoutACode() throws Exception {
+        PhoneRebindActivity rebind = open(PhoneRebindActivity.class, new Intent());
+        ((EditText) rebind.findViewById(R.id.et_rebind_phone_old_number)).setText(ApiStandIn.TEST_PHONE);
+        ((EditText) rebind.findViewById(R.id.et_rebind_phone_new_number)).setText("13900000007");
+        rebind.findViewById(R.id.tv_rebind_next).performClick();
+        assertTrue(waitFor(() -> shadowOf(rebind).peekNextStartedActivityForResult() != null));
+        shadowOf(rebind).receiveResult(shadowOf(rebind).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(rebind.isFinishing());
     }
 
     @Test
