@@ -178,6 +178,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
         List<NotCommentBean.NotComment> commentList = comment.getList();
         if (commentList != null && commentList.size() > 0) {
             adapter.setComments(commentList);
+            if (mEmptyView != null) mEmptyView.setVisibility(View.GONE);
             comments.clear();
             comments.addAll(commentList);
         }
