@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.common.manager.RedDotManager;
 import com.talrato.illustration.common.manager.UserManager;
@@ -124,6 +127,30 @@ public class UserCenterScreensTest {
             int id = lists[tab], n = expected[tab];
             assertTrue(waitFor(() -> page.getView() != null && adapterOf(page.getView(), id).getItemCount() == n));
         }
+    }
+
+    /** Pulls the page's list down and runs until the refresh has ended. */
+    private static void pullToRefresh(Fragment page, int refreshId) throws Exception {
+        SmartRefreshLayout refresh = page.getView().findViewById(refreshId);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+    }
+
+    private static Fragment likesTab(UserLikeActivity screen, int tab) {
+        ViewPager pager = screen.findViewById(R.id.user_like_pager);
+        pager.setCurrentItem(tab);
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
+    }
+
+    @Test
+    public void aLikesScreenRefreshesItsOwnUsersWorksWhileAnotherUsersIsOpen() throws Exception {
+        Fragment mine = likesTab(open(UserLikeActivity.class, new Intent().putExtra("uid", "1001")), 0);
+        assertTrue(waitFor(() -> mine.getView() != null && adapterOf(mine.getView(), R.id.like_projects_recycler).getItemCount() == 1)); // 5002
+        Fragment theirs = likesTab(open(UserLikeActivity.class, new Intent().putExtra("uid", "1002")), 0);
+        assertTrue(waitFor(() -> theirs.getView() != null && adapterOf(theirs.getView(), R.id.like_projects_recycler).getItemCount() == 2)); // 5004, 5006
+        pullToRefresh(mine, R.id.like_projects_refresh);
+        assertEquals(1, adapterOf(mine.getView(), R.id.like_projects_recycler).getItemCount());
     }
 
     @Test
