@@ -154,6 +154,16 @@ public class UserCenterScreensTest {
     }
 
     @Test
+    public void aRefreshAfterEveryTagIsDroppedEmptiesTheTagsList() throws Exception {
+        Fragment tags = likesTab(open(UserLikeActivity.class, new Intent().putExtra("uid", "1001")), 2);
+        assertTrue(waitFor(() -> tags.getView() != null && adapterOf(tags.getView(), R.id.like_tags_recycler).getItemCount() == 2)); // 201, 203
+        ask("api/tag/dropTagByTid", "&tid=201");
+        ask("api/tag/dropTagByTid", "&tid=203");
+        pullToRefresh(tags, R.id.like_tags_refresh);
+        assertEquals(0, adapterOf(tags.getView(), R.id.like_tags_recycler).getItemCount());
+    }
+
+    @Test
     public void pictureAndVideoManagementListTheOwnWorks() throws Exception {
         PicManageActivity pictures = open(PicManageActivity.class, new Intent());
         assertTrue(waitFor(() -> count(pictures, R.id.like_projects_recycler) == 1)); // 5004
