@@ -50,8 +50,9 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
     TextView mEmptyMsg;
 
     /**
-     * One-based page index. refreshData resets it to 1 and loadMoreData increments it before
-     * sending, so the first load-more asks for page 2, with 10 rows per page.
+     * One-based page index. refreshData resets it to 1 and loadMoreData asks for the next page,
+     * which becomes current once it has loaded, so the first load-more asks for page 2, with 10
+     * rows per page.
      */
     private int page = 1;
     @Autowired(name = "uid")
@@ -149,8 +150,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
     }
 
     private void loadMoreData() {
-        page++;
-        params.put("page", page);
+        params.put("page", page + 1);
         params.put("size", 10);
         if (!TextUtils.isEmpty(uid)) {
             params.put("uid", uid);
@@ -167,6 +167,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
         if (bean == null) {
             return;
         }
+        page++;
         List<FollowBean.Follow> tempFollow = bean.getList();
         if (tempFollow != null && tempFollow.size() > 0) {
             followList.addAll(tempFollow);
@@ -217,6 +218,8 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
             followList.addAll(tempFollow);
             adapter.replaceFollows(tempFollow);
         } else {
+            followList.clear();
+            adapter.replaceFollows(new ArrayList<FollowBean.Follow>());
             mEmptyView.setVisibility(View.VISIBLE);
         }
     }
