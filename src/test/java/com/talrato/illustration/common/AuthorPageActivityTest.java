@@ -36,6 +36,8 @@ public class AuthorPageActivityTest {
         AuthorPageActivity activity = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
         RecyclerView works = activity.findViewById(R.id.video_user_center_recycler);
         assertTrue(CommonStandIn.waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
+        // the profile comes by its own request, which may answer after the works
+        assertTrue(CommonStandIn.waitFor(() -> "青柠插画".contentEquals(((TextView) activity.findViewById(R.id.video_user_center_nickname)).getText())));
         works.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         works.layout(0, 0, 1080, 1920);
         TextView nickname = works.getChildAt(0).findViewById(R.id.video_user_center_nickname);
