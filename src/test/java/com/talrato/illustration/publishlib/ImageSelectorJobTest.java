@@ -24,6 +24,7 @@ import com.talrato.illustration.publishlib.activity.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,26 @@ public class ImageSelectorJobTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The screen's start: storage granted, the phone's pictures, the app's parts that it reaches. */
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        EaseConstants.getInstance().init(app);
+        ARouter.init(app);
+    }
+
+    /** The picture grid once the loader has delivered the phone's pictures. */
+    private static RecyclerView loadedGrid(ImageSelectorActivity activity) throws InterruptedException {
+        RecyclerView grid = activity.findViewById(R.id.rvImageList);
+        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return grid;
+    }
+
     private final List<List<String>> picked = new ArrayList<>();
 
     @Subscribe
@@ -70,19 +91,11 @@ public class ImageSelectorJobTest {
     @Test
     public void pickUpToThirtyAndHandThemBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        EaseConstants.getInstance().init(app);
-        ARouter.init(app);
         EventBus.getDefault().register(this);
 
         Intent intent = new Intent(app, ImageSelectorActivity.class).putExtra("type", "edit");
         ImageSelectorActivity activity = Robolectric.buildActivity(ImageSelectorActivity.class, intent).setup().get();
-        RecyclerView grid = activity.findViewById(R.id.rvImageList);
-        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecyclerView grid = loadedGrid(activity);
         assertEquals(31, grid.getAdapter().getItemCount());
 
         grid.measure(0, 0);
@@ -106,18 +119,10 @@ public class ImageSelectorJobTest {
     @Test
     public void foldersStayOnceAfterComingBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        EaseConstants.getInstance().init(app);
-        ARouter.init(app);
 
         ActivityController<ImageSelectorActivity> screen = Robolectric.buildActivity(ImageSelectorActivity.class,
                 new Intent(app, ImageSelectorActivity.class)).setup();
-        RecyclerView grid = screen.get().findViewById(R.id.rvImageList);
-        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecyclerView grid = loadedGrid(screen.get());
         screen.pause().stop().restart().start().resume();
         ShadowLooper.idleMainLooper();
 

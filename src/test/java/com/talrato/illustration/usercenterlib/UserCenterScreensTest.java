@@ -118,12 +118,10 @@ public class UserCenterScreensTest {
     @Test
     public void likesTabsShowFavouritesLikesAndJoinedTags() throws Exception {
         UserLikeActivity screen = open(UserLikeActivity.class, new Intent().putExtra("uid", "1001"));
-        ViewPager pager = screen.findViewById(R.id.user_like_pager);
         int[] lists = {R.id.like_projects_recycler, R.id.like_projects_recycler, R.id.like_tags_recycler};
         int[] expected = {1, 1, 2}; // favourite 5002, like 5003, tags 201 and 203
         for (int tab = 0; tab < 3; tab++) {
-            pager.setCurrentItem(tab);
-            Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
+            Fragment page = likesTab(screen, tab);
             int id = lists[tab], n = expected[tab];
             assertTrue(waitFor(() -> page.getView() != null && adapterOf(page.getView(), id).getItemCount() == n));
         }

@@ -31,17 +31,23 @@ import java.io.File;
 @Config(application = Application.class)
 public class ImageViewActivityTest {
 
-    @Test
-    public void showsTheWorkAndStarsItThroughTheServer() throws Exception {
+    /** The viewer on work 5001, signed in as the test user, once the work's author has shown. */
+    private static ImageViewActivity openWork5001SignedIn() throws Exception {
         CommonStandIn.start();
         ApiStandIn.loginAsTestUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewActivity.class)
                 .putExtra("imagePid", "5001").putExtra("categoryId", "2");
         ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.photo_view_pager);
-        assertTrue(CommonStandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0));
         TextView nickname = activity.findViewById(R.id.photo_view_nickname);
         assertTrue(CommonStandIn.waitFor(() -> "青柠插画".equals(nickname.getText().toString())));
+        return activity;
+    }
+
+    @Test
+    public void showsTheWorkAndStarsItThroughTheServer() throws Exception {
+        ImageViewActivity activity = openWork5001SignedIn();
+        ViewPager pager = activity.findViewById(R.id.photo_view_pager);
+        assertTrue(CommonStandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0));
 
         TextView stars = activity.findViewById(R.id.photo_view_star_count);
         int before = Integer.parseInt(stars.getText().toString());
@@ -53,14 +59,8 @@ public class ImageViewActivityTest {
 
     @Test
     public void aStarAnsweredAfterASwipeCountsForTheStarredWork() throws Exception {
-        CommonStandIn.start();
-        ApiStandIn.loginAsTestUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewActivity.class)
-                .putExtra("imagePid", "5001").putExtra("categoryId", "2");
-        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewActivity activity = openWork5001SignedIn();
         ViewPager pager = activity.findViewById(R.id.photo_view_pager);
-        TextView nickname = activity.findViewById(R.id.photo_view_nickname);
-        assertTrue(CommonStandIn.waitFor(() -> "青柠插画".equals(nickname.getText().toString())));
         int page = pager.getCurrentItem();
         assertTrue(CommonStandIn.waitFor(() -> pager.getAdapter().getCount() > page + 1));
 
