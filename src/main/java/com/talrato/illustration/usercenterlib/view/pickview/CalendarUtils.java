@@ -45,9 +45,7 @@ class CalendarUtils {
       hour = offsetCalendar.get(Calendar.HOUR_OF_DAY) - today.get(Calendar.HOUR_OF_DAY);
       minute = offsetCalendar.get(Calendar.MINUTE);
 
-      if (hour == 0) {
-        minute -= today.get(Calendar.MINUTE);
-      }
+      minute -= today.get(Calendar.MINUTE);
     }
 
     int slotOffset = (hour * 60 + minute) / timeSlotSize;
@@ -118,7 +116,7 @@ class CalendarUtils {
     next.set(Calendar.SECOND, 0);
     next.set(Calendar.MILLISECOND, 0);
 
-    if (next.getTimeInMillis() < cal.getTimeInMillis()) {
+    if (next.getTimeInMillis() <= cal.getTimeInMillis()) {
       next.add(Calendar.DAY_OF_YEAR, 1);
     }
     long result = next.getTimeInMillis();
