@@ -168,7 +168,6 @@ public class HomeEntranceFragment extends LazyFragment {
                     mGroup.setSelected(false);
                     fragmentTransaction.commit();
                     EventBus.getDefault().post(uiState);
-                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "TAB_VIDEO_CLICK");
                     return;
                 case R.id.video:
                     if (null == videoFragment) {
@@ -193,6 +192,7 @@ public class HomeEntranceFragment extends LazyFragment {
                     mUserCenter.setSelected(false);
                     mHome.setSelected(false);
                     mGroup.setSelected(false);
+                    AnalyticsHelper.trackEvent(EaseConstants.AppContext, "TAB_VIDEO_CLICK");
                     break;
                 case R.id.circle:
                     // Returns before any selection or style changes, so the current tab stays
@@ -385,10 +385,12 @@ public class HomeEntranceFragment extends LazyFragment {
         this.hidden = hidden;
         if (hidden) {
             videoFragment.setPageVisible(false);
-            videoFragment.resumeVideo();
+            videoFragment.checkAttached();
         } else {
             videoFragment.setPageVisible(true);
-            videoFragment.checkAttached();
+            if (!videoFragment.isHidden()) {
+                videoFragment.resumeVideo();
+            }
         }
     }
 
