@@ -109,6 +109,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             });
             permissionDescribeDialog.show();
         } else {
+            initAfterPermission();
             if (shouldRequestPermissionAgain()) {
                 requestPermissions();
             } else {
@@ -268,7 +269,8 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         // Only an image already at its cache path is shown. If it is missing, the app goes home
         // rather than waiting for a download.
         File projectFile = new File(DisplayUtil.getCachePath(url));
-        // Nothing is drawn on a finishing or destroyed activity. Go home instead.
+        // Nothing is drawn on a finishing or destroyed activity. Go home instead, unless this
+        // screen has already left.
         if (!isDestroyed() && !isFinishing()) {
             if (projectFile.exists()) {
                 mBtCounter.start();
@@ -282,7 +284,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             } else {
                 goToHomeWithBundle(null);
             }
-        } else {
+        } else if (!splashFinished) {
             goToHomeWithBundle(null);
         }
     }
@@ -327,7 +329,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         // Without an ad image, go home without counting down.
         if (!TextUtils.isEmpty(url)) {
             showSplashAd(url);
-        } else {
+        } else if (!splashFinished) {
             goToHome();
         }
     }
@@ -363,7 +365,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             linkUrl = appHomePage.getLinkUrl();
             showTime = appHomePage.getShowTime();
             setupCounterAndShowAd(projectUrl);
-        } else {
+        } else if (!splashFinished) {
             goToHome();
         }
     }
@@ -391,7 +393,9 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
 
     @Override
     public void hideSplash() {
-        goToHome();
+        if (!splashFinished) {
+            goToHome();
+        }
     }
 
     @Override
