@@ -74,9 +74,8 @@ public class WXEntryActivity extends Activity {
                     }//用户取消授权
                     break;
                 default:
-                    // Unlisted error codes return without calling finish, so the screen stays
-                    // open.
-                    return;
+                    // Unlisted error codes close the screen without a toast.
+                    break;
             }
             finish();
 
