@@ -2,6 +2,7 @@ package com.talrato.illustration.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrato.illustration.R;
 import com.talrato.illustration.common.AuthorPageActivity;
+import com.talrato.illustration.common.bean.WelcomeAdBean;
+import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.home.fragment.HomePageFragment;
 import com.talrato.illustration.photovideolib.VideoFragment;
 import com.talrato.illustration.testsupport.ApiStandIn;
@@ -63,6 +66,23 @@ public class StartChainTest {
         assertTrue(waitFor(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void answersThatComeAfterTheSplashWentHomeStartNoSecondHome() throws Exception {
+        PreferenceUtils.put("PREF_KEY_PERMISSION_DIALOG_SHOWN", true);
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        WelcomeAdBean ad = new WelcomeAdBean();
+        WelcomeAdBean.AppHomePage page = ad.new AppHomePage();
+        page.setProjectUrl("http://localhost/ad.png");
+        ad.setAppHomePage(page);
+        welcome.showWelcomeAd(ad);
+        welcome.showWelcomeAd(new WelcomeAdBean());
+        welcome.hideSplash();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
