@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.Fragment;
-
-import java.lang.reflect.Field;
 
 /**
  * Fragment的基类。<br/>
@@ -111,25 +108,6 @@ public class BaseFragment extends AppCompatDialogFragment {
 
         this.container = null;
         this.layoutInflater = null;
-    }
-
-    /**
-     * 通过反射将Fragment中的字段mChildFragmentManager置为null
-     */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            // Looks up the androidx Fragment field by the exact name "mChildFragmentManager". If it is absent, the
-            // resulting RuntimeException ends the call.
-            Field mFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            mFragmentManager.setAccessible(true);
-            mFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
 }
