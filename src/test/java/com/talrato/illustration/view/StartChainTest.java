@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -86,14 +87,17 @@ public class StartChainTest {
     }
 
     @Test
-    public void homeShowsTheHomeTabAndATabSwitchShowsItsPage() throws Exception {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+    public void homeShowsTheHomeTabATabSwitchShowsItsPageAndHomeCloses() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         HomeEntranceFragment entrance = (HomeEntranceFragment) home.getSupportFragmentManager().getFragments().get(0);
         assertTrue(waitFor(() -> page(entrance, HomePageFragment.class) != null));
         home.findViewById(R.id.video).performClick();
         assertTrue(waitFor(() -> page(entrance, VideoFragment.class) != null
                 && !page(entrance, VideoFragment.class).isHidden()));
         assertTrue(page(entrance, HomePageFragment.class).isHidden());
+        controller.pause().stop().destroy();
+        assertTrue(home.isDestroyed());
     }
 
     @Test
