@@ -170,9 +170,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
     }
 
     private void goToHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
-        startActivity(intent);
-        finishSplash();
+        goToHomeWithBundle(null);
     }
 
     private void openAdLink() {
@@ -225,6 +223,10 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
     }
 
     private void goToHomeWithBundle(Bundle bundle) {
+        // A late answer or tap after this screen has left starts no second home screen.
+        if (splashFinished) {
+            return;
+        }
         Intent intent = new Intent(this, HomeActivity.class);
         if (bundle != null) {
             intent.putExtra("home_bundle_key", bundle);
@@ -269,8 +271,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         // Only an image already at its cache path is shown. If it is missing, the app goes home
         // rather than waiting for a download.
         File projectFile = new File(DisplayUtil.getCachePath(url));
-        // Nothing is drawn on a finishing or destroyed activity. Go home instead, unless this
-        // screen has already left.
+        // Nothing is drawn on a finishing or destroyed activity. Go home instead.
         if (!isDestroyed() && !isFinishing()) {
             if (projectFile.exists()) {
                 mBtCounter.start();
@@ -284,7 +285,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             } else {
                 goToHomeWithBundle(null);
             }
-        } else if (!splashFinished) {
+        } else {
             goToHomeWithBundle(null);
         }
     }
@@ -329,7 +330,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
         // Without an ad image, go home without counting down.
         if (!TextUtils.isEmpty(url)) {
             showSplashAd(url);
-        } else if (!splashFinished) {
+        } else {
             goToHome();
         }
     }
@@ -365,7 +366,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
             linkUrl = appHomePage.getLinkUrl();
             showTime = appHomePage.getShowTime();
             setupCounterAndShowAd(projectUrl);
-        } else if (!splashFinished) {
+        } else {
             goToHome();
         }
     }
@@ -393,9 +394,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
 
     @Override
     public void hideSplash() {
-        if (!splashFinished) {
-            goToHome();
-        }
+        goToHome();
     }
 
     @Override
