@@ -19,6 +19,7 @@ import com.talrato.illustration.common.utils.PreferenceUtils;
 import com.talrato.illustration.easeui.EaseConstants;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +37,30 @@ public class CommunityWebFragmentTest {
 
     private static final String LIST = "https://community.example/weibo/list?imsi=android&token=";
 
-    @Test
-    public void fetchesTheTokenOnceThenLoadsTheCommunityPageWithIt() throws Exception {
+    @Before
+    public void initApp() {
         EaseConstants.getInstance().init((Application) RuntimeEnvironment.getApplication());
-        ApiServer server = ApiServer.start(0);
-        AppConfig.setBaseUrl(server.baseUrl());
+    }
+
+    /** Signs in the seed's user 1001 and adds the community page to a new activity. */
+    private static CommunityWebFragment signedInCommunityPage() {
         PreferenceUtils.putString("access_token", "token-1001");
         UserInfoBean user = new UserInfoBean();
         user.setUid("1001");
         user.setNickname("小林画画");
         user.setAvatar_url("avatar_1001.png");
         UserManager.getInstance().saveUserInfo(user);
-
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommunityWebFragment fragment = new CommunityWebFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void fetchesTheTokenOnceThenLoadsTheCommunityPageWithIt() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        CommunityWebFragment fragment = signedInCommunityPage();
         KalidorBaseWebView page = fragment.getWebView().findViewById(com.pelrotix.kalimdor.kalimdor_lib.R.id.kalimdor_web);
         ShadowWebView web = shadowOf((android.webkit.WebView) page.getView());
         String token = null;
@@ -75,17 +85,9 @@ public class CommunityWebFragmentTest {
 
     @Test
     public void aRecreatedViewStillReloadsThePageOnTheNextUserEvent() throws Exception {
-        EaseConstants.getInstance().init((Application) RuntimeEnvironment.getApplication());
-        PreferenceUtils.putString("access_token", "token-1001");
         PreferenceUtils.putString("html_access_token", "community-1001");
-        UserInfoBean user = new UserInfoBean();
-        user.setUid("1001");
-        user.setNickname("小林画画");
-        UserManager.getInstance().saveUserInfo(user);
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CommunityWebFragment fragment = new CommunityWebFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CommunityWebFragment fragment = signedInCommunityPage();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         // the tab is left and come back to: the view goes, the fragment stays
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
