@@ -178,8 +178,4 @@ public class ApiRequest {
     public final void sendQuietly() {
         send();
     }
-
-    public final void b() {
-        send();
-    }
 }
