@@ -62,7 +62,7 @@ public class EventsAdapter extends AdapterDelegate<List<Project>> {
                 // A non-positive height falls back to a square. A height taller than the screen is
                 // clamped to the screen height.
                 if (layoutParams.height <=0) layoutParams.height = layoutParams.width;
-                if (layoutParams.height > CommonUtils.getScreenHeight()) layoutParams.height = (int) CommonUtils.getScreenHeight();
+                if (layoutParams.height > CommonUtils.getScreenHeight()) layoutParams.height = CommonUtils.getScreenHeight();
                 eventsAdapterViewHolder.cover.setLayoutParams(layoutParams);
                 eventsAdapterViewHolder.cover.setBackgroundResource( R.drawable.recommend_loading_bg);
                 Glide.with(activity).load(images.get(0).getImage_url()).placeholder(R.mipmap.iv_default_home).error(R.mipmap.iv_default_home).into(eventsAdapterViewHolder.cover);

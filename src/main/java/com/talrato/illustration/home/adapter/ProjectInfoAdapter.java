@@ -608,7 +608,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     project.getCover().getImages() == null || project.getCover().getImages().get(position) == null) {
                 return;
             }
-            Image image = (Image) project.getCover().getImages().get(position);
+            Image image = project.getCover().getImages().get(position);
 
             ViewGroup.LayoutParams vLayoutParams = holder.mImg.getLayoutParams();
             // A missing or non-positive size is treated as square (1:1), which avoids dividing by
@@ -630,7 +630,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             holder.mImg.setLayoutParams(vLayoutParams);
 
-            ImageLoader.loadHomeImage(context, ((Image) project.getCover().getImages().get(position)).getImage_url(), holder.mImg);
+            ImageLoader.loadHomeImage(context, project.getCover().getImages().get(position).getImage_url(), holder.mImg);
 
             holder.mImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -896,7 +896,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (project1 != null) {
                 Project.Cover coverInfo = project1.getCover();
                 if (coverInfo != null && coverInfo.getImages() != null && coverInfo.getImages().size() > 0) {
-                    Image image = (Image) coverInfo.getImages().get(0);
+                    Image image = coverInfo.getImages().get(0);
                     float h = image.getHeight();
                     float w = image.getWidth();
                     if (h <= 0 || w <= 0) {
@@ -933,7 +933,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.imageGroupCount.setText(coverInfo.getImages().size() + "");
                     // The adapter position, not the recommendation index, picks the placeholder
                     // colour.
-                    bindTagColor(position, holder.cover, ((Image) coverInfo.getImages().get(0)).getImage_url());
+                    bindTagColor(position, holder.cover, coverInfo.getImages().get(0).getImage_url());
                 } else {
                     holder.cover.setImageResource(R.mipmap.iv_default_pic);
                 }

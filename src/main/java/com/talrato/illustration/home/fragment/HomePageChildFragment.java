@@ -198,7 +198,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 Project.Cover cover = project.getCover();
                 if (cover != null) {
                     // Uses the first cover image. Without a cover no dialog is shown.
-                    videoShareDialog.setShareCover(((Image) cover.getImages().get(0)).getImage_url());
+                    videoShareDialog.setShareCover(cover.getImages().get(0).getImage_url());
                     videoShareDialog.show();
                 }
             }

@@ -262,7 +262,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                     dialog.setProject(project);
                     Project.Cover cover = project.getCover();
                     if (cover != null) {
-                        dialog.setShareCover(((Image) cover.getImages().get(0)).getImage_url());
+                        dialog.setShareCover(cover.getImages().get(0).getImage_url());
                         dialog.show();
                     }
                 }

@@ -66,7 +66,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<UserCenterViewHolder> {
                     // Two square columns share the screen width minus 45dp. For example, on a
                     // 1080px screen at 3x density, 45dp is 135px, so each side is (1080 - 135) / 2
                     // = 472px.
-                    int width = (int) ((CommonUtils.getScreenWidth()-CommonUtils.dp2px(45))/2);
+                    int width = (CommonUtils.getScreenWidth()-CommonUtils.dp2px(45))/2;
                     //设置封面图的宽高
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.cover.getLayoutParams();
                     layoutParams.height = width;
