@@ -51,7 +51,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void bindHeader(SecondCommentHeaderRecyclerHolder holder) {
         // Without a comment the header views keep whatever they showed before.
         if (!(holder == null || comment == null)) {
-            holder.commentItem.setVisibility(0);
+            holder.commentItem.setVisibility(View.VISIBLE);
             Pertain author = comment.getPertain();
             RequestBuilder load = (RequestBuilder) Glide.with(context)
                     .load(author != null ? author.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar);
@@ -149,14 +149,14 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (showFloorList) {
                 List<MoreCommentBean.MoreComment.FloorComment.FloorList> list = (List) payloads.get(0);
                 if (list == null || list.size() <= 0) {
-                    commentHolder.floorList.setVisibility(8);
+                    commentHolder.floorList.setVisibility(View.GONE);
                 } else {
-                    commentHolder.floorList.setVisibility(0);
+                    commentHolder.floorList.setVisibility(View.VISIBLE);
                     commentHolder.floorList.setData((List) list);
                 }
             } else {
                 // payload carries the updated like state of a reply
-                commentHolder.hotTag.setVisibility(8);
+                commentHolder.hotTag.setVisibility(View.GONE);
                 MoreCommentBean.MoreComment.FloorComment.FloorList o = (MoreCommentBean.MoreComment.FloorComment.FloorList) payloads.get(0);
                 if (o.getStar_status() == 1) {
                     commentHolder.status.setImageResource(R.mipmap.zan_select_icon);
@@ -261,9 +261,9 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The hot tag appears only on the first reply, only if it has at least one star,
                 // and not after setHideHotTag(true).
                 if (count > 0 && position2 == 0 && !hideHotTag) {
-                    recyclerHolder.hotTag.setVisibility(0);
+                    recyclerHolder.hotTag.setVisibility(View.VISIBLE);
                 } else {
-                    recyclerHolder.hotTag.setVisibility(8);
+                    recyclerHolder.hotTag.setVisibility(View.GONE);
                 }
                 recyclerHolder.starCount.setText(count + "");
                 if (item.getStar_status() == 1) {
@@ -338,7 +338,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // A null reply only hides floorList, and its other views keep content from the row's
             // previous item.
-            recyclerHolder.floorList.setVisibility(8);
+            recyclerHolder.floorList.setVisibility(View.GONE);
         }
     }
 
