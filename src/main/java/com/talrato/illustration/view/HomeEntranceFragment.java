@@ -159,7 +159,7 @@ public class HomeEntranceFragment extends LazyFragment {
                     // This case finishes the transaction and posts uiState itself, then returns,
                     // so the shared tail below the switch is skipped.
                     uiState.setFlag(false);
-                    uiState.setCount(2131034326);
+                    uiState.setCount(R.color.status_bar_user_center);
                     updateTabStyle(false);
                     mCircle.setSelected(false);
                     mVideo.setSelected(false);
@@ -213,7 +213,7 @@ public class HomeEntranceFragment extends LazyFragment {
                         fragmentTransaction.hide(groupFragment);
                     }
                     uiState.setFlag(false);
-                    uiState.setCount(2131034325);
+                    uiState.setCount(R.color.status_bar_message);
                     updateTabStyle(false);
                     mCircle.setSelected(true);
                     mVideo.setSelected(false);
