@@ -71,20 +71,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class HomePageChildFragment extends LazyFragment implements ProjectListView {
 
-    @BindView(2131428211)
+    @BindView(R.id.home_page_child_recycler)
     RecyclerView mRecycler;
-    @BindView(2131428302)
+    @BindView(R.id.home_page_child_refresh)
     SmartRefreshLayout mRefresh;
-    @BindView(2131427704)
+    @BindView(R.id.empty_icon)
     ImageView mEmptyIcon;
-    @BindView(2131427703)
+    @BindView(R.id.empty_message)
     TextView mEmptyMsg;
-    @BindView(2131427764)
+    @BindView(R.id.empty_comment)
     LinearLayout mEmptyView;
 
-    @BindView(2131428839)
+    @BindView(R.id.tv_refresh_count)
     TextView mTvRefreshCount;
-    @BindView(2131428058)
+    @BindView(R.id.ll_refresh_notice)
     LinearLayout mRefreshNoticeView;
 
     private String categoryId, categoryName;
