@@ -55,8 +55,8 @@ public class NetworkHelper {
         // For example, a 1080 by 1920 screen gives ss=1080*1920.
         String ss = AppUtils.getScreenWidth() + "*" + AppUtils.getScreenHeight();
         String value = "sv=" + ver + ";pm=" + pm + ";ss=" + ss +
-                ";imei=" + AppUtils.getDeviceId2() + ";imsi=" + AppUtils.getSubscriberId2() +
-                ";mac=" + AppUtils.getMacAddress3()+ ";dID=" + AppUtils.getAndroidId() +
+                ";imei=" + AppUtils.getImei() + ";imsi=" + AppUtils.getImsi() +
+                ";mac=" + AppUtils.getMacAddress2()+ ";dID=" + AppUtils.getAndroidId() +
                 ";version=" + ChatHelper.getCurrentUser() + ";signVersion=2"
                 + ";pkv=" + 2 + ";";
         return value;

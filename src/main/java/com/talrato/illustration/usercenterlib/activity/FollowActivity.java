@@ -180,11 +180,11 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
         adapter.updateFollowStatus(clickedPosition, followStatus);
         switch (followStatus) {
             case 0:
-                AppUtils.showToastRes(R.string.cancel_follow_desc, false);
+                AppUtils.showToastById(R.string.cancel_follow_desc, false);
                 break;
             case 1:
             case 2:
-                AppUtils.showToastRes(R.string.do_follow_desc, false);
+                AppUtils.showToastById(R.string.do_follow_desc, false);
                 break;
         }
 

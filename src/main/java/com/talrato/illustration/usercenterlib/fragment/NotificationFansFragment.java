@@ -184,11 +184,11 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
         adapter.updateFollowStatus(pendingPosition, count);
         switch (count){
             case 0: //取关
-                AppUtils.showToastRes(R.string.cancel_follow_desc, false);
+                AppUtils.showToastById(R.string.cancel_follow_desc, false);
                 break;
             case 1:
             case 2: //关注
-                AppUtils.showToastRes(R.string.do_follow_desc, false);
+                AppUtils.showToastById(R.string.do_follow_desc, false);
                 break;
         }
     }
