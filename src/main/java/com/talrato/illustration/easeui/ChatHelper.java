@@ -70,10 +70,6 @@ public class ChatHelper {
         });
     }
 
-    public void login2(String name, String password, LoginCallback callback) {
-        login(name, password, callback);
-    }
-
     /** The API host that requests go to. */
     public String getBaseUrl() {
         return AppConfig.getBaseUrl();

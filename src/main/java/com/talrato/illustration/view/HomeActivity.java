@@ -149,7 +149,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
                     String hx_password = root.optString("hx_password");
                     PreferenceUtils.putString("hx_name", hx_name);
                     PreferenceUtils.putString("hx_password", hx_password);
-                    ChatHelper.getInstance().login2(hx_name, hx_password, hxConnectionListener);
+                    ChatHelper.getInstance().login(hx_name, hx_password, hxConnectionListener);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -66,7 +66,7 @@ public class ChatJobTest {
     @Test
     public void loginWithoutUserNameFailsThroughBothCallbackForms() {
         final String[] errors = new String[2];
-        ChatHelper.getInstance().login2("", "secret", new ChatHelper.LoginCallback() {
+        ChatHelper.getInstance().login("", "secret", new ChatHelper.LoginCallback() {
             @Override
             public void onError(String error) {
                 errors[0] = error;
