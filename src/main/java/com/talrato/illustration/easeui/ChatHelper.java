@@ -92,7 +92,7 @@ public class ChatHelper {
         return EMClient.getInstance().isLoggedInBefore();
     }
 
-    public void logout2() {
+    public void logout() {
         EMClient.getInstance().logout(true);
     }
 

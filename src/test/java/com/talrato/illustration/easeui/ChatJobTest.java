@@ -29,7 +29,7 @@ public class ChatJobTest {
 
     @After
     public void logOut() {
-        ChatHelper.getInstance().logout2();
+        ChatHelper.getInstance().logout();
     }
 
     @Test

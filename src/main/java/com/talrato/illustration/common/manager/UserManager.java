@@ -58,7 +58,7 @@ public class UserManager {
         PreferenceUtils.put("access_token", null);
         PreferenceUtils.put("user_info", null);
         PreferenceUtils.put("html_access_token", null);
-        ChatHelper.getInstance().logout2();
+        ChatHelper.getInstance().logout();
     }
 
     /**
