@@ -57,7 +57,7 @@ public class GenericViewHolder extends RecyclerView.ViewHolder implements Bindab
         return this;
     }
 
-    public GenericViewHolder setImageResource2(int viewId, int imageResId)
+    public GenericViewHolder setImageResource(int viewId, int imageResId)
     {
         ImageView view = findViewById(viewId);
         view.setImageResource(imageResId);

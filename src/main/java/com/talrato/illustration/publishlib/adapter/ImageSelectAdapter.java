@@ -51,9 +51,9 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
                         int type = callback.onItemCheck(position, image);
                         if (type == 1) {
                             if (selectedImages.contains(image)) {
-                                holder.setImageResource2( R.id.ivPhotoCheaked, R.mipmap.ic_checked);
+                                holder.setImageResource( R.id.ivPhotoCheaked, R.mipmap.ic_checked);
                             } else {
-                                holder.setImageResource2( R.id.ivPhotoCheaked, R.mipmap.ic_uncheck);
+                                holder.setImageResource( R.id.ivPhotoCheaked, R.mipmap.ic_uncheck);
                             }
                         }
                     }
@@ -76,9 +76,9 @@ public class ImageSelectAdapter extends BaseImageSelectAdapter<Image> {
         if (selectable) {
             holder.setVisible(R.id.ivPhotoCheaked, true);
             if (selectedImages.contains(image)) {
-                holder.setImageResource2( R.id.ivPhotoCheaked, R.mipmap.ic_checked);
+                holder.setImageResource( R.id.ivPhotoCheaked, R.mipmap.ic_checked);
             } else {
-                holder.setImageResource2( R.id.ivPhotoCheaked, R.mipmap.ic_uncheck);
+                holder.setImageResource( R.id.ivPhotoCheaked, R.mipmap.ic_uncheck);
             }
         } else {
             holder.setVisible(R.id.ivPhotoCheaked, false);

@@ -56,9 +56,9 @@ public class LocalImageAdapter extends BaseImageSelectAdapter<LocalImage> {
                                 // 回调中可以修改是否可进行状态切换
                                 if (result == 1) {
                                     if (selectedPaths.contains(image.path)) {
-                                        holder.setImageResource2(R.id.ivPhotoCheaked,R.mipmap.ic_checked);
+                                        holder.setImageResource(R.id.ivPhotoCheaked,R.mipmap.ic_checked);
                                     } else {
-                                        holder.setImageResource2(R.id.ivPhotoCheaked,R.mipmap.ic_uncheck);
+                                        holder.setImageResource(R.id.ivPhotoCheaked,R.mipmap.ic_uncheck);
                                     }
                                 }
                             }
@@ -80,9 +80,9 @@ public class LocalImageAdapter extends BaseImageSelectAdapter<LocalImage> {
         if (multiSelect) {
             holder.setVisible(R.id.ivPhotoCheaked, true);
             if (selectedPaths.contains(image.path)) {
-                holder.setImageResource2(R.id.ivPhotoCheaked,R.mipmap.ic_checked);
+                holder.setImageResource(R.id.ivPhotoCheaked,R.mipmap.ic_checked);
             } else {
-                holder.setImageResource2(R.id.ivPhotoCheaked,R.mipmap.ic_uncheck);
+                holder.setImageResource(R.id.ivPhotoCheaked,R.mipmap.ic_uncheck);
             }
         } else {
             holder.setVisible(R.id.ivPhotoCheaked, false);
