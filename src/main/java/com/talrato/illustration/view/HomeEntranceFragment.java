@@ -73,7 +73,7 @@ public class HomeEntranceFragment extends LazyFragment {
     private MessageFragment messageFragment;
     private CommunityWebFragment groupFragment;
     /**
-     * Holds the last value passed to h. It is recorded only once the video page exists.
+     * Holds the last value passed to onHiddenChanged. It is recorded only once the video page exists.
      * onLazyResume reads it to choose between resumeVideo and checkAttached on the video page.
      */
     private boolean hidden;

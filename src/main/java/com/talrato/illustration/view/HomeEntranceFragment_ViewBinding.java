@@ -39,7 +39,7 @@ public class HomeEntranceFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // target is cleared before the fields, so a second unbind reaches the throw. m0 only calls
+    // target is cleared before the fields, so a second unbind reaches the throw. onDestroy only calls
     // this when an unbinder was created.
     HomeEntranceFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
