@@ -1,25 +1,25 @@
 package com.talrato.illustration.event;
 
 /**
- * Holds a count and a flag, which stay 0 and false until set.
+ * Holds a status-bar colour id and whether the home pager may scroll, which stay 0 and false until set.
  */
 public class UiState {
-    private int count;
-    private boolean flag;
+    private int statusBarColor;
+    private boolean homePageScrollable;
 
-    public int getCount() {
-        return count;
+    public int getStatusBarColor() {
+        return statusBarColor;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setStatusBarColor(int statusBarColor) {
+        this.statusBarColor = statusBarColor;
     }
 
-    public void setFlag(boolean flag){
-        this.flag=flag;
+    public void setHomePageScrollable(boolean homePageScrollable){
+        this.homePageScrollable=homePageScrollable;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isHomePageScrollable() {
+        return homePageScrollable;
     }
 }

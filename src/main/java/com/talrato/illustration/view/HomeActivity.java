@@ -350,8 +350,8 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveHomePageCanScroll(UiState event) {
-        boolean homePageCanScroll = event.isFlag();
-        int statusBarColor = event.getCount();
+        boolean homePageCanScroll = event.isHomePageScrollable();
+        int statusBarColor = event.getStatusBarColor();
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(statusBarColor);
         mImmersionBar.fitsSystemWindows(true);

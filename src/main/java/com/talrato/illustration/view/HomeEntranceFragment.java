@@ -158,8 +158,8 @@ public class HomeEntranceFragment extends LazyFragment {
                     }
                     // This case finishes the transaction and posts uiState itself, then returns,
                     // so the shared tail below the switch is skipped.
-                    uiState.setFlag(false);
-                    uiState.setCount(R.color.status_bar_user_center);
+                    uiState.setHomePageScrollable(false);
+                    uiState.setStatusBarColor(R.color.status_bar_user_center);
                     updateTabStyle(false);
                     mCircle.setSelected(false);
                     mVideo.setSelected(false);
@@ -184,8 +184,8 @@ public class HomeEntranceFragment extends LazyFragment {
                     // videoFragment cannot be null here, because the branch above created it if
                     // needed.
                     videoFragment.resumeVideo();
-                    uiState.setFlag(true);
-                    uiState.setCount(R.color.color_gray_dcdcdc);
+                    uiState.setHomePageScrollable(true);
+                    uiState.setStatusBarColor(R.color.color_gray_dcdcdc);
                     updateTabStyle(true);
                     mCircle.setSelected(false);
                     mVideo.setSelected(true);
@@ -212,8 +212,8 @@ public class HomeEntranceFragment extends LazyFragment {
                     if (groupFragment != null) {
                         fragmentTransaction.hide(groupFragment);
                     }
-                    uiState.setFlag(false);
-                    uiState.setCount(R.color.status_bar_message);
+                    uiState.setHomePageScrollable(false);
+                    uiState.setStatusBarColor(R.color.status_bar_message);
                     updateTabStyle(false);
                     mCircle.setSelected(true);
                     mVideo.setSelected(false);
@@ -239,8 +239,8 @@ public class HomeEntranceFragment extends LazyFragment {
                     // The home pager scrolls only while home is showing; hideAllFragments turns
                     // scrolling off again.
                     homePageFragment.setViewPagerScrollable(true);
-                    uiState.setFlag(false);
-                    uiState.setCount(R.color.color_E2D594);
+                    uiState.setHomePageScrollable(false);
+                    uiState.setStatusBarColor(R.color.color_E2D594);
                     updateTabStyle(false);
                     mCircle.setSelected(false);
                     mVideo.setSelected(false);
