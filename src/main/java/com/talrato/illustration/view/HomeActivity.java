@@ -69,7 +69,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     private HomeEntranceFragment entranceFragment;
     private FragmentListAdapter pagerAdapter;
     private UpdateChecker presenter;
-    private int unreadCount;
+    private int hxLoginRetryCount;
 
     private void initPresenter() {
         presenter = new UpdateChecker();
@@ -98,7 +98,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     }
 
     private void loginHxIfNeeded() {
-        if (unreadCount > 1) {
+        if (hxLoginRetryCount > 1) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         public void onError2(String error) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    unreadCount++;
+                    hxLoginRetryCount++;
                     loginHxIfNeeded();
                 }
             });
@@ -125,7 +125,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         public void onSuccess2() {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    unreadCount = 0;
+                    hxLoginRetryCount = 0;
                     String hx_name = PreferenceUtils.getString("hx_name", null);
                     if (!TextUtils.isEmpty(hx_name)) {
                         UserCacheManager.get(hx_name, PreferenceUtils.getString("access_token"));
@@ -139,7 +139,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         RequestBuilder requestBuilder = NetworkClient.newRequest();
         requestBuilder.url("/api/users/infoHX");
         requestBuilder.param("access_token", access_token);
-        requestBuilder.param("reset", String.valueOf(unreadCount));
+        requestBuilder.param("reset", String.valueOf(hxLoginRetryCount));
         requestBuilder.success(new SuccessListener() {
             @Override
             public void onSuccess(String response) {
