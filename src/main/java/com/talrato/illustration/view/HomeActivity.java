@@ -110,7 +110,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
         }
     }
 
-    private ChatHelper.LoginCallback hxConnectionListener = new ChatHelper.LoginCallback() {
+    private ChatHelper.LoginCallback hxLoginCallback = new ChatHelper.LoginCallback() {
         @Override
         public void onError2(String error) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -149,7 +149,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
                     String hx_password = root.optString("hx_password");
                     PreferenceUtils.putString("hx_name", hx_name);
                     PreferenceUtils.putString("hx_password", hx_password);
-                    ChatHelper.getInstance().login(hx_name, hx_password, hxConnectionListener);
+                    ChatHelper.getInstance().login(hx_name, hx_password, hxLoginCallback);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
