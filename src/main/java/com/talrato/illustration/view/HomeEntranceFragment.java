@@ -324,7 +324,7 @@ public class HomeEntranceFragment extends LazyFragment {
     }
 
     /*切换到首页*/
-    public void checkAttached() {
+    public void showHomeTab() {
         // Selects home without going through the tab listener. No uiState is posted, and the group
         // tab's selected state and group page are left as they are.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
@@ -466,7 +466,7 @@ public class HomeEntranceFragment extends LazyFragment {
     /*视频选择为空时切换到首页*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoSelectEmptyEvent(Chip event) {
-        checkAttached();
+        showHomeTab();
     }
 
     @Override
