@@ -714,13 +714,13 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
     @Override
     protected void onLazyPause() {
         super.onLazyPause();
-        checkAttached();
+        pauseVideo();
     }
 
     /**
      * 如果视频正在播放，则暂停视频的播放
      */
-    public void checkAttached() {
+    public void pauseVideo() {
         // Both fields stay null until the views are initialised, so this is a no-op before then.
         if (videoView != null && videoController != null) {
             if (videoView.isPlaying()) {
@@ -782,7 +782,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         this.isUserVisible = visible;
         // When the flag is true, playback pauses. When it is false, playback resumes.
         if (isUserVisible) {
-            checkAttached();
+            pauseVideo();
         } else {
             resumeVideo();
         }
@@ -891,9 +891,9 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
             covertu.setVisibility(View.GONE);
 
             // When either visibility flag is set, playback that has just started is paused
-            // straight away by checkAttached.
+            // straight away by pauseVideo.
             if (isUserVisible || isPageVisible) {
-                checkAttached();
+                pauseVideo();
             }
         }
 

@@ -74,7 +74,7 @@ public class HomeEntranceFragment extends LazyFragment {
     private CommunityWebFragment groupFragment;
     /**
      * Holds the last value passed to onHiddenChanged. It is recorded only once the video page exists.
-     * onLazyResume reads it to choose between resumeVideo and checkAttached on the video page.
+     * onLazyResume reads it to choose between resumeVideo and pauseVideo on the video page.
      */
     private boolean hidden;
 
@@ -317,7 +317,7 @@ public class HomeEntranceFragment extends LazyFragment {
         }
         boolean isShowing = videoFragment.isHidden();
         if (!hidden && isShowing) {
-            videoFragment.checkAttached();
+            videoFragment.pauseVideo();
         } else if (hidden && !isShowing) {
             videoFragment.resumeVideo();
         }
@@ -359,7 +359,7 @@ public class HomeEntranceFragment extends LazyFragment {
         }
         if (null != videoFragment) {
             fragmentTransaction.hide(videoFragment);
-            videoFragment.checkAttached();
+            videoFragment.pauseVideo();
         }
         if (null != messageFragment) {
             fragmentTransaction.hide(messageFragment);
@@ -385,7 +385,7 @@ public class HomeEntranceFragment extends LazyFragment {
         this.hidden = hidden;
         if (hidden) {
             videoFragment.setPageVisible(false);
-            videoFragment.checkAttached();
+            videoFragment.pauseVideo();
         } else {
             videoFragment.setPageVisible(true);
             if (!videoFragment.isHidden()) {
