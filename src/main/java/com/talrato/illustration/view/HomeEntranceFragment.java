@@ -315,10 +315,10 @@ public class HomeEntranceFragment extends LazyFragment {
         if (null == videoFragment) {
             return;
         }
-        boolean isShowing = videoFragment.isHidden();
-        if (!hidden && isShowing) {
+        boolean videoHidden = videoFragment.isHidden();
+        if (!hidden && videoHidden) {
             videoFragment.pauseVideo();
-        } else if (hidden && !isShowing) {
+        } else if (hidden && !videoHidden) {
             videoFragment.resumeVideo();
         }
     }
