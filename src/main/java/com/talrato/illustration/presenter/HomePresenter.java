@@ -88,7 +88,7 @@ public class HomePresenter extends MvpPresenter<SplashAdView> {
     }
 
     /**
-     * The main screen is opened only on success. On failure or error, no navigation is triggered
+     * The view hears of the report only on success. On failure or error, nothing is triggered
      * here.
      */
     public void reportInstall() {
@@ -105,7 +105,7 @@ public class HomePresenter extends MvpPresenter<SplashAdView> {
             @Override
             public void onSuccess(String response) {
                 // Runs for any successful response, whatever the body holds.
-                splashView.jumpToMain();
+                splashView.onInstallReported();
             }
 
             @Override

@@ -5,14 +5,14 @@ import com.talrato.illustration.common.bean.HomeSplashAllPicBean;
 import com.talrato.illustration.common.bean.WelcomeAdBean;
 
 /**
- * Splash screen contract: show the pictures or a welcome ad, then hide or go to main.
+ * Splash screen contract: show the pictures or a welcome ad, then hide, and note a reported install.
  */
 public interface SplashAdView extends BaseView {
     void showSplashPics(HomeSplashAllPicBean homeSplashInfo);
 
     void showWelcomeAd(WelcomeAdBean welcomeAdBean);
 
-    void jumpToMain();
+    void onInstallReported();
 
     void hideSplash();
 }

@@ -134,7 +134,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
      * 是否第一次启动处理
      */
     private void prepareFirstLaunch() {
-        // The install is reported on every launch until jumpToMain stores KEY_LAUNCH_FLAG.
+        // The install is reported on every launch until onInstallReported stores KEY_LAUNCH_FLAG.
         boolean isLaunched = PreferenceUtils.get("KEY_LAUNCH_FLAG", false);
         if (!isLaunched) {
             splashPresenter.reportInstall();
@@ -429,7 +429,7 @@ public class WelcomeActivity extends BKBaseFragmentActivity implements SplashAdV
     }
 
     @Override
-    public void jumpToMain() {
+    public void onInstallReported() {
         // Once set, prepareFirstLaunch stops reporting the install.
         PreferenceUtils.put("KEY_LAUNCH_FLAG", true);
     }
