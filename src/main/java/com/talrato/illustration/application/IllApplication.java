@@ -65,7 +65,7 @@ public class IllApplication extends Application {
         AppConfig.setAppId("101");
         AppConfig.setOaid("https://report.example");
         AppConfig.setChannel("https://report.example");
-        ChatHelper.setCurrentUser(AppConfig.buildTag());
+        ChatHelper.setVersionTag(AppConfig.buildTag());
     }
 
     private void initStorage() {

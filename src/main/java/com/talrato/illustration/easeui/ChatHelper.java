@@ -15,7 +15,7 @@ public class ChatHelper {
     private static final ChatHelper instance = new ChatHelper();
 
     /** The client version tag that requests carry; set at start-up. */
-    private static String currentUser = "";
+    private static String versionTag = "";
 
     /**
      * Callers implement one pair: onSuccess/onError or onSuccess2/onError2. Both pairs are told.
@@ -38,12 +38,12 @@ public class ChatHelper {
         return instance;
     }
 
-    public static void setCurrentUser(String user) {
-        currentUser = user;
+    public static void setVersionTag(String tag) {
+        versionTag = tag;
     }
 
-    public static String getCurrentUser() {
-        return currentUser;
+    public static String getVersionTag() {
+        return versionTag;
     }
 
     public void init(Application application) {

@@ -57,7 +57,7 @@ public class NetworkHelper {
         String value = "sv=" + ver + ";pm=" + pm + ";ss=" + ss +
                 ";imei=" + AppUtils.getImei() + ";imsi=" + AppUtils.getImsi() +
                 ";mac=" + AppUtils.getMacAddress2()+ ";dID=" + AppUtils.getAndroidId() +
-                ";version=" + ChatHelper.getCurrentUser() + ";signVersion=2"
+                ";version=" + ChatHelper.getVersionTag() + ";signVersion=2"
                 + ";pkv=" + 2 + ";";
         return value;
     }
