@@ -346,7 +346,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         starCount.setText(starCountText + "");
                         project.setStarStatus(0);
                         project.setStars(starCountText);
-                        presenter.reportPhoto(pid, "/api/users/unstar");
+                        presenter.changeStar(pid, "/api/users/unstar");
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "动感画册");
                         tip = R.string.cancel_star_desc;
                     } else {
@@ -356,7 +356,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         project.setStarStatus(1);
                         project.setStars(starCountText);
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "动感画册");
-                        presenter.reportPhoto(pid, "/api/users/star");
+                        presenter.changeStar(pid, "/api/users/star");
                         tip = R.string.do_star_desc;
                     }
                     CommonUtils.showToastById(tip, false);
@@ -928,7 +928,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                 starCountText.setText(starCount + "");
                 currentProject.setStarStatus(1);
                 currentProject.setStars(starCount);
-                presenter.reportPhoto(pid, "/api/users/star");
+                presenter.changeStar(pid, "/api/users/star");
             }
 
         }

@@ -155,9 +155,9 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
     }
 
     /**
-     * Sends pid with tag; every outcome is ignored, so the view gets no feedback.
+     * Sends pid to path; every outcome is ignored, so the view gets no feedback.
      */
-    public void reportPhoto(String pid, String tag) {
+    public void changeStar(String pid, String path) {
         if (!isViewAttached()) {
             return;
         }
@@ -178,6 +178,6 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
             @Override
             public void onError() {
             }
-        }, tag);
+        }, path);
     }
 }
