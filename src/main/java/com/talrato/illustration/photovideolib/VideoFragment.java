@@ -503,7 +503,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                         if (pertain != null) {
                             uid = pertain.getUid();
                             AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "动感画册");
-                            presenter.fetchFollowStatus(uid, "api/follow/unfollow");
+                            presenter.changeFollow(uid, "api/follow/unfollow");
                         }
                     } else {
                         RouteNavigator.toLogin();
@@ -539,7 +539,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                                     }
                                 });
                                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW", "source", "动感画册");
-                                presenter.fetchFollowStatus(uid, "api/follow/follow");
+                                presenter.changeFollow(uid, "api/follow/follow");
                             } else {
                                 CommonUtils.showToast("自己不能关注自己", false);
                             }

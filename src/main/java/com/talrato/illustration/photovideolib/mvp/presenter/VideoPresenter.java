@@ -117,9 +117,9 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
     }
 
     /**
-     * Sends uid through executeWithTag, passing tag unchanged.
+     * Sends uid through executeWithTag, passing path unchanged.
      */
-    public void fetchFollowStatus(String uid, String tag) {
+    public void changeFollow(String uid, String path) {
         if (!isViewAttached()) {
             return;
         }
@@ -151,7 +151,7 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
             @Override
             public void onError() {
             }
-        }, tag);
+        }, path);
     }
 
     /**
