@@ -136,8 +136,8 @@ public class VideoPresenter extends MvpPresenter<com.talrato.illustration.photov
                     JSONObject objRe = new JSONObject(data);
                     // follow_status reads as 0 when absent; a reply that is not JSON shows
                     // nothing.
-                    int isFollowed = objRe.optInt("follow_status");
-                    view.showFollowStatus(isFollowed);
+                    int followStatus = objRe.optInt("follow_status");
+                    view.showFollowStatus(followStatus);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
