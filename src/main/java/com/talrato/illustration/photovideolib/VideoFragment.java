@@ -338,23 +338,23 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
                 if (UserManager.isLoggedIn()) {
                     boolean isStarred = isStarred(project);
                     String pid = project.getPid();
-                    int starCountText = project.getStars();
+                    int newStarCount = project.getStars();
                     int tip;
                     if (isStarred) {
                         starIcon.setImageResource(R.mipmap.video_like_border_icon);
-                        starCountText = starCountText - 1;
-                        starCount.setText(starCountText + "");
+                        newStarCount = newStarCount - 1;
+                        starCount.setText(newStarCount + "");
                         project.setStarStatus(0);
-                        project.setStars(starCountText);
+                        project.setStars(newStarCount);
                         presenter.changeStar(pid, "/api/users/unstar");
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "动感画册");
                         tip = R.string.cancel_star_desc;
                     } else {
                         starIcon.setImageResource(R.mipmap.video_like_border_select_icon);
-                        starCountText = starCountText + 1;
-                        starCount.setText(starCountText + "");
+                        newStarCount = newStarCount + 1;
+                        starCount.setText(newStarCount + "");
                         project.setStarStatus(1);
-                        project.setStars(starCountText);
+                        project.setStars(newStarCount);
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "动感画册");
                         presenter.changeStar(pid, "/api/users/star");
                         tip = R.string.do_star_desc;
