@@ -81,7 +81,7 @@ public class IllApplication extends Application {
         });
     }
 
-    private void initChannel() {
+    private void initLanguage() {
         LocaleUtils.applyLanguage(this, "_ZH");
     }
 
@@ -160,7 +160,7 @@ public class IllApplication extends Application {
         // AppConfig.getApiVersion() that it sets. The context holder comes first: buildTag, in
         // initBusinessConfig, reads it.
         EaseConstants.getInstance().init(this);
-        initChannel();
+        initLanguage();
         initPlaceholder();
         initBusinessConfig();
         initThirdPartySdk();
