@@ -46,14 +46,14 @@ public class IllApplication extends Application {
     }
 
     private void initBusinessConfig() {
-        String buildFlavor;
+        String channel;
         try {
             // On any failure the channel falls back to "", and that empty value is what Umeng
             // later receives.
-            buildFlavor = WalleChannelReader.getChannel(getApplicationContext());
+            channel = WalleChannelReader.getChannel(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
-            buildFlavor = "";
+            channel = "";
         }
         AppConfig.setChannelCode("YOUR_WECHAT_APP_ID");
         AppConfig.setBuildFlavor("YOUR_TENCENT_APP_ID");
@@ -61,7 +61,7 @@ public class IllApplication extends Application {
         AppConfig.setBaseUrl("https://api.example");
         // The channel read above is stored here. initAnalytics and initUmeng pass
         // AppConfig.getApiVersion() to Umeng as its channel argument.
-        AppConfig.setApiVersion(buildFlavor);
+        AppConfig.setApiVersion(channel);
         AppConfig.setAppId("101");
         AppConfig.setOaid("https://report.example");
         AppConfig.setChannel("https://report.example");
