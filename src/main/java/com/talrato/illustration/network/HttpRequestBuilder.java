@@ -17,9 +17,9 @@ public class HttpRequestBuilder {
 
     private String url;
     private RequestLifecycleCallback callback;
-    private FailureCallback parser;
-    private SuccessCallback parseListener;
-    private ErrorCallback errorListener;
+    private FailureCallback failureCallback;
+    private SuccessCallback successCallback;
+    private ErrorCallback errorCallback;
     private RequestBody body;
     private String tag;
     private String version;
@@ -37,25 +37,21 @@ public class HttpRequestBuilder {
      */
     public final HttpRequest build() {
         return new HttpRequest(url, params, callback, tag, token,
-                version, parseListener, parser, errorListener, body, file, context);
+                version, successCallback, failureCallback, errorCallback, body, file, context);
     }
 
-    public final HttpRequestBuilder setErrorCallback(ErrorCallback errorListener) {
-        this.errorListener = errorListener;
+    public final HttpRequestBuilder setErrorCallback(ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
         return this;
     }
 
-    /**
-     * This stores a FailureCallback despite the name. setCallback below stores the
-     * SuccessCallback.
-     */
-    public final HttpRequestBuilder setParseCallback(FailureCallback parser) {
-        this.parser = parser;
+    public final HttpRequestBuilder setFailureCallback(FailureCallback failureCallback) {
+        this.failureCallback = failureCallback;
         return this;
     }
 
-    public final HttpRequestBuilder setCallback(SuccessCallback success) {
-        this.parseListener = success;
+    public final HttpRequestBuilder setSuccessCallback(SuccessCallback success) {
+        this.successCallback = success;
         return this;
     }
 
