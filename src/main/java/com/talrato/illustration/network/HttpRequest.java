@@ -22,9 +22,9 @@ public class HttpRequest {
 
     private final String url;                           // 请求 url
     private final RequestLifecycleCallback callback;
-    private final SuccessCallback parseCallback;
-    private final FailureCallback errorCallback;
-    private final ErrorCallback interceptor;
+    private final SuccessCallback successCallback;
+    private final FailureCallback failureCallback;
+    private final ErrorCallback errorCallback;
 
     /**
      * Shared by all instances. Each constructor call replaces it, and execute reads whatever was
@@ -39,14 +39,14 @@ public class HttpRequest {
      */
     public HttpRequest(String url, WeakHashMap<String, Object> params,
                        RequestLifecycleCallback callback, String method, String contentType,
-                       String keyStore, SuccessCallback parseCallback, FailureCallback errorCallback,
-                       ErrorCallback interceptor, RequestBody body, File file, Context context) {
+                       String keyStore, SuccessCallback successCallback, FailureCallback failureCallback,
+                       ErrorCallback errorCallback, RequestBody body, File file, Context context) {
         this.url = url;
         this.params = params;
         this.callback = callback;
-        this.parseCallback = parseCallback;
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
         this.errorCallback = errorCallback;
-        this.interceptor = interceptor;
         this.body = body;
         this.file = file;
     }
@@ -91,7 +91,7 @@ public class HttpRequest {
     }
 
     private Callback<String> createCallback() {
-        return new ResponseHandler(callback, parseCallback, errorCallback, interceptor);
+        return new ResponseHandler(callback, successCallback, failureCallback, errorCallback);
     }
 
     /**
