@@ -310,7 +310,7 @@ public class MusicFilterActivity extends BKBaseFragmentActivity implements Music
         super.onPause();
         // Only playback is paused here. Frames already posted on mainHandler keep running.
         if(bottomAdapter != null){
-            bottomAdapter.pauseIfPlaying();
+            bottomAdapter.releaseIfPlaying();
         }
     }
 }

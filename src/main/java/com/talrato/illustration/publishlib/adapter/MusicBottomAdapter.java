@@ -113,7 +113,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     itemClickListener.onItemClick(position, noMusicHolder.noMusicContainer, null);
                     // Stops any track and clears lastPlayedUrl, so the next template tap starts
                     // playback even if it is the track played last.
-                    pauseIfPlaying();
+                    releaseIfPlaying();
                     lastPlayedUrl = null;
                 }
             });
@@ -140,7 +140,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     } else {
                         // Stops the previous track before the new source is set.
-                        pauseIfPlaying();
+                        releaseIfPlaying();
                         // The player is created and initialised when there is none, then reused
                         // for later tracks until it is released.
                         if (videoPlayer == null) {
@@ -253,7 +253,7 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Does nothing when no player exists or when it is not playing. A player that is already
      * paused is not released here.
      */
-    public void pauseIfPlaying() {
+    public void releaseIfPlaying() {
         if (videoPlayer == null) {
             return;
         }
