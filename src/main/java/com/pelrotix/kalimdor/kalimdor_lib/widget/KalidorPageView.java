@@ -88,7 +88,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
             @Override
             public void onClick(View view) {
                 if (KalidorPageView.this.webView.handleBack()) {
-                    if (KalidorPageView.this.canGoBack()) {
+                    if (KalidorPageView.this.handleBack()) {
                         KalidorPageView.this.router.popTo(1);
                     }
                 }
@@ -192,7 +192,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
         webView.loadUrl(url);
     }
 
-    public boolean canGoBack() {
+    public boolean handleBack() {
         return webView.handleBack();
     }
 

@@ -79,7 +79,7 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
             router.popTo(1);
             return false;
         }
-        return pageView.canGoBack() ? true : false;
+        return pageView.handleBack() ? true : false;
     }
 
     public KalidorPageView getPageView() {
