@@ -45,7 +45,7 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
   @Override
   public void onPause() {
     super.onPause();
-    webView.getLoadState().onAppHide();
+    webView.getLifecycleListener().onAppHide();
   }
 
   @Override
@@ -60,8 +60,8 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
   @Override
   public void onStart() {
     super.onStart();
-    webView.getLoadState().onAppBecome();
-    webView.getLoadState().onAppShow();
+    webView.getLifecycleListener().onAppBecome();
+    webView.getLifecycleListener().onAppShow();
   }
 
 }

@@ -49,7 +49,7 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
     private View backButton, closeButton;
     private TextView backText, titleText;
     private NavigationStack router;
-    private LifecycleListener loadState;
+    private LifecycleListener lifecycleListener;
     private TitleCallback titleCallback;
     private PageViewCallback pageViewCallback;
     private KalimdorCallback navigationBar;
@@ -78,8 +78,8 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
         // A default bar object is created so the posted title and colour runnables never see null
         // before setNavigationBar replaces it.
         navigationBar = new KalimdorCallback();
-        // The load state is the web view's bridge object itself.
-        loadState = webView.getBridge();
+        // The lifecycle listener is the web view's bridge object itself.
+        lifecycleListener = webView.getBridge();
         bindClickListeners();
     }
 
@@ -196,8 +196,8 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
         return webView.handleBack();
     }
 
-    public LifecycleListener getLoadState() {
-        return loadState;
+    public LifecycleListener getLifecycleListener() {
+        return lifecycleListener;
     }
 
     public void setActivity(Activity activity) {

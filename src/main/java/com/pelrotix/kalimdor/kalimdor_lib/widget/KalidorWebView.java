@@ -86,8 +86,8 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
         return pageView;
     }
 
-    public LifecycleListener getLoadState() {
-        return pageView.getLoadState();
+    public LifecycleListener getLifecycleListener() {
+        return pageView.getLifecycleListener();
     }
 
     public void setOnPageCallback(OnBackListener callback) {
@@ -143,7 +143,7 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
             runnable.handler.webView.pageView = (KalidorPageView) runnable.handler.webView.getChildAt(runnable.index);
             // The newly current page is given the router again and told it has been re-entered.
             runnable.handler.webView.pageView.setRouterManage(runnable.handler.webView.router);
-            runnable.handler.webView.pageView.getLoadState().onPageEnter();
+            runnable.handler.webView.pageView.getLifecycleListener().onPageEnter();
             // This is cleared last, so a new pop is accepted only once the page swap is complete.
             runnable.handler.webView.transitioning = false;
         }
