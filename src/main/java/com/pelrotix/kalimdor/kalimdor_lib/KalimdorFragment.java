@@ -33,7 +33,7 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
     webView = view.findViewById(R.id.webview_parent);
     webView.getPageView().setActivity(getActivity());
     webView.getPageView().setShowBackBar(true);
-    webView.setOnPageCallback(this);
+    webView.setOnBackListener(this);
     LinearLayout parent = view.findViewById(R.id.parent);
     return view;
   }

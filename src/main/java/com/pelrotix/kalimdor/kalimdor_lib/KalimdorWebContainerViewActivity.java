@@ -79,7 +79,7 @@ public class KalimdorWebContainerViewActivity extends AppCompatActivity implemen
         webView = findViewById(R.id.webview_parent);
         webView.getPageView().setActivity(this);
         setupTitleBar(intent);
-        webView.setOnPageCallback(this);
+        webView.setOnBackListener(this);
         // 设置状态栏样式（白色背景）
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(android.R.color.white);

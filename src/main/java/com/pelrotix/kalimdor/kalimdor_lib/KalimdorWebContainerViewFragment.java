@@ -23,7 +23,7 @@ public abstract class KalimdorWebContainerViewFragment extends Fragment implemen
         View view = inflater.inflate(R.layout.fragment_kalidor, container, false);
         webView = view.findViewById(R.id.webview_parent);
         webView.getPageView().setActivity(getActivity());
-        webView.setOnPageCallback(this);
+        webView.setOnBackListener(this);
         initUrl();
         return view;
     }

@@ -90,7 +90,7 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
         return pageView.getLifecycleListener();
     }
 
-    public void setOnPageCallback(OnBackListener callback) {
+    public void setOnBackListener(OnBackListener callback) {
         backCallback = callback;
     }
 

@@ -80,7 +80,7 @@ public class WebviewActivity extends AppCompatActivity implements KalidorWebView
         // The page's own title bar is hidden; the callback below shows the title in mTitle
         // instead.
         webView.getPageView().setShowTitleBar(false);
-        webView.setOnPageCallback(this);
+        webView.setOnBackListener(this);
         webView.getPageView().setTitleCallback(new KalidorPageView.TitleCallback() {
             @Override
             public void onTitleChanged(String title) {
