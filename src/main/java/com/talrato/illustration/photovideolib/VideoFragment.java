@@ -690,7 +690,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
             // the player is still moved into this item, but it is not started.
             videoUrl = ProxyCacheManager.getInstance(getActivity()).getProxyUrl(videoUrl);
             videoView.setUrl(videoUrl);
-            videoView.setScreenScaleType(5);
+            videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             videoView.start();
         }
     }

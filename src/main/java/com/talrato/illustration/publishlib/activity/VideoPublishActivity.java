@@ -483,7 +483,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
         if (videoUrl != null) {
             final String proxyUrl = proxy.getProxyUrl(videoUrl);
             videoView.setUrl(proxyUrl);
-            videoView.setScreenScaleType(5);
+            videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             videoView.start();
             // After 200 ms the controller is hidden if playback has started by then.
             playCheckHandler.postDelayed(checkPlayRunnable, 200);
