@@ -207,12 +207,12 @@ public class MusicBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 @Override
                                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                                     switch (playbackState) {
-                                        case 1:
+                                        case Player.STATE_IDLE:
                                             playbackListener.onPlaybackIdle();
                                             break;
-                                        case 2:
+                                        case Player.STATE_BUFFERING:
                                             break;
-                                        case 3:
+                                        case Player.STATE_READY:
                                             playbackListener.onPlaybackReady();
                                             break;
                                     }
