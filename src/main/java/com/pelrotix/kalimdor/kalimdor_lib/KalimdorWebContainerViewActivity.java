@@ -3,6 +3,7 @@ package com.pelrotix.kalimdor.kalimdor_lib;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,7 +85,7 @@ public class KalimdorWebContainerViewActivity extends AppCompatActivity implemen
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(android.R.color.white);
         mImmersionBar.statusBarDarkFont(true, 0.2f);
-        mImmersionBar.keyboardEnable(true, 16);
+        mImmersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mImmersionBar.fitsSystemWindows(true);
         mImmersionBar.init();
 
