@@ -1,6 +1,7 @@
 package com.talrato.illustration.publishlib.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -461,7 +462,7 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
     final PopupWindow popupWindow = new PopupWindow(contentView, popupWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     // A transparent background, together with focusable and outside-touchable, lets a touch
     // outside dismiss the popup.
-    popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     popupWindow.setFocusable(true);
     popupWindow.setOutsideTouchable(true);
     popupWindow.update();
