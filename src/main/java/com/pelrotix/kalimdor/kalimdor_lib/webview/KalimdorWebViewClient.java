@@ -45,7 +45,7 @@ public class KalimdorWebViewClient extends WebViewClient {
         if (str.startsWith("alipays:") || str.startsWith("alipay")) {
             try {
                 Uri uri = Uri.parse(str);
-                webView.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
                 new AlertDialog.Builder(webView.getContext())
                         .setMessage("未检测到支付宝客户端，请安装后重试。")
@@ -55,7 +55,7 @@ public class KalimdorWebViewClient extends WebViewClient {
                             public void onClick(DialogInterface dialog, int which) {
                                 Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                 webView.getContext().startActivity(
-                                        new Intent("android.intent.action.VIEW", alipayUrl));
+                                        new Intent(Intent.ACTION_VIEW, alipayUrl));
                             }
                         }).setNegativeButton("取消", null).show();
             }
