@@ -490,8 +490,6 @@ public class HomeEntranceFragment extends LazyFragment {
         if (tmp == null || tmp.size() == 0) {
             return;
         }
-        RedDot redDot = new RedDot();
-        redDot.setList(tmp);
         RedDot.RedDotInfo discoverRedDot = RedDotManager.findRedDotInfo(tmp, "4");
         if (discoverRedDot == null) {
             return;
