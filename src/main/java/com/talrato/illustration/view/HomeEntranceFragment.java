@@ -485,12 +485,12 @@ public class HomeEntranceFragment extends LazyFragment {
     public void receiveNotificationRedDotEvent(RedDotHolder event) {
         // The event is sticky, so the last RedDotHolder posted is delivered as soon as this
         // fragment registers, even if it was posted earlier.
-        List<RedDot.RedDotInfo> tmp = event.getRedDots();
+        List<RedDot.RedDotInfo> redDots = event.getRedDots();
         // A null or empty list, or one with no entry for key "4", leaves both dots as they are.
-        if (tmp == null || tmp.size() == 0) {
+        if (redDots == null || redDots.size() == 0) {
             return;
         }
-        RedDot.RedDotInfo discoverRedDot = RedDotManager.findRedDotInfo(tmp, "4");
+        RedDot.RedDotInfo discoverRedDot = RedDotManager.findRedDotInfo(redDots, "4");
         if (discoverRedDot == null) {
             return;
         }
