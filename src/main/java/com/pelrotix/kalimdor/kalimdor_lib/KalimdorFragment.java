@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
@@ -34,7 +33,6 @@ public abstract class KalimdorFragment extends AppCompatDialogFragment implement
     webView.getPageView().setActivity(getActivity());
     webView.getPageView().setShowBackBar(true);
     webView.setOnBackListener(this);
-    LinearLayout parent = view.findViewById(R.id.parent);
     return view;
   }
 

@@ -59,7 +59,6 @@ public class EditTagActivity extends BKBaseFragmentActivity implements EditTagVi
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            String trim = mEtConent.getText().toString().trim();
             if (id == R.id.common_back) {
                 checkExit();
             } else if (id == R.id.common_save) {

@@ -470,7 +470,6 @@ public class PublishActivity extends BKBaseFragmentActivity implements PublishVi
     // 获取自身的长宽高
     contentView.measure(0, 0);
     int height = contentView.getMeasuredHeight();
-    int width = contentView.getMeasuredWidth();
     int[] location = new int[2];
     mIvWatermarkDesc.getLocationOnScreen(location);
     // 显示在水印说明图标的上方
