@@ -43,10 +43,8 @@ public class KalidorWebView extends FrameLayout implements KalidorPageView.PageV
         // The router is created before the page view, so setRouterManage receives a non-null
         // router.
         router = new NavigationStack(createRouterCallback());
-        // This local name shadows the field until it is assigned just below.
-        KalidorPageView pageView = new KalidorPageView(getContext());
+        pageView = new KalidorPageView(getContext());
         addView(pageView);
-        this.pageView = pageView;
         this.pageView.setRouterManage(router);
         this.pageView.setPageViewCallback(this);
     }

@@ -50,9 +50,8 @@ public class EditTypeActivity extends BKBaseFragmentActivity {
     };
 
     private void saveResult() {
-        String type2Save = this.type;
         Intent intent = new Intent();
-        intent.putExtra("content", type2Save);
+        intent.putExtra("content", type);
         setResult(4, intent);
     }
 
