@@ -663,7 +663,6 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
         Project.Video video = projectList.get(position).getVideo();
         String videoUrl = null;
         if (video != null) {
-            video.getCover_url();
             videoUrl = video.getVideo_url();
         }
         // This assumes the selected page is child 0 of the RecyclerView when the call runs. It is

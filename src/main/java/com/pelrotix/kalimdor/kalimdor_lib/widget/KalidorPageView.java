@@ -71,7 +71,6 @@ public class KalidorPageView extends LinearLayout implements WebViewCallback, Ka
         titleBar = findViewById(R.id.web_toolbar);
         closeButton = findViewById(R.id.close);
         backButton = findViewById(R.id.back);
-        findViewById(R.id.web_parent);
         backText = findViewById(R.id.text_back);
         progressBar = findViewById(R.id.pogressbar);
         titleText = findViewById(R.id.title);
