@@ -1,7 +1,5 @@
 package com.pelrotix.kalimdor.kalimdor_lib.webview;
 
-import com.tencent.smtt.sdk.ValueCallback;
-
 class ReadyRunnable implements Runnable {
     final ReadyCallback callback;
 
@@ -11,6 +9,6 @@ class ReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.view.evaluateJavascript("window.KalimdorContainerOnReady()", (ValueCallback<String>) null);
+        this.callback.view.evaluateJavascript("window.KalimdorContainerOnReady()", null);
     }
 }

@@ -1,7 +1,5 @@
 package com.pelrotix.kalimdor.kalimdor_lib.webview;
 
-import com.tencent.smtt.sdk.ValueCallback;
-
 class TimeoutReadyRunnable implements Runnable {
     final TimeoutReadyCallback callback;
 
@@ -13,6 +11,6 @@ class TimeoutReadyRunnable implements Runnable {
     public void run() {
         this.callback.view.evaluateJavascript(" setTimeout(() => {\n" +
                 "      window.KalimdorContainerOnReady()\n" +
-                "    }, 0);", (ValueCallback<String>) null);
+                "    }, 0);", null);
     }
 }
