@@ -1,7 +1,6 @@
 package com.pelrotix.kalimdor.kalimdor_lib;
 
 import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -49,7 +48,7 @@ public class KalimdorManager {
         registry.init(KalimdorManager.application);
         // x5内核初始化接口
         if(!QbSdk.isTbsCoreInited()) {
-            QbSdk.preInit((Context) KalimdorManager.application, (QbSdk.PreInitCallback) null);
+            QbSdk.preInit(KalimdorManager.application, null);
         }
         QbSdk.initX5Environment(KalimdorManager.application, preInitCallback);
     }
