@@ -35,11 +35,11 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
             public void onSuccess(String s) {
                 // The success toast is shown before the view is called.
                 CommonUtils.showToast("发布成功", false);
-                view.onReplyFailed(100, s);
+                view.onPublishResult(100, s);
             }
             @Override
             public void onFailure(int i, String s) {
-                view.onReplyFailed(i, s);
+                view.onPublishResult(i, s);
             }
             @Override
             public void onError() {
@@ -67,7 +67,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
             }
             @Override
             public void onFailure(int i, String s) {
-                view.onDeleteFailed(i, s);
+                view.onCommentsLoadFailed(i, s);
             }
             @Override
             public void onError() {
@@ -77,7 +77,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
 
 
     /**
-     * Posts caller-built params to url; failures pass the server code and message to onLoadFailed.
+     * Posts caller-built params to url; failures pass the server code and message to onReplyResult.
      */
     public void submitComment(WeakHashMap<String, Object> params, String url) {
         if (!isViewAttached()) return;
@@ -92,11 +92,11 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
             @Override
             public void onSuccess(String s) {
                 CommonUtils.showToast("发布成功", false);
-                view.onLoadFailed(100, s);
+                view.onReplyResult(100, s);
             }
             @Override
             public void onFailure(int i, String s) {
-                view.onLoadFailed(i, s);
+                view.onReplyResult(i, s);
             }
             @Override
             public void onError() {
@@ -118,7 +118,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
         requestBuilder.execute(new ResultCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean bean) {
-                view.onCommentDeleted(bean);
+                view.onMoreCommentsLoaded(bean);
             }
             @Override
             public void onFailure(int code, String msg) {
@@ -131,7 +131,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
     }
 
     /**
-     * On success the view is told showEmpty; a failure shows only the server message as a toast,
+     * On success the view is told onStarSuccess; a failure shows only the server message as a toast,
      * with no view call.
      */
     public void starComment(WeakHashMap<String, Object> params, String url) {
@@ -145,7 +145,7 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
         requestBuilder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.showEmpty();
+                view.onStarSuccess();
             }
             @Override
             public void onFailure(int i, String s) {

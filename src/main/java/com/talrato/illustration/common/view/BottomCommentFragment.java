@@ -310,7 +310,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void onReplyFailed(int code, String message) {  // 发表评论的回调接口
+    public void onPublishResult(int code, String message) {  // 发表评论的回调接口
         // Only code 100 with a pending text is rendered; any other result shows the server message
         // as a toast.
         if (code == 100 && pendingText != null) {  // 发表成功
@@ -369,7 +369,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void onCommentDeleted(CommentBean comments) {  // 上拉加载更多
+    public void onMoreCommentsLoaded(CommentBean comments) {  // 上拉加载更多
         finishRefresh();
         page++;
         if (mEmptyView != null) {
@@ -386,7 +386,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {  // 回复评论的回调接口
+    public void onReplyResult(int code, String message) {  // 回复评论的回调接口
         if (code == 100 && pendingText != null) {  // 回复成功
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void showEmpty() {  // 点赞回调接口
+    public void onStarSuccess() {  // 点赞回调接口
         if (selectedComment == null) {
             return;
         }
@@ -483,7 +483,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     @Override
-    public void onDeleteFailed(int code, String message) {  // 评论列表为空的回调接口
+    public void onCommentsLoadFailed(int code, String message) {  // 评论列表为空的回调接口
         finishRefresh();
         if (code == 212) {  // 评论为空
             if (comments != null) {

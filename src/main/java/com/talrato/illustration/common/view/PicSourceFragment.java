@@ -232,7 +232,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
      * still redrawn.
      */
     @Override
-    public void showEmpty() {
+    public void onStarSuccess() {
         if (this.comment == null) return;
         int count = this.comment.getStars();
         int status = this.comment.getStar_status();
@@ -285,7 +285,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
 
     @Override
-    public void onLoadFailed(int errorCode, String message) {
+    public void onReplyResult(int errorCode, String message) {
         finishRefresh();
     }
 
@@ -295,7 +295,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     }
 
     @Override
-    public void onDeleteFailed(int errorCode, String message) {
+    public void onCommentsLoadFailed(int errorCode, String message) {
         finishRefresh();
         // Code 212 shows the empty state, but only if nothing has been loaded yet. Rows already on
         // screen stay. Other codes only end the refresh.
@@ -318,12 +318,12 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
 
 
     @Override
-    public void onCommentDeleted(CommentBean bean) {
+    public void onMoreCommentsLoaded(CommentBean bean) {
 
     }
 
     @Override
-    public void onReplyFailed(int errorCode, String message) {
+    public void onPublishResult(int errorCode, String message) {
         requestComments();
     }
 
@@ -339,7 +339,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     @Override
     public void handleAction(int code, String action) {
         finishRefresh();
-        // Handled the same way as onDeleteFailed: 212 shows the empty state only when the list is
+        // Handled the same way as onCommentsLoadFailed: 212 shows the empty state only when the list is
         // empty.
         switch (code) {
             case 212:
