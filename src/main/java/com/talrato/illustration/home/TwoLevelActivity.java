@@ -137,7 +137,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
 
             @Override
             public void onCancelStar(int position, CommentBean.Comment comment) {
-                // Remembered so showNoMoreComments can flip this comment's star state when the
+                // Remembered so onStarSuccess can flip this comment's star state when the
                 // result comes back.
                 selectedPosition = position;
                 selectedComment = comment;
@@ -147,7 +147,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
                 if (comment == null)
                     return;
                 cancelMap.put("cid", comment.getCid());
-                presenter.deleteComment(cancelMap, "/api/comment/unstar");
+                presenter.starComment(cancelMap, "/api/comment/unstar");
             }
 
             @Override
@@ -158,7 +158,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
                 if (comment == null)
                     return;
                 starMap.put("cid", comment.getCid());
-                presenter.deleteComment(starMap, "/api/comment/star");
+                presenter.starComment(starMap, "/api/comment/star");
             }
         });
     }
@@ -234,7 +234,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
             String cid = rootComment.getCid();
             requestParams.put("cid", cid);
         }
-        presenter.loadComments(requestParams);
+        presenter.loadMoreComments(requestParams);
     }
 
     private void reloadComments() {
@@ -247,12 +247,12 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
             String cid = rootComment.getCid();
             requestParams.put("cid", cid);
         }
-        presenter.loadMoreComments(requestParams);
+        presenter.loadComments(requestParams);
     }
 
     // Flips the star state and count of the selected comment and refreshes its row.
     @Override
-    public void showNoMoreComments() {
+    public void onStarSuccess() {
         if (selectedComment == null)
             return;
         int stars = selectedComment.getStars();
@@ -275,7 +275,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
     }
 
     @Override
-    public void onMoreFailed(int type, String message) {
+    public void onPublishResult(int type, String message) {
         CommonUtils.showToast(message, false);
         // Type 100 reloads from page 1 and marks the list as changed for the event sent on
         // destroy.
@@ -286,7 +286,7 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
     }
 
     @Override
-    public void onMoreLoaded(MoreCommentBean comments) {
+    public void onCommentsLoaded(MoreCommentBean comments) {
         hideRefreshLayout();
     }
 

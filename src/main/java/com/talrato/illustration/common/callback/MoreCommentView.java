@@ -4,14 +4,14 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.common.bean.MoreCommentBean;
 
 /**
- * Callbacks for loading more comments, including a failure and an end-of-list notice.
+ * Callbacks for loading the first and later pages of comments, publishing a reply and starring a comment.
  */
 public interface MoreCommentView extends BaseView {
-    void onMoreLoaded(MoreCommentBean bean);
+    void onCommentsLoaded(MoreCommentBean bean);
 
-    void onMoreFailed(int errorCode, String msg);
+    void onPublishResult(int errorCode, String msg);
 
     void showMoreComments(MoreCommentBean bean);
 
-    void showNoMoreComments();
+    void onStarSuccess();
 }

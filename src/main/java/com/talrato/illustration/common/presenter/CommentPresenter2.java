@@ -25,7 +25,7 @@ public class CommentPresenter2 extends MvpPresenter<MoreCommentView> {
 
             @Override
             public void onFailure(int errorCode, String message) {
-                view.onMoreFailed(errorCode, message);
+                view.onPublishResult(errorCode, message);
             }
 
             @Override
@@ -36,12 +36,12 @@ public class CommentPresenter2 extends MvpPresenter<MoreCommentView> {
             @Override
             public void onSuccess(String result) {
                 CommonUtils.showToast("发布成功", false);
-                view.onMoreFailed(100, result);
+                view.onPublishResult(100, result);
             }
         }, tag);
     }
 
-    public void deleteComment(final WeakHashMap<String, Object> params,
+    public void starComment(final WeakHashMap<String, Object> params,
                               final String tag) {
         if (!isViewAttached()) return;
 
@@ -63,14 +63,14 @@ public class CommentPresenter2 extends MvpPresenter<MoreCommentView> {
 
             @Override
             public void onSuccess(String result) {
-                view.showNoMoreComments();
+                view.onStarSuccess();
             }
         }, tag);
 
 
     }
 
-    public void loadComments(final WeakHashMap<String, Object> params) {
+    public void loadMoreComments(final WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final MoreCommentView view = getView();
         if (view == null) return;
@@ -95,7 +95,7 @@ public class CommentPresenter2 extends MvpPresenter<MoreCommentView> {
         });
     }
 
-    public void loadMoreComments(WeakHashMap<String, Object> params) {
+    public void loadComments(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final MoreCommentView view = getView();
         if (view == null) return;
@@ -115,7 +115,7 @@ public class CommentPresenter2 extends MvpPresenter<MoreCommentView> {
 
             @Override
             public void onSuccess(MoreCommentBean bean) {
-                view.onMoreLoaded(bean);
+                view.onCommentsLoaded(bean);
             }
         });
     }

@@ -70,7 +70,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     private int currentPage = 1;
     /**
      * Index of the floor reply being starred in the floor list. -1 means the main comment, and
-     * showNoMoreComments branches on that.
+     * onStarSuccess branches on that.
      */
     private int selectedPosition;
     private int commentCount;
@@ -181,7 +181,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                 WeakHashMap<String, Object> params = new WeakHashMap<>();
                 if (floorList == null) return;
                 params.put("cid", floorList.getCid());
-                presenter.deleteComment(params, "/api/comment/star");
+                presenter.starComment(params, "/api/comment/star");
             }
 
             @Override
@@ -196,7 +196,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                 WeakHashMap<String, Object> params = new WeakHashMap<>();
                 if (list == null) return;
                 params.put("cid", list.getCid());
-                presenter.deleteComment(params, "/api/comment/unstar");
+                presenter.starComment(params, "/api/comment/unstar");
             }
 
             @Override
@@ -205,7 +205,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                 selectedPosition = -1;
                 WeakHashMap<String, Object> params = new WeakHashMap<>();
                 params.put("cid", replyId);
-                presenter.deleteComment(params, "/api/comment/star");
+                presenter.starComment(params, "/api/comment/star");
             }
 
             @Override
@@ -213,7 +213,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
                 selectedPosition = -1;
                 WeakHashMap<String, Object> params = new WeakHashMap<>();
                 params.put("cid", replyId);
-                presenter.deleteComment(params, "/api/comment/unstar");
+                presenter.starComment(params, "/api/comment/unstar");
             }
 
             @Override
@@ -265,11 +265,11 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
             String cid = replyTarget.getCid();
             queryParams.put("cid", cid);
         }
-        presenter.loadComments(queryParams);
+        presenter.loadMoreComments(queryParams);
     }
 
     /**
-     * Starts over from page 1. The results come back through onMoreLoaded, which replaces the list
+     * Starts over from page 1. The results come back through onCommentsLoaded, which replaces the list
      * instead of appending.
      */
     private void reloadFirstPage() {
@@ -281,7 +281,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
             String cid = replyTarget.getCid();
             queryParams.put("cid", cid);
         }
-        presenter.loadMoreComments(queryParams);
+        presenter.loadComments(queryParams);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
      * redrawn.
      */
     @Override
-    public void showNoMoreComments() {
+    public void onStarSuccess() {
         // 切换主评论的点赞状态
         if (selectedPosition == -1) {
             if (moreComment == null) return;
@@ -389,7 +389,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
      * code only shows msg as a toast.
      */
     @Override
-    public void onMoreFailed(int responseCode, String msg) {
+    public void onPublishResult(int responseCode, String msg) {
         if (responseCode == 100) {
             if (mCommentInput != null) mCommentInput.setText("");
             reloadFirstPage();
@@ -404,7 +404,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
      * but the count and main comment are still updated.
      */
     @Override
-    public void onMoreLoaded(MoreCommentBean moreCommentBean) {
+    public void onCommentsLoaded(MoreCommentBean moreCommentBean) {
         finishRefresh();
 
         if (mEmptyView != null) mEmptyView.setVisibility(View.GONE);
