@@ -5,18 +5,18 @@ import com.talrato.illustration.common.bean.CommentBean;
 import com.talrato.illustration.common.bean.ProjectImageBean;
 
 /**
- * Project detail callbacks covering praise count, comments, images, a second loading indicator and
- * follow state changes.
+ * Project detail callbacks covering follow status, comments, images, deletion and the results of
+ * star, like and download requests.
  */
 public interface ProjectDetailView extends BaseView {
-    void setPraiseCount(int count);
+    void onFollowStatusChanged(int followStatus);
     void showComment(CommentBean data);
     void showProjectImage(ProjectImageBean bean);
 
     void onProjectDeleted();
     void onStarStatusChanged();
 
-    void onFollowed();
+    void onDownloadRecorded();
 
-    void onUnfollowed();
+    void onLikeStatusChanged();
 }

@@ -216,18 +216,18 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
      * so rebinding the project shows the stored count again.
      */
     @Override
-    public void onFollowed() {
+    public void onDownloadRecorded() {
         //更新下载数量
         int downloadCount = currentProject.getDownloads();
         mDownloadCount.setText("" + (downloadCount + 1));
     }
 
     /**
-     * Despite its name, this toggles the like state: status 0/1 and the like count move by one
+     * Toggles the like state: status 0/1 and the like count move by one
      * from their previous values, then LabelCount is posted with the pid and new status.
      */
     @Override
-    public void onUnfollowed() {
+    public void onLikeStatusChanged() {
         boolean needCancel = isLiked(currentProject);
         int totalStars = currentProject.getLikes();
         String imagePid = currentProject.getPid();
@@ -730,11 +730,11 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     if (isStar) {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                 "IMAGE_USER_ACTION_UNSTAR");
-                        presenter.hideProject(imagePid, "/api/users/unstar");
+                        presenter.starProject(imagePid, "/api/users/unstar");
                     } else {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                 "IMAGE_USER_ACTION_STAR");
-                        presenter.hideProject(imagePid, "/api/users/star");
+                        presenter.starProject(imagePid, "/api/users/star");
                     }
                 } else {
                     RouteNavigator.toLogin();
@@ -751,11 +751,11 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     if (didCollect) {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                 "IMAGE_USER_ACTION_UNLIKE");
-                        presenter.featureProject(imagePid, "/api/users/unlike");
+                        presenter.likeProject(imagePid, "/api/users/unlike");
                     } else {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                 "IMAGE_USER_ACTION_LIKE");
-                        presenter.featureProject(imagePid, "/api/users/like");
+                        presenter.likeProject(imagePid, "/api/users/like");
                     }
                 } else {
                     RouteNavigator.toLogin();
@@ -815,7 +815,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                 AnalyticsHelper.trackEvent(EaseConstants.appContext, "IMAGE_DOWNLOAD_CLICK");
                 // Followed authors (status 1 or 2) go straight to the wallpaper screen and a
                 // download request. Others first get a dialog whose follow action marks
-                // followPending, so the wallpaper opens once setPraiseCount reports the follow.
+                // followPending, so the wallpaper opens once onFollowStatusChanged reports the follow.
                 boolean followed = isFollowed(currentProject);
                 final String uid = pertain.getUid();
                 if (followed) {
@@ -827,7 +827,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.add(R.id.wall_paper_container, wallPaperFragment);
                         transaction.commit();
-                        presenter.showProject(currentProject.getPid(), "/api/users/download");
+                        presenter.recordDownload(currentProject.getPid(), "/api/users/download");
                     }
                 } else {
                     final ImageViewerNoticeDialog noticeDialog = new ImageViewerNoticeDialog(
@@ -837,7 +837,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                             AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                     "IMAGE_DIALOG_FOLLOW_CLICK");
                             followPending = true;
-                            presenter.loadFollowStatus(uid, "api/follow/follow");
+                            presenter.changeFollowStatus(uid, "api/follow/follow");
                         }
                     });
                     noticeDialog.setProject(currentProject);
@@ -854,11 +854,11 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     String uid = pertain.getUid();
                     if (cancel) {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext, "IMAGE_USER_ACTION_UNFOLLOW");
-                        presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                        presenter.changeFollowStatus(uid, "api/follow/unfollow");
                     } else {
                         AnalyticsHelper.trackEvent(EaseConstants.appContext,
                                 "IMAGE_USER_ACTION_FOLLOW");
-                        presenter.loadFollowStatus(uid, "api/follow/follow");
+                        presenter.changeFollowStatus(uid, "api/follow/follow");
                     }
                 } else {
                     RouteNavigator.toLogin();
@@ -963,19 +963,19 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
      * empty when there is no Pertain.
      */
     @Override
-    public void setPraiseCount(int prasieCount) {
-        String brandUid = "";
+    public void onFollowStatusChanged(int followStatus) {
+        String authorUid = "";
         Project.Pertain pertain = currentProject.getPertain();
         if (pertain != null) {
-            pertain.setFollowStatus(prasieCount);
-            brandUid = pertain.getUid();
+            pertain.setFollowStatus(followStatus);
+            authorUid = pertain.getUid();
         }
-        if (prasieCount == 0) {
+        if (followStatus == 0) {
             mNotice.setBackgroundResource(R.drawable.image_viewer_unnotice_bg);
             mNotice.setText(getResources().getString(R.string.add_follows));
             mNotice.setTextColor(Color.parseColor("#FFFFFF"));
             CommonUtils.showToastById(R.string.cancel_follow_desc, false);
-        } else if (prasieCount == 1) {
+        } else if (followStatus == 1) {
             mNotice.setBackgroundResource(R.drawable.image_viewer_notice_bg);
             mNotice.setText(getResources().getString(R.string.followed));
             mNotice.setTextColor(Color.parseColor("#999999"));
@@ -989,13 +989,13 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.wall_paper_container, wallPaperFragment);
                 transaction.commit();
-                presenter.showProject(currentProject.getPid(), "/api/users/download");
+                presenter.recordDownload(currentProject.getPid(), "/api/users/download");
 
                 // Cleared so later follow results do not reopen the wallpaper screen. A status of
                 // 0 leaves it set.
                 followPending = false;
             }
-        } else if (prasieCount == 2) {
+        } else if (followStatus == 2) {
                 mNotice.setBackgroundResource(R.drawable.image_viewer_notice_bg);
                 mNotice.setText(getResources().getString(R.string.follow_eachother));
                 mNotice.setTextColor(Color.parseColor("#999999"));
@@ -1009,12 +1009,12 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(R.id.wall_paper_container, wallPaperFragment);
                     transaction.commit();
-                    presenter.showProject(currentProject.getPid(), "/api/users/download");
+                    presenter.recordDownload(currentProject.getPid(), "/api/users/download");
 
                     followPending = false;
                 }
             }
-        KeyIndex event = new KeyIndex(brandUid, prasieCount);
+        KeyIndex event = new KeyIndex(authorUid, followStatus);
         EventBus.getDefault().post(event);
     }
 

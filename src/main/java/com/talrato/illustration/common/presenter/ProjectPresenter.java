@@ -70,7 +70,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
     /**
      * Sends only uid to the caller's url and reads "follow_status" from the JSON reply.
      */
-    public void loadFollowStatus(String uid , String url) {
+    public void changeFollowStatus(String uid , String url) {
         if (!isViewAttached()) return;
         final ProjectDetailView view = getView();
         if (view  == null) {
@@ -86,7 +86,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
                     // optInt yields 0 when "follow_status" is missing or not numeric, so the view
                     // then receives 0.
                     int status = jsonObject.optInt("follow_status");
-                    view.setPraiseCount(status);
+                    view.onFollowStatusChanged(status);
                 } catch (JSONException e) {
                 }
             }
@@ -128,10 +128,10 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
         });
     }
     /**
-     * showProject, hideProject and featureProject each send only pid, so the url alone selects the
+     * recordDownload, starProject and likeProject each send only pid, so the url alone selects the
      * action; success triggers one view call.
      */
-    public void showProject(String pid , String url) {
+    public void recordDownload(String pid , String url) {
         if (!isViewAttached()) return;
         final ProjectDetailView view = getView();
         if (view  == null) {
@@ -142,7 +142,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
         requestBuilder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                view.onFollowed();
+                view.onDownloadRecorded();
             }
             @Override
             public void onFailure(int code, String msg) {
@@ -152,7 +152,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
             }
         }, url);
     }
-    public void hideProject(String pid , String url) {
+    public void starProject(String pid , String url) {
         if (!isViewAttached()) return;
         final ProjectDetailView view = getView();
         if (view  == null) {
@@ -173,7 +173,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
             }
         }, url);
     }
-    public void featureProject(String pid, String url) {
+    public void likeProject(String pid, String url) {
         if (!isViewAttached()) return;
         final ProjectDetailView view = getView();
         if (view  == null) {
@@ -184,7 +184,7 @@ public class ProjectPresenter extends MvpPresenter<ProjectDetailView> {
         requestBuilder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                view.onUnfollowed();
+                view.onLikeStatusChanged();
             }
             @Override
             public void onFailure(int code, String msg) {
