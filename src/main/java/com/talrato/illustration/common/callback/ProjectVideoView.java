@@ -5,17 +5,17 @@ import com.talrato.illustration.common.bean.CommentBean;
 import com.talrato.illustration.common.bean.ProjectVideoBean;
 
 /**
- * Video project callbacks: comments, video data, count, a separate loading indicator and a
- * no-more-data notice with a code and message.
+ * Video project callbacks: comments, the first and later pages of videos, follow status, deletion
+ * and star results, and a no-more-data notice with a code and message.
  */
 public interface ProjectVideoView extends BaseView {
     void showVideoComment(CommentBean data);
-    void showVideo(ProjectVideoBean bean);
-    void setVideoCount(int count);
-    void showVideoLoading();
-    void hideVideoLoading();
+    void showMoreVideos(ProjectVideoBean bean);
+    void onFollowStatusChanged(int followStatus);
+    void onProjectDeleted();
+    void onStarStatusChanged();
 
-    void showVideoDetail(ProjectVideoBean bean);
+    void showVideos(ProjectVideoBean bean);
 
     void noMoreData(int errorCode, String msg);
 }

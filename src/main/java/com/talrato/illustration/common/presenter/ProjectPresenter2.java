@@ -64,7 +64,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
 
             @Override
             public void onSuccess(ProjectVideoBean bean) {
-                view.showVideoDetail(bean);
+                view.showVideos(bean);
             }
         });
     }
@@ -88,12 +88,12 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
 
             @Override
             public void onSuccess(ProjectVideoBean bean) {
-                view.showVideo(bean);
+                view.showMoreVideos(bean);
             }
         });
     }
 
-    public void followUser(WeakHashMap<String, Object> params) {
+    public void deleteOpus(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final ProjectVideoView view = getView();
         if (view == null) return;
@@ -112,12 +112,12 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
 
             @Override
             public void onSuccess(Object result) {
-                view.showVideoLoading();
+                view.onProjectDeleted();
             }
         });
     }
 
-    public void loadFollowStatus(String uid, final String tag) {
+    public void changeFollowStatus(String uid, final String tag) {
         if (!isViewAttached()) return;
         final ProjectVideoView view = getView();
         if (view == null) return;
@@ -140,7 +140,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
                 try {
                     JSONObject object = new JSONObject(response);
                     int status = object.optInt("follow_status");
-                    view.setVideoCount(status);
+                    view.onFollowStatusChanged(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -148,7 +148,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
         }, tag);
     }
 
-    public void collectProject(String pid, final String tag) {
+    public void starProject(String pid, final String tag) {
         if (!isViewAttached()) return;
         final ProjectVideoView view = getView();
         if (view == null) return;
@@ -168,7 +168,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectVideoView> {
 
             @Override
             public void onSuccess(Object result) {
-                view.hideVideoLoading();
+                view.onStarStatusChanged();
             }
         }, tag);
     }

@@ -261,14 +261,14 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                         String access_token = PreferenceUtils.getString("access_token", null);
                         WeakHashMap<String, Object> params = new WeakHashMap<>();
                         params.put("pid", pid);
-                        // Kept so showVideoLoading can announce which project was removed.
+                        // Kept so onProjectDeleted can announce which project was removed.
                         deletingPid = pid;
                         // The access token is added only when one is stored.
                         if (access_token!=null) {
                             params.put("access_token", access_token);
                         }
-                        // The deletion request is sent through presenter.followUser with the pid.
-                        presenter.followUser(params);
+                        // The deletion request is sent through presenter.deleteOpus with the pid.
+                        presenter.deleteOpus(params);
                         modify.dismiss();
                     }
                 });
@@ -329,7 +329,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                 starCountView.setText("" + (starCount));
                 currentProject.setStarStatus(1);
                 currentProject.setStars(starCount);
-                presenter.collectProject(pid,"/api/users/star");
+                presenter.starProject(pid,"/api/users/star");
             }
         }
 
@@ -377,7 +377,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     /**
      * Called each time a page is played. All listeners are replaced, and the starIcon,
      * starCountView and barrageView fields are repointed at this item's views, which
-     * hideVideoLoading, the comment listener and showVideoComment then use.
+     * onStarStatusChanged, the comment listener and showVideoComment then use.
      */
     private void bindItemViews(View videoView, final Project project) {
         final String pid = project.getPid();
@@ -476,7 +476,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                 }
 
                 // Nothing changes locally here; the icon and count are flipped in
-                // hideVideoLoading. A starred project sends unstar, any other sends star.
+                // onStarStatusChanged. A starred project sends unstar, any other sends star.
                 boolean starred = isStarred(project);
                 String pid = project.getPid();
                 project.getStars();
@@ -487,7 +487,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                 } else {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "动感画册");
                 }
-                presenter.collectProject(pid, starUrl);
+                presenter.starProject(pid, starUrl);
             }
         });
 
@@ -616,7 +616,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                     String followedId = pertain.getUid();
 
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "动感画册");
-                    presenter.loadFollowStatus(followedId, "api/follow/unfollow");
+                    presenter.changeFollowStatus(followedId, "api/follow/unfollow");
 
                 } else {
                     if (UserManager.isLoggedIn()) {
@@ -651,7 +651,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                         String followedId = pertain.getUid();
 
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW", "source", "动感画册");
-                        presenter.loadFollowStatus(followedId, "api/follow/follow");
+                        presenter.changeFollowStatus(followedId, "api/follow/follow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -871,7 +871,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void showVideo(ProjectVideoBean bean) {
+    public void showMoreVideos(ProjectVideoBean bean) {
         // A null result returns before finishRefreshing, so the refresh layout is left as it is.
         if (bean==null) {
             return;
@@ -906,7 +906,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
      * pertain.
      */
     @Override
-    public void setVideoCount(int status) {
+    public void onFollowStatusChanged(int status) {
         if (currentProject==null) {
             return;
         }
@@ -927,7 +927,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void showVideoDetail(ProjectVideoBean bean) {
+    public void showVideos(ProjectVideoBean bean) {
         if (bean==null) {
             return;
         }
@@ -942,7 +942,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void showVideoLoading() {
+    public void onProjectDeleted() {
         // Reached after a deletion succeeds; the NameHolder title carries the deleted pid.
         CommonUtils.showToast("作品删除成功",false);
 
@@ -956,7 +956,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     }
 
     @Override
-    public void hideVideoLoading() {
+    public void onStarStatusChanged() {
         // Flips the local star state. For example, 5 stars and not starred becomes 6 with status
         // 1; 6 stars and starred becomes 5 with status 0. NameSize carries the pid and the new
         // status.
