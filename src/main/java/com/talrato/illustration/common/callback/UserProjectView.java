@@ -5,27 +5,27 @@ import com.talrato.illustration.common.bean.UserInfoBean;
 import com.talrato.illustration.common.bean.UserProjectBean;
 
 /**
- * Callbacks for a user's projects: count, details, save or cancel results, notices, user details,
- * errors, updates and favorites.
+ * Callbacks for a user's projects: follow status, chat login results, report or block results,
+ * user details, the first and later pages of pictures and videos, and video load failures.
  */
 public interface UserProjectView extends BaseView {
-    void setProjectCount(int count);
+    void onFollowStatusChanged(int followStatus);
 
-    void showProjectDetail(UserProjectBean userWorksBean);
+    void showMorePictures(UserProjectBean userWorksBean);
 
-    void onSaved();
+    void onHxLoginFailed();
 
-    void onCancelled();
+    void onHxLoginSucceeded();
 
-    void showNotice(String message);
+    void onReportOrBlockDone(String apiPath);
 
     void showUserDetail(UserInfoBean userBean);
 
-    void showProject(UserProjectBean checkUserWorksBean);
+    void showMoreVideos(UserProjectBean checkUserWorksBean);
 
-    void showProjectError(int errorCode, String msg);
+    void onVideosLoadFailed(int errorCode, String msg);
 
-    void showProjectUpdated(UserProjectBean checkUserWorksBean);
+    void showPictures(UserProjectBean checkUserWorksBean);
 
-    void showProjectFavorite(UserProjectBean userWorksBean);
+    void showVideos(UserProjectBean userWorksBean);
 }

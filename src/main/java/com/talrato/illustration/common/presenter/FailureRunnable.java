@@ -9,6 +9,6 @@ class FailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.loginCallback.credentialsCallback.view.onSaved();
+        this.loginCallback.credentialsCallback.view.onHxLoginFailed();
     }
 }

@@ -9,6 +9,6 @@ class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.loginCallback.credentialsCallback.view.onCancelled();
+        this.loginCallback.credentialsCallback.view.onHxLoginSucceeded();
     }
 }

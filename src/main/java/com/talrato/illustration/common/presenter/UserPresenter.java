@@ -42,7 +42,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
             @Override
             public void onFailure(int errorCode, String message) {
-                view.showProjectError(errorCode, message);
+                view.onVideosLoadFailed(errorCode, message);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
             @Override
             public void onSuccess(String response) {
                 UserProjectBean bean = JsonUtils.fromJson(response, UserProjectBean.class);
-                view.showProjectFavorite(bean);
+                view.showVideos(bean);
             }
         }, "/api/users/videoWorks");
 
@@ -83,7 +83,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
                 try {
                     JSONObject object = new JSONObject(response);
                     int status = object.optInt("follow_status");
-                    view.setProjectCount(status);
+                    view.onFollowStatusChanged(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -91,7 +91,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
         }, tag);
     }
 
-    public void sendMessage(WeakHashMap<String, Object> params, final String tag) {
+    public void reportOrBlockUser(WeakHashMap<String, Object> params, final String tag) {
         if (!isViewAttached()) return;
         final UserProjectView view = getView();
         if (view == null) return;
@@ -111,7 +111,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
 
             @Override
             public void onSuccess(String result) {
-                view.showNotice(tag);
+                view.onReportOrBlockDone(tag);
             }
         }, tag);
     }
@@ -199,7 +199,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
             @Override
             public void onSuccess(String response) {
                 UserProjectBean bean = JsonUtils.fromJson(response, UserProjectBean.class);
-                view.showProjectUpdated(bean);
+                view.showPictures(bean);
             }
         }, "/api/users/pictureWorks");
 
@@ -218,7 +218,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
             @Override
             public void onFailure(int errorCode, String message) {
 
-                view.showProjectError(errorCode, message);
+                view.onVideosLoadFailed(errorCode, message);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
             @Override
             public void onSuccess(String response) {
                 UserProjectBean bean = JsonUtils.fromJson(response, UserProjectBean.class);
-                view.showProject(bean);
+                view.showMoreVideos(bean);
             }
         }, "/api/users/videoWorks");
     }
@@ -260,7 +260,7 @@ public class UserPresenter extends MvpPresenter<UserProjectView> {
             @Override
             public void onSuccess(String response) {
                 UserProjectBean bean = JsonUtils.fromJson(response, UserProjectBean.class);
-                view.showProjectDetail(bean);
+                view.showMorePictures(bean);
             }
         }, "/api/users/pictureWorks");
 

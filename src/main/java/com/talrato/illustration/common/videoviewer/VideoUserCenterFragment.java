@@ -128,7 +128,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     SmartRefreshLayout mRefresh;
 
     @Override
-    public void setProjectCount(int newState){
+    public void onFollowStatusChanged(int newState){
         // Without loaded user info the new follow state is dropped, along with the toast and the
         // event.
         if(userInfo == null) return;
@@ -159,7 +159,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void showProject(UserProjectBean project) {
+    public void showMoreVideos(UserProjectBean project) {
         // finishRefresh runs first so the refresh indicator stops even when nothing is added.
         finishRefresh();
         List<Project> tmpnVideoProjects = project.getList();
@@ -169,16 +169,16 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 return;
             if (mEmptyView != null) mEmptyView.setVisibility(View.GONE);
             // Later favorites pages are appended to the adapter only. videoProjects keeps what
-            // showProjectFavorite stored.
+            // showVideos stored.
             adapter.addVideoProjects(filterVideoProjects);
         }
     }
 
     @Override
-    public void showNotice(String msg) {
-        // The presenter passes back the endpoint path. Any message other than the report path is
+    public void onReportOrBlockDone(String apiPath) {
+        // The presenter passes back the endpoint path. Any path other than the report path is
         // taken as the blacklist confirmation and reads the nickname from userInfo.
-        if(msg.equals("/api/users/report")){
+        if(apiPath.equals("/api/users/report")){
             CommonUtils.showToast("举报成功", false);
         } else {
             CommonUtils.showToast("你已将用户"+userInfo.getNickname()+"放入黑名单", false);
@@ -186,7 +186,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void showProjectUpdated(UserProjectBean project) {
+    public void showPictures(UserProjectBean project) {
         finishRefresh();
         if(project == null) return;
         List<Project> tmpUpdatedProjects = project.getList();
@@ -208,7 +208,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void showProjectError(int status, String msg) {
+    public void onVideosLoadFailed(int status, String msg) {
         super.handleAction(status, msg);
         // Status 212 is treated as an empty list. The empty view is shown only when counter is not
         // 0 and no favorites are stored.
@@ -223,7 +223,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void showProjectDetail(UserProjectBean project) {
+    public void showMorePictures(UserProjectBean project) {
         finishRefresh();
         if(project == null) return;
         List<Project> tmpProjects = project.getList();
@@ -239,7 +239,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void showProjectFavorite(UserProjectBean project) {
+    public void showVideos(UserProjectBean project) {
         finishRefresh();
         List<Project> tmpProjects = project.getList();
         if(tmpProjects!=null && tmpProjects.size()>0) {
@@ -710,7 +710,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                         // callback.
                         params.put("uid", userId);
                         params.put("reportMsg", reason);
-                        presenter.sendMessage(params, "/api/users/report");
+                        presenter.reportOrBlockUser(params, "/api/users/report");
                     }
                 });
                 dialog.show();
@@ -726,7 +726,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                     public void onConfirm() {
                         WeakHashMap<String, Object> params = new WeakHashMap<>();
                         params.put("blackUserId", userId);
-                        presenter.sendMessage(params, "/api/users/addBlackList");
+                        presenter.reportOrBlockUser(params, "/api/users/addBlackList");
                     }
                 });
                 dialog2.show();
@@ -778,9 +778,9 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void onSaved() {
+    public void onHxLoginFailed() {
         hxAccountFlag = 1;
-        // hxAccountLoaded makes repeated calls request the account only once, until onCancelled
+        // hxAccountLoaded makes repeated calls request the account only once, until onHxLoginSucceeded
         // clears it.
         if(presenter!=null && !hxAccountLoaded){
             presenter.requestHxAccount(hxAccountFlag);
@@ -789,7 +789,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     }
 
     @Override
-    public void onCancelled() {
+    public void onHxLoginSucceeded() {
         hxAccountFlag = 0;
         hxAccountLoaded = false;
         // Only a stored, non-empty hx_name leads to a UserCacheManager lookup with the stored
