@@ -4,12 +4,12 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.common.bean.PicSourceBean;
 
 /**
- * Callbacks for a picture source list, its total count and a no-more-data notice.
+ * Callbacks for a picture source list, a follow status change and a failed load.
  */
 public interface PicSourceView extends BaseView {
     void showPicSource(PicSourceBean bean);
 
-    void setTotalCount(int count);
+    void onFollowStatusChanged(int followStatus);
 
-    void noMoreData(int errorCode,String msg);
+    void onPicSourceLoadFailed(int errorCode,String msg);
 }

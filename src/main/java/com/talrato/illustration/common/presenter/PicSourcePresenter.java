@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class PicSourcePresenter extends MvpPresenter<PicSourceView> {
 
-    public void loadFollowStatus(String uid, final String tag) {
+    public void changeFollowStatus(String uid, final String tag) {
         if (!isViewAttached()) return;
         final PicSourceView view = getView();
         if (view == null) return;
@@ -39,7 +39,7 @@ public class PicSourcePresenter extends MvpPresenter<PicSourceView> {
                 try {
                     JSONObject object = new JSONObject(response);
                     int status = object.optInt("follow_status");
-                    view.setTotalCount(status);
+                    view.onFollowStatusChanged(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -58,7 +58,7 @@ public class PicSourcePresenter extends MvpPresenter<PicSourceView> {
 
             @Override
             public void onFailure(int errorCode, String message) {
-                view.noMoreData(errorCode, message);
+                view.onPicSourceLoadFailed(errorCode, message);
             }
 
             @Override

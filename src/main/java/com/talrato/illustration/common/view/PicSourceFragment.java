@@ -166,7 +166,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
             public void onFollow(String accountId) {
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadFollowStatus(accountId, "api/follow/follow");
+                        presenter.changeFollowStatus(accountId, "api/follow/follow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -178,7 +178,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
             public void onUnfollow(String accountId) {
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadFollowStatus(accountId, "api/follow/unfollow");
+                        presenter.changeFollowStatus(accountId, "api/follow/unfollow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -247,10 +247,10 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     }
 
     @Override
-    public void setTotalCount(int totalCount) {
+    public void onFollowStatusChanged(int followStatus) {
         requestComments();
         int desc;
-        if (totalCount == 1 || totalCount == 2) {
+        if (followStatus == 1 || followStatus == 2) {
             desc = R.string.do_follow_desc;
         } else {
             desc = R.string.cancel_follow_desc;
@@ -353,7 +353,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     }
 
     @Override
-    public void noMoreData(int errorCode, String message) {
+    public void onPicSourceLoadFailed(int errorCode, String message) {
         finishRefresh();
     }
 
