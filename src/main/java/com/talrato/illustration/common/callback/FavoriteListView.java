@@ -11,5 +11,5 @@ public interface FavoriteListView extends BaseView {
 
     void onFavoritesFailed(int errorCode, String msg);
 
-    void showFavorites(FavoriteListBean bean);
+    void showMoreFavorites(FavoriteListBean bean);
 }

@@ -11,7 +11,7 @@ import com.talrato.illustration.common.request.FavoriteListLoader;
 import java.util.WeakHashMap;
 
 /**
- * loadFavorites and refreshFavorites send the same FavoriteListLoader request; they differ only in
+ * loadFavorites and loadMoreFavorites send the same FavoriteListLoader request; they differ only in
  * which view methods receive the outcome.
  */
 public class FavoritePresenter extends MvpPresenter<FavoriteListView> {
@@ -41,10 +41,10 @@ public class FavoritePresenter extends MvpPresenter<FavoriteListView> {
         });
     }
     /**
-     * A refresh hands results to showFavorites and failures to handleAction, with the server code
+     * A next-page load hands results to showMoreFavorites and failures to handleAction, with the server code
      * and message unchanged.
      */
-    public void refreshFavorites(WeakHashMap<String, Object> params) {
+    public void loadMoreFavorites(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final FavoriteListView view = getView();
         if (view  == null) {
@@ -55,7 +55,7 @@ public class FavoritePresenter extends MvpPresenter<FavoriteListView> {
         requestBuilder.execute(new ResultCallback<FavoriteListBean>() {
             @Override
             public void onSuccess(FavoriteListBean model) {
-                view.showFavorites(model);
+                view.showMoreFavorites(model);
             }
             @Override
             public void onFailure(int code, String msg) {

@@ -155,7 +155,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
         params.put("size", 15);
         params.put("page", page);
         params.put("pid", personId);
-        presenter.refreshFavorites(params);
+        presenter.loadMoreFavorites(params);
     }
 
     private void initData() {
@@ -181,7 +181,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
      * is hidden.
      */
     @Override
-    public void showFavorites(FavoriteListBean bean) {
+    public void showMoreFavorites(FavoriteListBean bean) {
         finishRefreshing();
         if(mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
