@@ -3,14 +3,14 @@ package com.talrato.illustration.common.callback;
 import com.talrato.illustration.common.baseview.BaseView;
 
 /**
- * Status callbacks: an error or warning with a type and message, plus cancel and retry.
+ * Login callbacks: the phone code was sent or failed, and the login succeeded or failed.
  */
 public interface StatusView extends BaseView {
-    void showError(int type, String msg);
+    void onPhoneCodeFailed(int code, String msg);
 
-    void onCancel();
+    void onPhoneCodeSent();
 
-    void onRetry();
+    void onLoginSucceeded();
 
-    void showWarning(int type, String msg);
+    void onLoginFailed(int code, String msg);
 }

@@ -290,17 +290,17 @@ public class LoginActivity extends BKBaseFragmentActivity implements StatusView 
     };
 
     @Override
-    public void showError(int code, String errorMessage) {
+    public void onPhoneCodeFailed(int code, String errorMessage) {
 
     }
 
     @Override
-    public void showWarning(int code, String errorMessage) {
+    public void onLoginFailed(int code, String errorMessage) {
         CommonUtils.showToast(errorMessage, false);
     }
 
     @Override
-    public void onRetry() {
+    public void onLoginSucceeded() {
         syncAccessToken();
         EventBus.getDefault().post(new DetailMarker());
         CommonUtils.showToast("登录成功", false);
@@ -308,7 +308,7 @@ public class LoginActivity extends BKBaseFragmentActivity implements StatusView 
     }
 
     @Override
-    public void onCancel() {
+    public void onPhoneCodeSent() {
         CommonUtils.showToast("发送成功", false);
     }
 

@@ -32,17 +32,17 @@ public class LoginPresenter extends MvpPresenter<StatusView> {
         requestBuilder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                view.onCancel();
+                view.onPhoneCodeSent();
             }
             @Override
             public void onFailure(int code, String msg) {
-                view.showError(code, msg);
+                view.onPhoneCodeFailed(code, msg);
             }
             @Override
             public void onError() {
                 // An error with no code is reported as -1 with an empty message, so the view
-                // handles both cases through showError.
-                view.showError(-1, "");
+                // handles both cases through onPhoneCodeFailed.
+                view.onPhoneCodeFailed(-1, "");
             }
         }, "api/users/requestPhoneCode");
     }
@@ -60,17 +60,17 @@ public class LoginPresenter extends MvpPresenter<StatusView> {
         requestBuilder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
-                view.onRetry();
+                view.onLoginSucceeded();
             }
             @Override
             public void onFailure(int code, String msg) {
-                view.showWarning(code, msg);
+                view.onLoginFailed(code, msg);
             }
 
             @Override
             public void onError() {
                 // Same convention as the code request: errors arrive as -1 with an empty message.
-                view.showWarning(-1, "");
+                view.onLoginFailed(-1, "");
             }
         },  "/api/users/login");
     }
