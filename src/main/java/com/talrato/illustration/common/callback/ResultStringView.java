@@ -3,9 +3,9 @@ package com.talrato.illustration.common.callback;
 import com.talrato.illustration.common.baseview.BaseView;
 
 /**
- * View that shows a single result string and can clear it.
+ * View callbacks for a project's loaded share URL and for a recorded share.
  */
 public interface ResultStringView extends BaseView {
-    void showText(String result);
-    void clearText();
+    void onShareUrlLoaded(String shareUrl);
+    void onShareRecorded();
 }

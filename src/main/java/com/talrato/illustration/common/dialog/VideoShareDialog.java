@@ -118,7 +118,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
                                 null, title, desc, shareCover, pid, String.valueOf(type));
                         // The share is recorded after it is handed to the share helper, and only
                         // then is the dialog closed.
-                        presenter.recordAction(project.getPid(), "/api/users/share");
+                        presenter.recordShare(project.getPid(), "/api/users/share");
                         dismiss();
                     }
 
@@ -137,7 +137,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
                     public void onGranted() {
                         // Recorded before the image is rendered, so the share counts even if the
                         // render callback never comes.
-                        presenter.recordAction(project.getPid(), "/api/users/share");
+                        presenter.recordShare(project.getPid(), "/api/users/share");
                         shareProject(project, 18);
                     }
 
@@ -152,7 +152,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
                 PermissionUtils.requestBasePermission(activity, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        presenter.recordAction(project.getPid(), "/api/users/share");
+                        presenter.recordShare(project.getPid(), "/api/users/share");
                         shareProject(project, 2);
                     }
 
@@ -167,7 +167,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
                 PermissionUtils.requestBasePermission(activity, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        presenter.recordAction(project.getPid(), "/api/users/share");
+                        presenter.recordShare(project.getPid(), "/api/users/share");
                         shareProject(project, 3);
                     }
 
@@ -247,7 +247,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
      * @param link share url
      */
     @Override
-    public void showText(String link) {
+    public void onShareUrlLoaded(String link) {
         if (project != null) {
             project.setShareUrl(link);
         }
@@ -258,7 +258,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
     }
 
     @Override
-    public void clearText() {
+    public void onShareRecorded() {
         if (project != null) {
             int shares = project.getShares() + 1;
             project.setShares(shares);
@@ -290,7 +290,7 @@ public class VideoShareDialog extends CustomDialog implements ResultStringView {
     }
 
     /**
-     * Receives the new share count after clearText increments it.
+     * Receives the new share count after onShareRecorded increments it.
      */
     public interface ShareCountListener {
         void onShareCountChanged(int shareCount);

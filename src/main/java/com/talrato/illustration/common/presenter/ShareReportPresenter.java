@@ -41,7 +41,7 @@ public class ShareReportPresenter extends MvpPresenter<ResultStringView> {
         }, tag);
     }
 
-    public void recordAction(String pid, final String tag) {
+    public void recordShare(String pid, final String tag) {
         if (!isViewAttached()) return;
         final ResultStringView view = getView();
         if (view == null) return;
@@ -61,7 +61,7 @@ public class ShareReportPresenter extends MvpPresenter<ResultStringView> {
 
             @Override
             public void onSuccess(Object result) {
-                view.clearText();
+                view.onShareRecorded();
             }
         }, tag);
     }
@@ -89,7 +89,7 @@ public class ShareReportPresenter extends MvpPresenter<ResultStringView> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String desc = object.optString("shareUrl");
-                    view.showText(desc);
+                    view.onShareUrlLoaded(desc);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
