@@ -55,7 +55,7 @@ public class IllApplication extends Application {
             e.printStackTrace();
             channel = "";
         }
-        AppConfig.setChannelCode("YOUR_WECHAT_APP_ID");
+        AppConfig.setWechatAppId("YOUR_WECHAT_APP_ID");
         AppConfig.setBuildFlavor("YOUR_TENCENT_APP_ID");
         AppConfig.setTestHost("https://api.example");
         AppConfig.setBaseUrl("https://api.example");

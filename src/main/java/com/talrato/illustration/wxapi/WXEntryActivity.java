@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.getChannelCode());
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.getWechatAppId());
         wxApi.handleIntent(getIntent(), wxEventHandler);
     }
 

@@ -38,11 +38,11 @@ public class ShareManager {
     private static Handler mainHandler = new Handler();
 
     /**
-     * Read once at class load: the build flavor for QQ and the channel code for WeChat, the same
+     * Read once at class load: the build flavor for QQ and the WeChat app id, the same
      * ids ThirdPartyLogin uses.
      */
     private static String qqAppId = AppConfig.getBuildFlavor();
-    private static String wxAppId = AppConfig.getChannelCode();
+    private static String wxAppId = AppConfig.getWechatAppId();
     private Tencent qqApi;
     private IWXAPI wxApi;
 

@@ -16,7 +16,7 @@ public class AppConfig {
   private static String apiVersion = "1010001";
   private static String baseUrl;
   private static String testHost;
-  private static String channelCode = "";
+  private static String wechatAppId = "";
 
   public static String getBaseUrl() {
     // The test host override wins over the HTTP flag. It returns testHost, which is null until
@@ -105,16 +105,16 @@ public class AppConfig {
     buildFlavor = flavor;
   }
 
-  public static String getChannelCode() {
-    return channelCode;
+  public static String getWechatAppId() {
+    return wechatAppId;
   }
 
   public static void setTestHost(String testHost){
     AppConfig.testHost=testHost;
   }
 
-  public static void setChannelCode(String channelCode) {
-    AppConfig.channelCode = channelCode;
+  public static void setWechatAppId(String wechatAppId) {
+    AppConfig.wechatAppId = wechatAppId;
   }
 
   static {
