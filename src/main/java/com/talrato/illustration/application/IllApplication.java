@@ -56,7 +56,7 @@ public class IllApplication extends Application {
             channel = "";
         }
         AppConfig.setWechatAppId("YOUR_WECHAT_APP_ID");
-        AppConfig.setBuildFlavor("YOUR_TENCENT_APP_ID");
+        AppConfig.setQqAppId("YOUR_TENCENT_APP_ID");
         AppConfig.setTestHost("https://api.example");
         AppConfig.setBaseUrl("https://api.example");
         // The channel read above is stored here. initAnalytics and initUmeng pass

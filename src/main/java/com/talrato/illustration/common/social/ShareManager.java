@@ -38,10 +38,10 @@ public class ShareManager {
     private static Handler mainHandler = new Handler();
 
     /**
-     * Read once at class load: the build flavor for QQ and the WeChat app id, the same
+     * Read once at class load: the QQ app id and the WeChat app id, the same
      * ids ThirdPartyLogin uses.
      */
-    private static String qqAppId = AppConfig.getBuildFlavor();
+    private static String qqAppId = AppConfig.getQqAppId();
     private static String wxAppId = AppConfig.getWechatAppId();
     private Tencent qqApi;
     private IWXAPI wxApi;

@@ -129,9 +129,9 @@ public class ThirdPartyLogin {
         params.put("code", accessToken);
         params.put("forceBind", force ? "1" : "0");
         params.put("type", String.valueOf(type));
-        // QQ (type 1) sends the build flavor and every other type sends the WeChat app id. These
+        // QQ (type 1) sends the QQ app id and every other type sends the WeChat app id. These
         // are the same app ids that init passes to each SDK.
-        params.put("appId", type == 1 ? AppConfig.getBuildFlavor() : AppConfig.getWechatAppId());
+        params.put("appId", type == 1 ? AppConfig.getQqAppId() : AppConfig.getWechatAppId());
 
         RequestBuilder builder = NetworkClient.builder();
         builder.url("/api/users/thirdLogin");
@@ -227,7 +227,7 @@ public class ThirdPartyLogin {
         wxApi = WXAPIFactory.createWXAPI(activity, wxAppId, true);
         wxApi.registerApp(wxAppId);
 
-        tencentApi = Tencent.createInstance(AppConfig.getBuildFlavor(), activity);
+        tencentApi = Tencent.createInstance(AppConfig.getQqAppId(), activity);
     }
 
     /**

@@ -69,10 +69,10 @@ public class AppConfig {
   }
 
   private static String channel;
-  private static String buildFlavor = "";
+  private static String qqAppId = "";
 
-  public static String getBuildFlavor() {
-    return buildFlavor;
+  public static String getQqAppId() {
+    return qqAppId;
   }
 
   private static String appId;
@@ -101,8 +101,8 @@ public class AppConfig {
     }
   }
 
-  public static void setBuildFlavor(String flavor) {
-    buildFlavor = flavor;
+  public static void setQqAppId(String id) {
+    qqAppId = id;
   }
 
   public static String getWechatAppId() {
