@@ -64,7 +64,7 @@ public class IllApplication extends Application {
         AppConfig.setApiVersion(channel);
         AppConfig.setAppId("101");
         AppConfig.setOaid("https://report.example");
-        AppConfig.setChannel("https://report.example");
+        AppConfig.setReportBaseUrl("https://report.example");
         ChatHelper.setVersionTag(AppConfig.buildTag());
     }
 

@@ -53,12 +53,12 @@ public class AppConfig {
     AppConfig.apiVersion = apiVersion;
   }
 
-  public static String getChannel() {
-    return channel;
+  public static String getReportBaseUrl() {
+    return reportBaseUrl;
   }
 
-  public static void setChannel(String channel) {
-    AppConfig.channel = channel;
+  public static void setReportBaseUrl(String reportBaseUrl) {
+    AppConfig.reportBaseUrl = reportBaseUrl;
   }
 
   public static String getOaid() {
@@ -68,7 +68,7 @@ public class AppConfig {
   public static void setOaid(String oaid) {
   }
 
-  private static String channel;
+  private static String reportBaseUrl;
   private static String qqAppId = "";
 
   public static String getQqAppId() {

@@ -47,10 +47,10 @@ public class ApiFactory {
      */
     private static final class RetrofitHolder {
         /**
-         * The base URL comes from AppConfig.getChannel(), not getBaseUrl() as in ApiConfig, so the
+         * The base URL comes from AppConfig.getReportBaseUrl(), not getBaseUrl() as in ApiConfig, so the
          * two services can target different hosts.
          */
-        private static final String baseUrl = AppConfig.getChannel();
+        private static final String baseUrl = AppConfig.getReportBaseUrl();
         private static final Retrofit retrofit = new Retrofit.Builder()
                 .client(OkHttpHolder.client)
                 .baseUrl(baseUrl)
