@@ -61,7 +61,7 @@ public class AuthorPageActivity extends BKBaseFragmentActivity {
         immersionBar.transparentStatusBar();
         immersionBar.init();
         // Reset to 0 every time this page is created.
-        AppConfig.counter = 0;
+        AppConfig.userCenterTab = 0;
         super.onCreate(savedInstanceState);
     }
 

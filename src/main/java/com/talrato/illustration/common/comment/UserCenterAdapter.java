@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Adapter for a user's profile page: row 0 is the header with profile info and the picture/video
- * tabs, and the rows after it come from whichever list the tab in AppConfig.counter selects (0
+ * tabs, and the rows after it come from whichever list the tab in AppConfig.userCenterTab selects (0
  * pictures, 1 videos).
  */
 public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -240,7 +240,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Styles the tabs from the stored selection so a rebound header matches the list being
         // shown.
-        if (AppConfig.counter == 0){
+        if (AppConfig.userCenterTab == 0){
 
             holder.mProjectTabPic1.setTextSize(18);
             holder.mProjectTabPic1.setTextColor(Color.parseColor("#00AAFF"));
@@ -293,13 +293,13 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Must be set before notifyDataSetChanged so the count and view types are read for
                 // the new tab.
-                AppConfig.counter = 0;
+                AppConfig.userCenterTab = 0;
 
                 listener.onTabSelected(0);
 
                 // Needed because the row count and every cell's view type change with the tab; it
                 // also rebinds the header, whose styling above is then re-applied from the same
-                // counter value.
+                // userCenterTab value.
                 notifyDataSetChanged();
 
             }
@@ -322,7 +322,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.mProjectTabPic.setTextSize(14);
                 holder.mProjectTabPic.setTextColor(Color.parseColor("#999999"));
 
-                AppConfig.counter = 1;
+                AppConfig.userCenterTab = 1;
                 listener.onTabSelected(1);
 
                 notifyDataSetChanged();
@@ -363,10 +363,10 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // The selected tab lives in the static AppConfig.counter, so it is shared by every
+        // The selected tab lives in the static AppConfig.userCenterTab, so it is shared by every
         // instance of this adapter; any other value than 1 counts as pictures. Row 0 is always the
         // header, so an empty list still gives one row.
-        int total = AppConfig.counter == 1 ? videoProjects.size() : picProjects.size();
+        int total = AppConfig.userCenterTab == 1 ? videoProjects.size() : picProjects.size();
         return total + 1;
     }
 
@@ -400,9 +400,9 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
 
             // The view type of every non-header row follows the current tab, so changing
-            // AppConfig.counter needs a full notifyDataSetChanged; a range notify would leave rows
+            // AppConfig.userCenterTab needs a full notifyDataSetChanged; a range notify would leave rows
             // with holders of the other type.
-            if (AppConfig.counter == 0){
+            if (AppConfig.userCenterTab == 0){
                 return 2;
             }else {
                 return 3;

@@ -124,7 +124,7 @@ public class AppConfig {
   public static int pageStyle = 1;
 
   public static HashMap<String, String> paramMap = new HashMap<String, String>();
-  public static int counter = 0;
+  public static int userCenterTab = 0;
 
   public static ArrayList<String> pathList = new ArrayList<String>();
 

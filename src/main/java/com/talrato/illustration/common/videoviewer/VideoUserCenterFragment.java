@@ -194,7 +194,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             List<Project> filterUpdatedProjects = filterProjects(tmpUpdatedProjects);
             if (filterUpdatedProjects == null || filterUpdatedProjects.size() == 0)
                 return;
-            if (AppConfig.counter == 0 && mEmptyView != null)
+            if (AppConfig.userCenterTab == 0 && mEmptyView != null)
                 mEmptyView.setVisibility(View.GONE);
 
             // The first picture page replaces the stored list, so tab switching and star events
@@ -210,10 +210,10 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     @Override
     public void onVideosLoadFailed(int status, String msg) {
         super.handleAction(status, msg);
-        // Status 212 is treated as an empty list. The empty view is shown only when counter is not
+        // Status 212 is treated as an empty list. The empty view is shown only when userCenterTab is not
         // 0 and no favorites are stored.
         if(status == 212 && mEmptyView != null &&
-                AppConfig.counter != 0 &&
+                AppConfig.userCenterTab != 0 &&
                 (videoProjects == null || videoProjects.size() == 0)){
 
             // 收藏列表为空时显示空页面
@@ -250,7 +250,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             // The first favorites page replaces the stored list. An empty page leaves the previous
             // list and the empty view unchanged.
             videoProjects = filterProjects;
-            if (AppConfig.counter == 1 && mEmptyView != null)
+            if (AppConfig.userCenterTab == 1 && mEmptyView != null)
                 mEmptyView.setVisibility(View.GONE);
 
             adapter.setVideoProjects(videoProjects);
@@ -260,7 +260,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     private void showEmptyState(){
         if(mEmptyView == null || mEmptyMsg == null) return;
 
-        if(AppConfig.counter == 0){
+        if(AppConfig.userCenterTab == 0){
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyMsg.setText("TA还尚未发布作品");
         }
@@ -276,10 +276,10 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     @Override
     public void handleAction(int status, String msg) {
         super.handleAction(status, msg);
-        // Same 212 handling for the pictures tab: the empty view is shown only while counter is 0
+        // Same 212 handling for the pictures tab: the empty view is shown only while userCenterTab is 0
         // and no pictures are stored.
         if(status == 212 && mEmptyView != null &&
-                AppConfig.counter == 0 &&
+                AppConfig.userCenterTab == 0 &&
                 (picProjects == null || picProjects.size() == 0)){
 
             // 作品列表为空时显示空页面
@@ -297,7 +297,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         if(!firstLoad) return;
 
         // 重新可见时清空列表并重新加载首页数据
-        AppConfig.counter = 0;
+        AppConfig.userCenterTab = 0;
         if(adapter != null) adapter.clearProjects();
         if(picProjects != null) picProjects.clear();
         if(videoProjects!=null) videoProjects.clear();
@@ -323,9 +323,9 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         // touches them.
         this.inflateRootView(R.layout.video_viewer_usercenter_fragment);
         firstLoad = true;
-        // counter is shared static state. The load-more and empty-view logic reads 1 as the
+        // userCenterTab is shared static state. The load-more and empty-view logic reads 1 as the
         // favorites tab being active and any other value as the pictures tab.
-        AppConfig.counter = 0;
+        AppConfig.userCenterTab = 0;
         initDependencies();
         setupViews();
     }
@@ -454,7 +454,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多图片/视频
-                if(AppConfig.counter == 1){
+                if(AppConfig.userCenterTab == 1){
                     loadMoreVideos();
                 } else {
                     loadMorePictures();
@@ -835,9 +835,9 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     public void onStarEvent(NameSize ns){
         if(ns == null) return;
         // ns.name is matched against project pids and ns.size is taken as the new star status.
-        // Only the list of the active tab is searched and pushed back to the adapter: counter 1
+        // Only the list of the active tab is searched and pushed back to the adapter: userCenterTab 1
         // for favorites, otherwise pictures.
-        if(AppConfig.counter == 1){
+        if(AppConfig.userCenterTab == 1){
             for(int i = 0; i<videoProjects.size(); i++) {
                 Project project = videoProjects.get(i);
                 if (project == null) continue;
