@@ -824,7 +824,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
     @Override
     protected void onLazyPause() {
         super.onLazyPause();
-        checkAttached();
+        pausePlayer();
     }
 
     @Override
@@ -835,7 +835,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         }
     }
 
-    public void checkAttached() {
+    public void pausePlayer() {
         // Pausing only while playing, and resuming only while not playing, keeps repeated
         // lifecycle and visibility calls from toggling playback twice.
         if (videoView != null && videoController!=null && videoView.isPlaying()) {
@@ -991,7 +991,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         if (isVisibleToUser) {
             resumePlayer();
         } else {
-            checkAttached();
+            pausePlayer();
         }
     }
 
