@@ -44,7 +44,7 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
      * Shows the current time and a date label such as "3月5日  " followed by the weekday, using
      * CommonUtils' values as they come.
      */
-    private void checkAttached() {
+    private void showDateTime() {
         String time = CommonUtils.getCurrentTime();
         mTime.setText(time);
         long currentTime = CommonUtils.getCurrentMillis();
@@ -56,7 +56,7 @@ public class WallPaperFragment extends LazyFragment implements EasyPermissions.P
     }
 
     private void setupViews() {
-        checkAttached();
+        showDateTime();
         // Reads the path under the same "imagePath" key that newInstance writes. If it is null, no
         // image is loaded, but the set button still works.
         final String imagePath = getArguments().getString("imagePath");
