@@ -9,15 +9,15 @@ import android.view.WindowManager;
 import com.talrato.illustration.common.R;
 
 /**
- * Bottom sheet offering to report a user or add them to the black list.
+ * Bottom sheet offering to edit or delete a work.
  */
 public class EditAndDeleteDialog extends CustomDialog {
 
     private EditAndDeleteListener listener;
 
     public interface EditAndDeleteListener {
-        void onReportUser();
-        void onAddBlackUser();
+        void onEdit();
+        void onDelete();
     }
 
     /**
@@ -29,9 +29,9 @@ public class EditAndDeleteDialog extends CustomDialog {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.report_user) {
-                listener.onReportUser();
+                listener.onEdit();
             } else if (id == R.id.add_black_user) {
-                listener.onAddBlackUser();
+                listener.onDelete();
             } else {
                 return;
             }

@@ -563,7 +563,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                 ImageViewActivity.this,
                 new EditAndDeleteDialog.EditAndDeleteListener() {
             @Override
-            public void onAddBlackUser() {
+            public void onDelete() {
                 final CustomTextViewDialogModify dialog = new CustomTextViewDialogModify(ImageViewActivity.this, false);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContent("是否删除作品?");
@@ -590,7 +590,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
                 });
             }
             @Override
-            public void onReportUser() {
+            public void onEdit() {
                 // The project may be null when currentPid is not in the cache.
                 Project project = findProject(currentPid);
                 RouteNavigator.openPublishProjects(project);

@@ -243,7 +243,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         EditAndDeleteDialog addBlackDialog = new EditAndDeleteDialog(getActivity()
                 , new EditAndDeleteDialog.EditAndDeleteListener() {
             @Override
-            public void onAddBlackUser() {
+            public void onDelete() {
                 CustomTextViewDialogModify modify = new CustomTextViewDialogModify(getActivity(), false);
                 modify.setCanceledOnTouchOutside(true);
                 modify.setContent("是否删除作品?");
@@ -276,7 +276,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             }
 
             @Override
-            public void onReportUser() {
+            public void onEdit() {
                 RouteNavigator.openPublishVideoProjects(project);
             }
         });
