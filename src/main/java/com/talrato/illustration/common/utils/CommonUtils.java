@@ -128,9 +128,9 @@ public class CommonUtils {
         }
     }
 
-    public static void showToastById(int msgId, boolean cancelCurrentToast) {
+    public static void showToastById(int msgId, boolean longDuration) {
         String msg = getStringRes(msgId);
-        showToast(msg, cancelCurrentToast);
+        showToast(msg, longDuration);
     }
 
     public static void hideKeyboard(View v, Context context) {
@@ -148,7 +148,7 @@ public class CommonUtils {
      * are set only when the shared toast is first created. Later calls just change its text and
      * duration.
      */
-    public static void showOrUpdateToast(String msg, boolean cancelCurrentToast) {
+    public static void showOrUpdateToast(String msg, boolean longDuration) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
@@ -156,7 +156,7 @@ public class CommonUtils {
         if (msg != null && context != null) {
             if (toast == null) {
                 toast = Toast.makeText(context, msg,
-                        cancelCurrentToast ? Toast.LENGTH_LONG
+                        longDuration ? Toast.LENGTH_LONG
                                 : Toast.LENGTH_SHORT);
                 View layout = toast.getView();
                 layout.setPadding(dp2px(5), dp2px(3), dp2px(5), dp2px(3));
@@ -167,7 +167,7 @@ public class CommonUtils {
                 }
             } else {
                 toast.setText(msg);
-                toast.setDuration(cancelCurrentToast ? Toast.LENGTH_LONG
+                toast.setDuration(longDuration ? Toast.LENGTH_LONG
                         : Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -197,14 +197,14 @@ public class CommonUtils {
         return filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length()) + "_";
     }
 
-    public static void showLocalToast(String msg, boolean cancelCurrentToast) {
+    public static void showLocalToast(String msg, boolean longDuration) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
         Application context = EaseConstants.AppContext;
         if (msg != null && context != null) {
             Toast localToast = Toast.makeText(context, msg,
-                    cancelCurrentToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             View layout = localToast.getView();
             layout.setPadding(dp2px(5), dp2px(3), dp2px(5), dp2px(3));
             layout.setBackgroundResource(R.drawable.toast_bg);
@@ -213,7 +213,7 @@ public class CommonUtils {
                 tvMsg.setTextColor(Color.WHITE);
             }
             localToast.setText(msg);
-            localToast.setDuration(cancelCurrentToast ? Toast.LENGTH_LONG
+            localToast.setDuration(longDuration ? Toast.LENGTH_LONG
                     : Toast.LENGTH_SHORT);
             localToast.show();
         }
@@ -256,7 +256,7 @@ public class CommonUtils {
         return originFileName.substring(originFileName.lastIndexOf("/") + 1, originFileName.length()) + "_temp";
     }
 
-    public static void showToast(String msg, boolean cancelCurrentToast) {
+    public static void showToast(String msg, boolean longDuration) {
         // The current toast is cancelled before the empty check, so an empty message still
         // dismisses it.
         cancelToast();
@@ -266,7 +266,7 @@ public class CommonUtils {
         Application context = EaseConstants.AppContext;
         if (msg != null && context != null) {
             toast = Toast.makeText(context, msg,
-                    cancelCurrentToast ? Toast.LENGTH_LONG
+                    longDuration ? Toast.LENGTH_LONG
                             : Toast.LENGTH_SHORT);
             View layout = toast.getView();
             layout.setPadding(dp2px(5), dp2px(3), dp2px(5), dp2px(3));
