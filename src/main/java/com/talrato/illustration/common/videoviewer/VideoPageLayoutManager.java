@@ -22,9 +22,9 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     private RecyclerView recyclerView;
 
     /**
-     * Despite its name, this listens to child attach and detach, not to scrolling.
+     * Listens to child attach and detach, not to scrolling.
      */
-    private RecyclerView.OnChildAttachStateChangeListener scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
+    private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewDetachedFromWindow(View view) {
             // A delta of 0, as before any scroll, counts as up.
@@ -76,9 +76,9 @@ public class VideoPageLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        if (recyclerView != null) recyclerView.removeOnChildAttachStateChangeListener(scrollListener);
+        if (recyclerView != null) recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView = view;
-        recyclerView.addOnChildAttachStateChangeListener(scrollListener);
+        recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     public VideoPageLayoutManager(Context context, int orientation) {
