@@ -62,11 +62,11 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     private WeakHashMap<String ,Object> params;
 
 
-    private String personId;
+    private String projectId;
 
 
     public FavoritePersonFragment(String pid) {
-        this.personId = pid;
+        this.projectId = pid;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
         params = new WeakHashMap<>();
         params.put("size", 15);
         params.put("page", page);
-        params.put("pid", personId);
+        params.put("pid", projectId);
         presenter.loadFavorites(params);
     }
 
@@ -154,7 +154,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
         params = new WeakHashMap<>();
         params.put("size", 15);
         params.put("page", page);
-        params.put("pid", personId);
+        params.put("pid", projectId);
         presenter.loadMoreFavorites(params);
     }
 
