@@ -139,13 +139,10 @@ public class RouteNavigator {
         }
     }
 
-    /**
-     * The uid argument is sent under the "type" key.
-     */
-    public static void openImageSelector(String uid, List<String> list) {
+    public static void openImageSelector(String type, List<String> list) {
         try {
             ARouter.getInstance().build("/publishlib/imageselector")
-                    .withString("type", uid)
+                    .withString("type", type)
                     .withObject("imageList", list).navigation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,10 +166,10 @@ public class RouteNavigator {
         }
     }
 
-    public static void openMusicTag(String uid) {
+    public static void openMusicTag(String templateId) {
         try {
             ARouter.getInstance().build("/home/musictag")
-                    .withString("templateId", uid).navigation();
+                    .withString("templateId", templateId).navigation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -227,11 +224,11 @@ public class RouteNavigator {
         }
     }
 
-    public static void openPreview(Project publishInfo, int role, boolean isFromScore) {
+    public static void openPreview(Project publishInfo, int position, boolean isFromScore) {
         try {
             ARouter.getInstance().build("/home/preview")
                     .withParcelable("project", publishInfo)
-                    .withInt("position", role)
+                    .withInt("position", position)
                     .withBoolean("isFromScore", isFromScore).navigation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,10 +266,10 @@ public class RouteNavigator {
         }
     }
 
-    public static void openChat(String s, String nickname, String avatarUrl, String hdUrl) {
+    public static void openChat(String conversationId, String nickname, String avatarUrl, String hdUrl) {
         try {
             ARouter.getInstance().build("/common/chat")
-                    .withString("conversationId", s)
+                    .withString("conversationId", conversationId)
                     .withString("nickname", nickname)
                     .withString("avatar_url", avatarUrl)
                     .withString("headwear_url", hdUrl).navigation();
@@ -302,14 +299,11 @@ public class RouteNavigator {
         }
     }
 
-    /**
-     * avatarUrl is sent under the "uid" key.
-     */
-    public static void openVideoViewer(String videoPid, String avatarUrl, String categoryId, String stars, String createMillionTime, String tid) {
+    public static void openVideoViewer(String videoPid, String uid, String categoryId, String stars, String createMillionTime, String tid) {
         try {
             ARouter.getInstance().build("/common/videoviewer")
                     .withString("videoPid", videoPid)
-                    .withString("uid", avatarUrl)
+                    .withString("uid", uid)
                     .withString("categoryId", categoryId)
                     .withString("stars", stars)
                     .withString("createMillionTime", createMillionTime)
