@@ -524,7 +524,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // m0 calls unbinder.a(), which nulls the bound view fields. The null checks in the result
+        // onDestroy calls unbinder.unbind(), which nulls the bound view fields. The null checks in the result
         // callbacks cover results arriving after that.
         View mRoot = inflater.inflate(R.layout.comment_bottom_dialog_layout, container, false);
         unbinder = ButterKnife.bind(this, mRoot);

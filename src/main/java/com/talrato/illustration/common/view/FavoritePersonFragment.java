@@ -79,7 +79,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.favorite_person_dialog_layout, container ,false);
-        // The unbinder is kept so that m0 can release the bindings. After that, every bound view
+        // The unbinder is kept so that onDestroy can release the bindings. After that, every bound view
         // field is null.
         unbinder = ButterKnife.bind(this,view);
         return view;
@@ -116,7 +116,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     }
 
     /**
-     * b restarts from page 1 and a requests the following page. Each call builds a fresh params
+     * onRefresh restarts from page 1 and onLoadMore requests the following page. Each call builds a fresh params
      * map.
      */
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {

@@ -75,7 +75,7 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     private int selectedPosition;
     private int commentCount;
     /**
-     * Set when the main comment's star state changes or after result code 100. p0 reports it
+     * Set when the main comment's star state changes or after result code 100. onDetach reports it
      * through ToggleState and then clears it.
      */
     private boolean dataChanged;

@@ -220,7 +220,7 @@ public class PicSourceFragment extends DialogFragment implements CommentView, Pi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pic_source_dialog_layout, container, false);
-        // Fills the view fields. The unbinder is released in m0.
+        // Fills the view fields. The unbinder is released in onDestroy.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

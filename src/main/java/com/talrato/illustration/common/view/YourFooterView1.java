@@ -53,7 +53,7 @@ public class YourFooterView1 extends LinearLayout implements RefreshFooter {
         titleView.setTextSize(12);
         titleView.setTextColor(Color.parseColor("#666666"));
 
-        // Shared by loadingIcon. It starts in a() and stops in onFinish.
+        // Shared by loadingIcon. It starts in onReleased and stops in onFinish.
         progressDrawable = new ProgressDrawable();
 
         pathsView = new PathsView(context);
