@@ -3,8 +3,8 @@ package com.talrato.illustration.common.presenter;
 class FailureRunnable implements Runnable {
     final HxLoginCallback loginCallback;
 
-    FailureRunnable(HxLoginCallback hxlogincallback) {
-        this.loginCallback = hxlogincallback;
+    FailureRunnable(HxLoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
     }
 
     @Override

@@ -19,16 +19,16 @@ class HxCredentialsCallback implements SuccessListener {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            String name = jsonobject.optString("hx_username");
-            String s1 = jsonobject.optString("hx_password");
+            JSONObject json = new JSONObject(response);
+            String name = json.optString("hx_username");
+            String password = json.optString("hx_password");
             PreferenceUtils.putString("hx_name", name);
-            PreferenceUtils.putString("hx_password", s1);
-            ChatHelper.getInstance().login(name, s1, new HxLoginCallback(this));
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+            PreferenceUtils.putString("hx_password", password);
+            ChatHelper.getInstance().login(name, password, new HxLoginCallback(this));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -5,8 +5,8 @@ import com.talrato.illustration.easeui.ChatHelper;
 class HxLoginCallback implements ChatHelper.LoginCallback {
     final HxCredentialsCallback credentialsCallback;
 
-    HxLoginCallback(HxCredentialsCallback credentialscallback) {
-        this.credentialsCallback = credentialscallback;
+    HxLoginCallback(HxCredentialsCallback credentialsCallback) {
+        this.credentialsCallback = credentialsCallback;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.talrato.illustration.common.presenter;
 class SuccessRunnable implements Runnable {
     final HxLoginCallback loginCallback;
 
-    SuccessRunnable(HxLoginCallback hxlogincallback) {
-        this.loginCallback = hxlogincallback;
+    SuccessRunnable(HxLoginCallback loginCallback) {
+        this.loginCallback = loginCallback;
     }
 
     @Override
