@@ -73,8 +73,8 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.counts.setText(EaseConstants.AppContext.getString(R.string.second_comment_counts, String.valueOf(counts)));
             // The date goes through String to Long, so a value that is not a whole number throws
             // NumberFormatException.
-            String d = CommonUtils.formatDateWithPattern(Long.valueOf(String.valueOf(comment.getDate())).longValue(), "yyyy-MM-dd HH:mm:ss");
-            holder.date.setText(d);
+            String dateText = CommonUtils.formatDateWithPattern(Long.valueOf(String.valueOf(comment.getDate())).longValue(), "yyyy-MM-dd HH:mm:ss");
+            holder.date.setText(dateText);
             int count = comment.getStars();
             holder.starCount.setText(count + "");
             int star_status = comment.getStar_status();
@@ -157,8 +157,8 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 // payload carries the updated like state of a reply
                 commentHolder.hotTag.setVisibility(View.GONE);
-                MoreCommentBean.MoreComment.FloorComment.FloorList o = (MoreCommentBean.MoreComment.FloorComment.FloorList) payloads.get(0);
-                if (o.getStar_status() == 1) {
+                MoreCommentBean.MoreComment.FloorComment.FloorList updated = (MoreCommentBean.MoreComment.FloorComment.FloorList) payloads.get(0);
+                if (updated.getStar_status() == 1) {
                     commentHolder.status.setImageResource(R.mipmap.zan_select_icon);
                 } else {
                     commentHolder.status.setImageResource(R.mipmap.zan_unselect_icon);
@@ -166,8 +166,8 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Writing the new state into floorItems matters because the like button reads
                 // floorItems when clicked. Without it, the next click would pick like or unlike
                 // from the old state.
-                floorItems.get(position - 1).setStar_status(o.getStar_status());
-                commentHolder.starCount.setText(o.getStars() + "");
+                floorItems.get(position - 1).setStar_status(updated.getStar_status());
+                commentHolder.starCount.setText(updated.getStars() + "");
             }
         }
     }
@@ -176,8 +176,8 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         actionListener = l;
     }
 
-    public void setComment(MoreCommentBean.MoreComment comment2) {
-        comment = comment2;
+    public void setComment(MoreCommentBean.MoreComment comment) {
+        this.comment = comment;
         notifyItemChanged(0);
     }
 
@@ -191,8 +191,8 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void setShowEnd(boolean showEnd2) {
-        showEnd = showEnd2;
+    public void setShowEnd(boolean showEnd) {
+        this.showEnd = showEnd;
     }
 
     // 1: header, 2: reply, 3: end footer
@@ -226,9 +226,9 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SecondCommentEndRecyclerHolder) holder).emptyView.setText("(；′⌒`)木有更多评论了");
         } else if (holder instanceof SecondCommentRecyclerHolder) {
             // Shifts past the header row, so adapter position 1 is floorItems index 0.
-            int position2 = position - 1;
+            int replyIndex = position - 1;
             final SecondCommentRecyclerHolder recyclerHolder = (SecondCommentRecyclerHolder) holder;
-            final MoreCommentBean.MoreComment.FloorComment.FloorList item = floorItems.get(position2);
+            final MoreCommentBean.MoreComment.FloorComment.FloorList item = floorItems.get(replyIndex);
             recyclerHolder.commentItem.setBackgroundColor(Color.parseColor("#F4F4F4"));
             if (item != null) {
                 Pertain pertain = item.getFromPertain();
@@ -250,17 +250,17 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // tags.
                 if (item.getLevel() >= 3) {
                     String nick = item.getToPertain().getNickname();
-                    String r = EaseConstants.AppContext.getString(R.string.login_auth_code_sub, nick != null ? TextUtils.htmlEncode(nick) : null);
-                    recyclerHolder.value.setText(Html.fromHtml(r + TextUtils.htmlEncode(String.valueOf(item.getValue()))));
+                    String prefix = EaseConstants.AppContext.getString(R.string.login_auth_code_sub, nick != null ? TextUtils.htmlEncode(nick) : null);
+                    recyclerHolder.value.setText(Html.fromHtml(prefix + TextUtils.htmlEncode(String.valueOf(item.getValue()))));
                 } else {
                     recyclerHolder.value.setText(item.getValue());
                 }
-                String d = CommonUtils.formatDateWithPattern(Long.valueOf(String.valueOf(item.getDate())).longValue(), "yyyy-MM-dd HH:mm:ss");
-                recyclerHolder.date.setText(d);
+                String dateText = CommonUtils.formatDateWithPattern(Long.valueOf(String.valueOf(item.getDate())).longValue(), "yyyy-MM-dd HH:mm:ss");
+                recyclerHolder.date.setText(dateText);
                 int count = item.getStars();
                 // The hot tag appears only on the first reply, only if it has at least one star,
                 // and not after setHideHotTag(true).
-                if (count > 0 && position2 == 0 && !hideHotTag) {
+                if (count > 0 && replyIndex == 0 && !hideHotTag) {
                     recyclerHolder.hotTag.setVisibility(View.VISIBLE);
                 } else {
                     recyclerHolder.hotTag.setVisibility(View.GONE);
@@ -350,21 +350,21 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * This only takes effect at the next bind, because no refresh is triggered here.
      */
-    public void setHideHotTag(boolean hideHotTag2) {
-        hideHotTag = hideHotTag2;
+    public void setHideHotTag(boolean hideHotTag) {
+        this.hideHotTag = hideHotTag;
     }
 
     public interface CommentActionListener {
-        void onLikeComment(int i, String str);
+        void onLikeComment(int position, String cid);
 
-        void onLikeFloor(int i, MoreCommentBean.MoreComment.FloorComment.FloorList floorList);
+        void onLikeFloor(int position, MoreCommentBean.MoreComment.FloorComment.FloorList floorList);
 
         void onMoreReply(MoreCommentBean.MoreComment.FloorComment.FloorList floorList);
 
-        void onReply(int i, String str, Pertain pertain);
+        void onReply(int position, String cid, Pertain pertain);
 
-        void onUnlikeComment(int i, String str);
+        void onUnlikeComment(int position, String cid);
 
-        void onUnlikeFloor(int i, MoreCommentBean.MoreComment.FloorComment.FloorList floorList);
+        void onUnlikeFloor(int position, MoreCommentBean.MoreComment.FloorComment.FloorList floorList);
     }
 }
