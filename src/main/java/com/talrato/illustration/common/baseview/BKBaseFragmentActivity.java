@@ -69,13 +69,13 @@ public abstract class BKBaseFragmentActivity extends BaseFragmentActivity implem
         // calling super.onCreate(); setting it later leaves the styling applied.
         if (!this.disableTransparentStatusBar) {
             // 设置透明沉浸式系统状态栏
-            ImmersionBar create = ImmersionBar.with(this);
-            create.statusBarColor(android.R.color.white);
-            create.statusBarAlpha(0.0F);
-            create.statusBarDarkFont(true, 0.2f);
-            create.keyboardEnable(true,  (32));
-            create.fitsSystemWindows(true);
-            create.init();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.statusBarColor(android.R.color.white);
+            immersionBar.statusBarAlpha(0.0F);
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            immersionBar.keyboardEnable(true,  (32));
+            immersionBar.fitsSystemWindows(true);
+            immersionBar.init();
         }
     }
 

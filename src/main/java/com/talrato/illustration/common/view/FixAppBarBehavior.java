@@ -105,17 +105,17 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
         // are reached by reflection. If a field is missing, the error is only printed and the
         // fling keeps running.
         try {
-            final Field f1 = getFlingRunnableField();
-            final Field f2 = getScrollerField();
-            f1.setAccessible(true);
-            f2.setAccessible(true);
-            final Runnable mFlingRunnable = (Runnable) f1.get(this);
-            final OverScroller mScroller = (OverScroller) f2.get(this);
+            final Field flingRunnableField = getFlingRunnableField();
+            final Field scrollerField = getScrollerField();
+            flingRunnableField.setAccessible(true);
+            scrollerField.setAccessible(true);
+            final Runnable mFlingRunnable = (Runnable) flingRunnableField.get(this);
+            final OverScroller mScroller = (OverScroller) scrollerField.get(this);
             if (mFlingRunnable != null) {
                 appBarLayout.removeCallbacks(mFlingRunnable);
                 // The field is nulled after the callback is removed, so a later stopFling finds
                 // nothing left to remove.
-                f1.set(this, null);
+                flingRunnableField.set(this, null);
             }
             if (mScroller != null && !mScroller.isFinished()) {
                 mScroller.abortAnimation();
