@@ -534,7 +534,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.CommentBottomDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.CommentBottomDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
 
     }
 
