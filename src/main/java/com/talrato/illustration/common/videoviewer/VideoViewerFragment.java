@@ -802,8 +802,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             videoUrl = ProxyCacheManager.getInstance(getActivity()).getProxyUrl(videoUrl);
 
             this.videoView.setUrl(videoUrl);
-            // 5: center crop
-            this.videoView.setScreenScaleType(5);
+            this.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             this.videoView.start();
         }
     }
