@@ -580,7 +580,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         // 设置瀑布流布局，recycler显示
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        lm.setGapStrategy(0);
+        lm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(lm);
         mRecycler.addItemDecoration(new SpacingItemDecoration(getActivity(), 15, true));
 
