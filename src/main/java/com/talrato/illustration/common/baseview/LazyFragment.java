@@ -160,8 +160,8 @@ public class LazyFragment extends BaseFragment implements BaseView {
                 this.lazyContainer.addView(loadingView);
             }
 
-            // -1 is MATCH_PARENT, so the container fills its parent in both dimensions.
-            this.lazyContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The container fills its parent in both dimensions.
+            this.lazyContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Calls the base method directly so the container itself becomes the root rather than
             // going through the override.
             super.setRootView(this.lazyContainer);

@@ -125,8 +125,7 @@ public class VideoPageAdapter extends RecyclerView.Adapter<VideoPageAdapter.Vide
 
     private void addTagView(String item, String tid, FlowGroupView mFlowGroupView, Context context) {
         TextView textView = new TextView(context);
-        // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 0, 10, 7);
         textView.setLayoutParams(lp);
         // Names over 20 characters are cut to their first 20, so a 25-character tag shows as "#"
