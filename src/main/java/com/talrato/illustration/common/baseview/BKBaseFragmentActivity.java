@@ -2,6 +2,7 @@ package com.talrato.illustration.common.baseview;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -73,7 +74,7 @@ public abstract class BKBaseFragmentActivity extends BaseFragmentActivity implem
             immersionBar.statusBarColor(android.R.color.white);
             immersionBar.statusBarAlpha(0.0F);
             immersionBar.statusBarDarkFont(true, 0.2f);
-            immersionBar.keyboardEnable(true,  (32));
+            immersionBar.keyboardEnable(true,  WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             immersionBar.fitsSystemWindows(true);
             immersionBar.init();
         }
