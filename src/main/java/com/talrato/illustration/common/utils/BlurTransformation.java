@@ -76,7 +76,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     // From API 18 the first call is tried, and an RSRuntimeException falls back to the second path
     // on the same bitmap.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       try {
         jp.wasabeef.glide.transformations.internal.RSBlur.blur(appContext, bitmap, radius);
       } catch (RSRuntimeException e) {

@@ -39,7 +39,7 @@ public class EllipsizeTextView extends AppCompatTextView {
   @Override
   protected void onDraw(Canvas canvas) {
     // getMaxLines needs API 16.
-    if (ellipsizeEnabled && Build.VERSION.SDK_INT >= 16) {
+    if (ellipsizeEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       Layout layout = getLayout();
       // Only text that reaches the maximum line count is cut.
       if (layout.getLineCount() >= getMaxLines()) {
