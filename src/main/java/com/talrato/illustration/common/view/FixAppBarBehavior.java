@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -61,9 +62,9 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                   AppBarLayout appBarLayout, View target, int dx, int dy,
                                   int[] consumed, int type) {
-        // Type 1 is treated as fling here. It only sets isFling. skipScroll changes on the next
+        // TYPE_NON_TOUCH is treated as fling here. It only sets isFling. skipScroll changes on the next
         // touch event.
-        if(type == 1) {
+        if(type == ViewCompat.TYPE_NON_TOUCH) {
             isFling = true;
         }
         if(!skipScroll) {
