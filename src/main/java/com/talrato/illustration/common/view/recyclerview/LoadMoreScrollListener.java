@@ -28,15 +28,15 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
             gridLayoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
-            // -1 means no position was found, so fall back to the second query.
-            if (lastVisibleItemPosition == -1) {
+            // NO_POSITION means no position was found, so fall back to the second query.
+            if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
                 lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
             linearLayoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-            if (lastVisibleItemPosition == -1) {
+            if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
                 lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
