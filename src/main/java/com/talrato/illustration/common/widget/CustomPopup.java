@@ -2,6 +2,7 @@ package com.talrato.illustration.common.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,7 +22,7 @@ public class CustomPopup extends PopupWindow {
     private CustomPopup(Context context) {
         super(context);
         this.context = context;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         super.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
