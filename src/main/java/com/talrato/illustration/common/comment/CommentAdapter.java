@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.adapter.holder.CommentRecyclerHolder;
 import com.talrato.illustration.common.bean.CommentBean;
@@ -174,7 +173,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentRecyclerHolder> 
             CommentBean.Pertain pertain = comment.getPertain();
             if (pertain != null) {
                 String url = pertain.getAvatar_url();
-                ((RequestBuilder) Glide.with(context).load(url).placeholder(R.mipmap.user_default_avatar)).into(holder.avatar);
+                Glide.with(context).load(url).placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
                 headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
                 if (!TextUtils.isEmpty(headPictureFrameUrl)) {
                     holder.headwear.setVisibility(View.VISIBLE);

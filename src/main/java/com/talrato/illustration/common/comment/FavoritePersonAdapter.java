@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.adapter.holder.FavoritePersonRecyclerHolder;
 import com.talrato.illustration.common.bean.FavoriteListBean;
@@ -73,9 +72,9 @@ public class FavoritePersonAdapter extends RecyclerView.Adapter<FavoritePersonRe
 
         if (favourite != null) {
             String url = favourite.getAuthorAvatar();
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(url)
-                    .placeholder(R.mipmap.user_default_avatar))
+                    .placeholder(R.mipmap.user_default_avatar)
                     .into(holder.avatar);
             //设置头像的挂件
             String headPictureFrameUrl = favourite.getHeadPictureFrameUrl();

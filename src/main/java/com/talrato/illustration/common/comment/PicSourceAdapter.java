@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.adapter.holder.PicSourceRecyclerHolder;
 import com.talrato.illustration.common.bean.PicSourceBean;
@@ -72,10 +71,10 @@ public class PicSourceAdapter extends RecyclerView.Adapter<PicSourceRecyclerHold
                 holder.sFollow.setText(EaseConstants.AppContext.getResources().getString(R.string.follow_eachother));
                 holder.sFollow.setTextColor(Color.parseColor("#999999"));
             }
-            RequestBuilder load = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getPicUrl())
-                    .placeholder(R.mipmap.iv_default_pic))
-                    .error(R.mipmap.iv_default_pic);
-            load.into(holder.sPic);
+            Glide.with(context).load(item.getPicUrl())
+                    .placeholder(R.mipmap.iv_default_pic)
+                    .error(R.mipmap.iv_default_pic)
+                    .into(holder.sPic);
 
             holder.sAllRegion.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.adapter.holder.SecondCommentEndRecyclerHolder;
 import com.talrato.illustration.common.adapter.holder.SecondCommentHeaderRecyclerHolder;
@@ -53,9 +52,9 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!(holder == null || comment == null)) {
             holder.commentItem.setVisibility(View.VISIBLE);
             Pertain author = comment.getPertain();
-            RequestBuilder load = (RequestBuilder) Glide.with(context)
-                    .load(author != null ? author.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar);
-            load.into(holder.avatar);
+            Glide.with(context)
+                    .load(author != null ? author.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar)
+                    .into(holder.avatar);
             String name = author != null ? author.getNickname() : null;
             if (author != null && !TextUtils.isEmpty(name)) {
                 // Names longer than 8 characters are cut to their first 8. An empty or missing
@@ -232,9 +231,9 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             recyclerHolder.commentItem.setBackgroundColor(Color.parseColor("#F4F4F4"));
             if (item != null) {
                 Pertain pertain = item.getFromPertain();
-                RequestBuilder load = (RequestBuilder) Glide.with(context)
-                        .load(pertain != null ? pertain.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar);
-                load.into(recyclerHolder.avatar);
+                Glide.with(context)
+                        .load(pertain != null ? pertain.getAvatar_url() : null).placeholder(R.mipmap.user_default_avatar)
+                        .into(recyclerHolder.avatar);
                 if (pertain != null) {
                     String name = pertain.getNickname();
                     if (!TextUtils.isEmpty(name)) {

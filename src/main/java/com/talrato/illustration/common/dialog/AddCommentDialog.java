@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.R;
 import com.talrato.illustration.common.bean.UserInfoBean;
 import com.talrato.illustration.common.event.DetailMarker;
@@ -156,9 +155,9 @@ public class AddCommentDialog extends CustomDialog implements UserInfoView {
     public void showUserInfo(UserInfoBean bean) {
         if (bean != null){
             String avatar = bean.getAvatar_url();
-            ((RequestBuilder) Glide.with(activity)
+            Glide.with(activity)
                     .load(avatar)
-                    .placeholder(R.mipmap.user_default_avatar))
+                    .placeholder(R.mipmap.user_default_avatar)
                     .into(avatarView);
         }
     }
