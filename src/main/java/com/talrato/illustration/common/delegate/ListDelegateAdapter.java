@@ -10,6 +10,6 @@ public class ListDelegateAdapter<T extends List<?>> extends DelegateAdapter<T> {
         if (t == null) {
             return 0;
         }
-        return ((List) t).size();
+        return t.size();
     }
 }
