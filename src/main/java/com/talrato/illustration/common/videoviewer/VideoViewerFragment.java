@@ -451,10 +451,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
 
                         // The count view is updated with the count the sheet reports, after the
                         // barrage for the new comment is added.
-                        TextView countView = comment_count;
-
-                        if (countView!=null) {
-                            countView.setText(""+count);
+                        if (comment_count!=null) {
+                            comment_count.setText(""+count);
                         }
                     }
                 });
