@@ -162,10 +162,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     public void onBackPressed() {
         // While the wallpaper overlay is visible, back closes it and hides its container instead
         // of leaving the screen.
-        boolean needRemove = (mWallPaperContainer.getVisibility() == View.VISIBLE) ?
-                true : false;
-
-        if (needRemove) {
+        if (mWallPaperContainer.getVisibility() == View.VISIBLE) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.remove(wallPaperFragment);

@@ -586,8 +586,7 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCommentReplyEvent(ToggleState event) {
-        boolean isSelect = event.getEnabled();
-        if (isSelect) {
+        if (event.getEnabled()) {
             reloadComments();  // 收到监听事件之后刷新评论列表
         }
     }
