@@ -161,7 +161,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
     }
 
     @Override
-    public void onFollowLoaded(FollowBean bean) {
+    public void onMoreFollowLoaded(FollowBean bean) {
         finishRefreshing();
         mEmptyView.setVisibility(View.GONE);
         if (bean == null) {
@@ -206,7 +206,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
     }
 
     @Override
-    public void onMoreFollowLoaded(FollowBean bean) {
+    public void onFollowLoaded(FollowBean bean) {
         finishRefreshing();
         mEmptyView.setVisibility(View.GONE);
         if (bean == null) {

@@ -84,7 +84,7 @@ public class FollowPresenter extends MvpPresenter<FollowView> {
         builder.execute(new ResultCallback<FollowBean>() {
             @Override
             public void onSuccess(FollowBean result) {
-                v.onMoreFollowLoaded(result);
+                v.onFollowLoaded(result);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class FollowPresenter extends MvpPresenter<FollowView> {
         builder.execute(new ResultCallback<FollowBean>() {
             @Override
             public void onSuccess(FollowBean result) {
-                v.onFollowLoaded(result);
+                v.onMoreFollowLoaded(result);
             }
 
             @Override
