@@ -132,7 +132,7 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
         adapter.setListener(new BlackUserAdapter.BlackUserListener() {
             @Override
             public void onBlackUserRemove(int position, String uid) {
-                // Remembered so showEmpty can name and remove this row.
+                // Remembered so onBlackUserRemoved can name and remove this row.
                 selectedPosition = position;
                 presenter.checkFollowStatus(uid, "/api/users/relieveBlackUser");
             }
@@ -182,14 +182,14 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
     }
 
     @Override
-    public void onBlackListLoaded(BlackUserBean bean) {
+    public void onMoreBlackListLoaded(BlackUserBean bean) {
         finishRefreshing();
         if (bean == null) {
             return;
         }
         List<BlackUserBean.BlackUser> newUsers = bean.getList();
         // Appending to users and to the adapter together keeps users in step with what the adapter
-        // was given, which showEmpty relies on through selectedPosition.
+        // was given, which onBlackUserRemoved relies on through selectedPosition.
         if (newUsers != null && newUsers.size() > 0) {
             users.addAll(newUsers);
             adapter.appendUsers(newUsers);
@@ -197,7 +197,7 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
     }
 
     @Override
-    public void onBlackUserRemoved(BlackUserBean bean) {
+    public void onBlackListLoaded(BlackUserBean bean) {
         finishRefreshing();
         if (bean == null) {
             return;
@@ -216,7 +216,7 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
     }
 
     @Override
-    public void showEmpty() {
+    public void onBlackUserRemoved() {
         // Reads the nickname before the adapter row is removed.
         CommonUtils.showToast("将用户" + users.get(selectedPosition).getNickname() + "移除黑名单", false);
         BlackUserBean.BlackUser user = users.get(selectedPosition);

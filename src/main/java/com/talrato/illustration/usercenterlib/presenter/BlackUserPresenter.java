@@ -35,8 +35,8 @@ public class BlackUserPresenter extends MvpPresenter<BlackListView> {
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // The response body is ignored, so every success shows the empty state.
-                blackListView.showEmpty();
+                // The response body is ignored, so every success counts as a removal.
+                blackListView.onBlackUserRemoved();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class BlackUserPresenter extends MvpPresenter<BlackListView> {
         builder.execute(new ResultCallback<BlackUserBean>() {
             @Override
             public void onSuccess(BlackUserBean result) {
-                v.onBlackUserRemoved(result);
+                v.onBlackListLoaded(result);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class BlackUserPresenter extends MvpPresenter<BlackListView> {
         builder.execute(new ResultCallback<BlackUserBean>() {
             @Override
             public void onSuccess(BlackUserBean result) {
-                v.onBlackListLoaded(result);
+                v.onMoreBlackListLoaded(result);
             }
 
             @Override

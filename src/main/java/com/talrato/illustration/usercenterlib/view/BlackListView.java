@@ -4,12 +4,12 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.usercenterlib.bean.BlackUserBean;
 
 /**
- * Receives the blacklist, the removal of one user, and the empty state.
+ * Receives the blacklist, the removal of one user, and further pages of the blacklist.
  */
 public interface BlackListView extends BaseView {
-    void onBlackUserRemoved(BlackUserBean bean);
-
-    void showEmpty();
-
     void onBlackListLoaded(BlackUserBean bean);
+
+    void onBlackUserRemoved();
+
+    void onMoreBlackListLoaded(BlackUserBean bean);
 }
