@@ -134,7 +134,7 @@ public class BlackUserManageActivity extends BKBaseFragmentActivity implements B
             public void onBlackUserRemove(int position, String uid) {
                 // Remembered so onBlackUserRemoved can name and remove this row.
                 selectedPosition = position;
-                presenter.checkFollowStatus(uid, "/api/users/relieveBlackUser");
+                presenter.removeBlackUser(uid, "/api/users/relieveBlackUser");
             }
         });
     }

@@ -20,9 +20,9 @@ public class BlackUserPresenter extends MvpPresenter<BlackListView> {
     }
 
     /**
-     * Sends only the uid. The tag goes straight to executeWithTag.
+     * Sends only the uid. The apiPath goes straight to executeWithTag.
      */
-    public void checkFollowStatus(String uid, String tag) {
+    public void removeBlackUser(String uid, String apiPath) {
         if (!isViewAttached()) {
             return;
         }
@@ -48,7 +48,7 @@ public class BlackUserPresenter extends MvpPresenter<BlackListView> {
             public void onError() {
 
             }
-        }, tag);
+        }, apiPath);
     }
 
     /**
