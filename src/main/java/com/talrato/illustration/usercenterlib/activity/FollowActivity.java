@@ -69,7 +69,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
      */
     private WeakHashMap<String, Object> params;
     /**
-     * The tap position is kept for onFollowCountLoaded, where it selects both the adapter row and
+     * The tap position is kept for onFollowStatusChanged, where it selects both the adapter row and
      * the followList entry. A second tap before the reply replaces it.
      */
     private int clickedPosition;
@@ -176,7 +176,7 @@ public class FollowActivity extends BKBaseFragmentActivity implements FollowView
     }
 
     @Override
-    public void onFollowCountLoaded(int followStatus) {
+    public void onFollowStatusChanged(int followStatus) {
         adapter.updateFollowStatus(clickedPosition, followStatus);
         switch (followStatus) {
             case 0:

@@ -4,10 +4,10 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.usercenterlib.bean.FollowBean;
 
 /**
- * The follow count, the first page and later pages each arrive separately.
+ * The follow status, the first page and later pages each arrive separately.
  */
 public interface FollowView extends BaseView {
-    void onFollowCountLoaded(int followCount);
+    void onFollowStatusChanged(int followStatus);
 
     void onFollowLoaded(FollowBean bean);
 
