@@ -66,7 +66,7 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
      */
     private WeakHashMap<String, Object> params;
     /**
-     * Set on each follow or unfollow tap and read in onFollowCountLoaded, because the status reply
+     * Set on each follow or unfollow tap and read in onFollowStatusChanged, because the status reply
      * carries no position. A second tap before the reply replaces it.
      */
     private int clickedPosition;
@@ -155,7 +155,7 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
     }
 
     @Override
-    public void onFollowCountLoaded(int followStatus) {
+    public void onFollowStatusChanged(int followStatus) {
         adapter.updateFollowStatus(clickedPosition, followStatus);
         switch (followStatus) {
             case 0:

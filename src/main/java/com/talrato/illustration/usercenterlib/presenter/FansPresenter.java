@@ -47,7 +47,7 @@ public class FansPresenter extends MvpPresenter<FansView> {
                     // optInt returns 0 when "follow_status" is missing or not numeric, so the view
                     // receives 0 in that case.
                     int follow_status = object.optInt("follow_status");
-                    followView.onFollowCountLoaded(follow_status);
+                    followView.onFollowStatusChanged(follow_status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,10 +4,10 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.usercenterlib.bean.FansBean;
 
 /**
- * The fans count, the first page of fans and later pages each arrive separately.
+ * The follow status, the first page of fans and later pages each arrive separately.
  */
 public interface FansView extends BaseView {
-    void onFollowCountLoaded(int fansCount);
+    void onFollowStatusChanged(int followStatus);
 
     void onFansLoaded(FansBean bean);
 
