@@ -140,7 +140,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     }
 
     @Override
-    public void onUnreadCountLoaded(int count) {
+    public void onFollowStatusChanged(int followStatus) {
     }
 
     /**

@@ -134,7 +134,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
 
     private void initAdapterListeners() {
         mRefresh.setOnMultiPurposeListener(refreshListener);
-        // Both callbacks record the row first because onUnreadCountLoaded applies the reply to
+        // Both callbacks record the row first because onFollowStatusChanged applies the reply to
         // pendingPosition. A second tap before the reply overwrites it, and the reply then lands
         // on the newer row.
         adapter.setListener(new FollowAdapter2.OnFollowClickListener() {
@@ -175,14 +175,14 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     }
 
     /**
-     * Reply to checkFollowStatus, where count goes to the adapter for pendingPosition. 0 shows the
+     * Reply to checkFollowStatus, where followStatus goes to the adapter for pendingPosition. 0 shows the
      * unfollow toast and 1 or 2 the follow toast, while any other value updates the row with no
      * toast.
      */
     @Override
-    public void onUnreadCountLoaded(int count) {
-        adapter.updateFollowStatus(pendingPosition, count);
-        switch (count){
+    public void onFollowStatusChanged(int followStatus) {
+        adapter.updateFollowStatus(pendingPosition, followStatus);
+        switch (followStatus){
             case 0: //取关
                 AppUtils.showToastById(R.string.cancel_follow_desc, false);
                 break;

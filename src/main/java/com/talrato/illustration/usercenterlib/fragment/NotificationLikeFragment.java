@@ -153,7 +153,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onUnreadCountLoaded(int count) {
+    public void onFollowStatusChanged(int followStatus) {
 
     }
 

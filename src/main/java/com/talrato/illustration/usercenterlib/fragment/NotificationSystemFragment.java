@@ -199,7 +199,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
     }
 
     @Override
-    public void onUnreadCountLoaded(int count) {
+    public void onFollowStatusChanged(int followStatus) {
 
     }
 

@@ -86,9 +86,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
                     // logged and the view gets nothing.
                     JSONObject object = new JSONObject(result);
                     // optInt returns 0 when "follow_status" is missing or not numeric. That value
-                    // goes to onUnreadCountLoaded.
+                    // goes to onFollowStatusChanged.
                     int follow_status = object.optInt("follow_status");
-                    followView.onUnreadCountLoaded(follow_status);
+                    followView.onFollowStatusChanged(follow_status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

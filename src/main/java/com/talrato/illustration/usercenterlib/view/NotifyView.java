@@ -24,6 +24,6 @@ public interface NotifyView extends BaseView {
 
     void onMoreLikeNotifyLoaded(NotLikeBean bean);
 
-    void onUnreadCountLoaded(int unreadCount);
+    void onFollowStatusChanged(int followStatus);
 
 }
