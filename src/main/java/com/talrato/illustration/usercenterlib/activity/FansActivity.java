@@ -131,14 +131,14 @@ public class FansActivity extends BKBaseFragmentActivity implements FansView {
             public void onUnfollow(int position, String uid) {
                 clickedPosition = position;
                 //取消关注
-                presenter.checkFollowStatus(uid, "api/follow/unfollow");
+                presenter.changeFollowStatus(uid, "api/follow/unfollow");
             }
 
             @Override
             public void onFollow(int position, String uid) {
                 clickedPosition = position;
                 //添加关注
-                presenter.checkFollowStatus(uid, "api/follow/follow");
+                presenter.changeFollowStatus(uid, "api/follow/follow");
             }
         });
     }

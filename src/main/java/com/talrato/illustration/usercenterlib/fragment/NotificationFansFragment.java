@@ -51,7 +51,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     private FollowAdapter2 adapter;
     /**
      * page is 1-based and goes back to 1 on pull-to-refresh. pendingPosition holds the row whose
-     * follow button was tapped, so the reply from checkFollowStatus can update that row.
+     * follow button was tapped, so the reply from changeFollowStatus can update that row.
      */
     private int pageType, page = 1, pendingPosition;
     private NotificationPresenter presenter;
@@ -141,13 +141,13 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
             @Override
             public void onFollow(int position, String uuid) {
                 pendingPosition = position;
-                presenter.checkFollowStatus(uuid, "api/follow/unfollow");
+                presenter.changeFollowStatus(uuid, "api/follow/unfollow");
             }
 
             @Override
             public void onUnfollow(int position, String uuid) {
                 pendingPosition = position;
-                presenter.checkFollowStatus(uuid, "api/follow/follow");
+                presenter.changeFollowStatus(uuid, "api/follow/follow");
             }
         });
     }
@@ -175,7 +175,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     }
 
     /**
-     * Reply to checkFollowStatus, where followStatus goes to the adapter for pendingPosition. 0 shows the
+     * Reply to changeFollowStatus, where followStatus goes to the adapter for pendingPosition. 0 shows the
      * unfollow toast and 1 or 2 the follow toast, while any other value updates the row with no
      * toast.
      */

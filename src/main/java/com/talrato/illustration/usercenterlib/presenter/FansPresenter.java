@@ -23,9 +23,9 @@ public class FansPresenter extends MvpPresenter<FansView> {
     }
 
     /**
-     * Sends only the uid. The tag goes straight to executeWithTag.
+     * Sends only the uid. The apiPath goes straight to executeWithTag.
      */
-    public void checkFollowStatus(String uid, String tag) {
+    public void changeFollowStatus(String uid, String apiPath) {
         if (!isViewAttached()) {
             return;
         }
@@ -62,7 +62,7 @@ public class FansPresenter extends MvpPresenter<FansView> {
             public void onError() {
 
             }
-        }, tag);
+        }, apiPath);
     }
 
     /**

@@ -64,9 +64,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * Sends only the uid. The tag goes straight to executeWithTag.
+     * Sends only the uid. The apiPath goes straight to executeWithTag.
      */
-    public void checkFollowStatus(String uid, String tag) {
+    public void changeFollowStatus(String uid, String apiPath) {
         if (!isViewAttached()) {
             return;
         }
@@ -103,7 +103,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
             public void onError() {
 
             }
-        }, tag);
+        }, apiPath);
     }
 
     /**
