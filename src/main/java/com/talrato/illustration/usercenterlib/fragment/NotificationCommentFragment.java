@@ -148,7 +148,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
      * page has already advanced.
      */
     @Override
-    public void onCommentsLoaded(NotCommentBean comment) {
+    public void onMoreCommentsLoaded(NotCommentBean comment) {
         checkAttached();
         if (comment == null) return;
         List<NotCommentBean.NotComment> commentList = comment.getList();
@@ -159,12 +159,12 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     }
 
     @Override
-    public void onFollowNotifyLoaded(NotFollowBean fans) {
+    public void onMoreFollowNotifyLoaded(NotFollowBean fans) {
 
     }
 
     @Override
-    public void onLikeNotifyLoaded(NotLikeBean likes) {
+    public void onMoreLikeNotifyLoaded(NotLikeBean likes) {
 
     }
 
@@ -172,7 +172,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
      * Replaces the adapter data and the local copy. An empty result keeps the old rows.
      */
     @Override
-    public void onMoreCommentsLoaded(NotCommentBean comment) {
+    public void onCommentsLoaded(NotCommentBean comment) {
         checkAttached();
         if (comment == null) return;
         List<NotCommentBean.NotComment> commentList = comment.getList();
@@ -186,12 +186,12 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     }
 
     @Override
-    public void onMoreFollowNotifyLoaded(NotFollowBean fans) {
+    public void onFollowNotifyLoaded(NotFollowBean fans) {
 
     }
 
     @Override
-    public void onMoreLikeNotifyLoaded(NotLikeBean likes) {
+    public void onLikeNotifyLoaded(NotLikeBean likes) {
 
     }
 

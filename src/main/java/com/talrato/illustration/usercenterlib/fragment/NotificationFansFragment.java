@@ -194,7 +194,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onCommentsLoaded(NotCommentBean bean) {
+    public void onMoreCommentsLoaded(NotCommentBean bean) {
 
     }
 
@@ -203,7 +203,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      * empty view as they are, though the indicators still stop.
      */
     @Override
-    public void onFollowNotifyLoaded(NotFollowBean bean) {
+    public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
         checkAttached();
         if(bean == null){
             return;
@@ -218,12 +218,12 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onLikeNotifyLoaded(NotLikeBean bean) {
+    public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
 
     }
 
     @Override
-    public void onMoreCommentsLoaded(NotCommentBean bean) {
+    public void onCommentsLoaded(NotCommentBean bean) {
 
     }
 
@@ -232,7 +232,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      * rows and leaves the empty view to noMoreData.
      */
     @Override
-    public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
+    public void onFollowNotifyLoaded(NotFollowBean bean) {
         checkAttached();
         if(bean == null){
             return;
@@ -247,7 +247,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
+    public void onLikeNotifyLoaded(NotLikeBean bean) {
         
     }
 

@@ -158,12 +158,12 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onCommentsLoaded(NotCommentBean bean) {
+    public void onMoreCommentsLoaded(NotCommentBean bean) {
 
     }
 
     @Override
-    public void onFollowNotifyLoaded(NotFollowBean bean) {
+    public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
 
     }
 
@@ -172,7 +172,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      * untouched.
      */
     @Override
-    public void onLikeNotifyLoaded(NotLikeBean bean) {
+    public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
         checkAttached();
         if(bean == null){
             return;
@@ -184,12 +184,12 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
     }
 
     @Override
-    public void onMoreCommentsLoaded(NotCommentBean bean) {
+    public void onCommentsLoaded(NotCommentBean bean) {
 
     }
 
     @Override
-    public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
+    public void onFollowNotifyLoaded(NotFollowBean bean) {
 
     }
 
@@ -198,7 +198,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      * instead, but a null bean returns before that.
      */
     @Override
-    public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
+    public void onLikeNotifyLoaded(NotLikeBean bean) {
         checkAttached();
         if(bean == null){
             return;

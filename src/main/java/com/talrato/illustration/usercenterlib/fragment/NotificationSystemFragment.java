@@ -207,7 +207,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
      * Appends a further page of comments. A null bean or empty list adds nothing.
      */
     @Override
-    public void onCommentsLoaded(NotCommentBean bean) {
+    public void onMoreCommentsLoaded(NotCommentBean bean) {
         checkAttached();
         if(bean == null){
             return;
@@ -215,47 +215,6 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
         List<NotCommentBean.NotComment> mList = bean.getList();
         if (mList != null && mList.size() > 0) {
             adapter.appendComments(mList);
-        }
-    }
-
-    @Override
-    public void onFollowNotifyLoaded(NotFollowBean bean) {
-        checkAttached();
-        if(bean == null){
-            return;
-        }
-
-        List<Pertain> mList = bean.getList();
-        if (mList != null && mList.size() > 0) {
-
-        }
-    }
-
-    @Override
-    public void onLikeNotifyLoaded(NotLikeBean bean) {
-        checkAttached();
-        if(bean == null){
-            return;
-        }
-        List<NotLikeBean.NotLike> mList = bean.getList();
-        if (mList != null && mList.size() > 0) {
-
-        }
-    }
-
-    /**
-     * Replaces the rows with this page of comments, and an empty page keeps the old rows.
-     */
-    @Override
-    public void onMoreCommentsLoaded(NotCommentBean bean) {
-        checkAttached();
-        if(bean == null){
-            return;
-        }
-
-        List<NotCommentBean.NotComment> mList = bean.getList();
-        if (mList != null && mList.size() > 0) {
-            adapter.setComments(mList);
         }
     }
 
@@ -274,6 +233,47 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
 
     @Override
     public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
+        checkAttached();
+        if(bean == null){
+            return;
+        }
+        List<NotLikeBean.NotLike> mList = bean.getList();
+        if (mList != null && mList.size() > 0) {
+
+        }
+    }
+
+    /**
+     * Replaces the rows with this page of comments, and an empty page keeps the old rows.
+     */
+    @Override
+    public void onCommentsLoaded(NotCommentBean bean) {
+        checkAttached();
+        if(bean == null){
+            return;
+        }
+
+        List<NotCommentBean.NotComment> mList = bean.getList();
+        if (mList != null && mList.size() > 0) {
+            adapter.setComments(mList);
+        }
+    }
+
+    @Override
+    public void onFollowNotifyLoaded(NotFollowBean bean) {
+        checkAttached();
+        if(bean == null){
+            return;
+        }
+
+        List<Pertain> mList = bean.getList();
+        if (mList != null && mList.size() > 0) {
+
+        }
+    }
+
+    @Override
+    public void onLikeNotifyLoaded(NotLikeBean bean) {
         checkAttached();
         if(bean == null){
             return;

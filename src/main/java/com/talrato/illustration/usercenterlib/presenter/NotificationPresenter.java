@@ -48,7 +48,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotCommentBean>() {
             @Override
             public void onSuccess(NotCommentBean result) {
-                notifyView.onCommentsLoaded(result);
+                notifyView.onMoreCommentsLoaded(result);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotCommentBean>() {
             @Override
             public void onSuccess(NotCommentBean result) {
-                notifyView.onMoreCommentsLoaded(result);
+                notifyView.onCommentsLoaded(result);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotFollowBean>() {
             @Override
             public void onSuccess(NotFollowBean result) {
-                notifyView.onFollowNotifyLoaded(result);
+                notifyView.onMoreFollowNotifyLoaded(result);
             }
 
             @Override
@@ -195,7 +195,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotFollowBean>() {
             @Override
             public void onSuccess(NotFollowBean result) {
-                notifyView.onMoreFollowNotifyLoaded(result);
+                notifyView.onFollowNotifyLoaded(result);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotLikeBean>() {
             @Override
             public void onSuccess(NotLikeBean result) {
-                notifyView.onLikeNotifyLoaded(result);
+                notifyView.onMoreLikeNotifyLoaded(result);
             }
 
             @Override
@@ -264,7 +264,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
         builder.execute(new ResultCallback<NotLikeBean>() {
             @Override
             public void onSuccess(NotLikeBean result) {
-                notifyView.onMoreLikeNotifyLoaded(result);
+                notifyView.onLikeNotifyLoaded(result);
             }
 
             @Override
