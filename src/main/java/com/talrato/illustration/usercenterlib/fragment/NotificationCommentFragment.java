@@ -93,7 +93,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
         page = 1;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadMoreCommentNotifications(requestParams);
+        presenter.loadCommentNotifications(requestParams);
     }
 
     /**
@@ -103,7 +103,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
         page += 1;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadCommentNotifications(requestParams);
+        presenter.loadMoreCommentNotifications(requestParams);
     }
 
     /**

@@ -112,7 +112,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
         page = 1;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadMoreFollowNotifications(requestParams);
+        presenter.loadFollowNotifications(requestParams);
     }
 
     /**
@@ -123,7 +123,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
         page++;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadFollowNotifications(requestParams);
+        presenter.loadMoreFollowNotifications(requestParams);
     }
 
     private void initPresenter() {

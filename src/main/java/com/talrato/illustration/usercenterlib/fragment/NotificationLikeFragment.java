@@ -108,7 +108,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
         page = 1;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadMoreLikeNotifications(requestParams);
+        presenter.loadLikeNotifications(requestParams);
     }
 
     /**
@@ -119,7 +119,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
         page++;
         requestParams.put("size", 20);
         requestParams.put("page", page);
-        presenter.loadLikeNotifications(requestParams);
+        presenter.loadMoreLikeNotifications(requestParams);
     }
 
     private void initPresenter() {

@@ -98,21 +98,21 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
         nextPageCounter = 1;
         systemParams.put("size", 20);
         systemParams.put("page", nextPageCounter);
-        presenter.loadMoreCommentNotifications(systemParams);
+        presenter.loadCommentNotifications(systemParams);
     }
 
     private void loadFirstCommentPage() {
         commentPage = 1;
         commentParams.put("size", 20);
         commentParams.put("page", commentPage);
-        presenter.loadMoreFollowNotifications(commentParams);
+        presenter.loadFollowNotifications(commentParams);
     }
 
     private void loadFirstLikePage() {
         likePage = 1;
         likeParams.put("size", 20);
         likeParams.put("page", likePage);
-        presenter.loadMoreLikeNotifications(likeParams);
+        presenter.loadLikeNotifications(likeParams);
     }
 
     /**
@@ -122,21 +122,21 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
         nextPageCounter++;
         systemParams.put("size", 20);
         systemParams.put("page", nextPageCounter);
-        presenter.loadCommentNotifications(systemParams);
+        presenter.loadMoreCommentNotifications(systemParams);
     }
 
     private void loadNextCommentPage() {
         commentPage++;
         commentParams.put("size", 20);
         commentParams.put("page", commentPage);
-        presenter.loadFollowNotifications(commentParams);
+        presenter.loadMoreFollowNotifications(commentParams);
     }
 
     private void loadNextLikePage() {
         likePage++;
         likeParams.put("size", 20);
         likeParams.put("page", likePage);
-        presenter.loadLikeNotifications(likeParams);
+        presenter.loadMoreLikeNotifications(likeParams);
     }
 
     private void initPresenter() {

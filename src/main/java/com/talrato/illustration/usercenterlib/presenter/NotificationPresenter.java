@@ -28,9 +28,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载评论通知
+     * 加载更多评论通知
      */
-    public void loadCommentNotifications(WeakHashMap<String, Object> cmtParams) {
+    public void loadMoreCommentNotifications(WeakHashMap<String, Object> cmtParams) {
         // Both guards return quietly, so a detached screen gets no callback.
         if (!isViewAttached()) {
             return;
@@ -107,9 +107,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载更多评论通知
+     * 加载评论通知
      */
-    public void loadMoreCommentNotifications(WeakHashMap<String, Object> cmtParams) {
+    public void loadCommentNotifications(WeakHashMap<String, Object> cmtParams) {
         if (!isViewAttached()) {
             return;
         }
@@ -119,7 +119,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
             return;
         }
 
-        // This is the same request as loadCommentNotifications. Only the success callback differs,
+        // This is the same request as loadMoreCommentNotifications. Only the success callback differs,
         // so the page has to come from cmtParams.
         RequestBuilder builder = ModelFactory.create(NotCommentList.class.getName());
         builder.setParams(cmtParams);
@@ -142,9 +142,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载关注通知
+     * 加载更多关注通知
      */
-    public void loadFollowNotifications(WeakHashMap<String, Object> followParams) {
+    public void loadMoreFollowNotifications(WeakHashMap<String, Object> followParams) {
         if (!isViewAttached()) {
             return;
         }
@@ -176,9 +176,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载更多关注通知
+     * 加载关注通知
      */
-    public void loadMoreFollowNotifications(WeakHashMap<String, Object> followParams) {
+    public void loadFollowNotifications(WeakHashMap<String, Object> followParams) {
         if (!isViewAttached()) {
             return;
         }
@@ -188,7 +188,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
             return;
         }
 
-        // This is the same request as loadFollowNotifications. Only the success callback differs,
+        // This is the same request as loadMoreFollowNotifications. Only the success callback differs,
         // so the page has to come from followParams.
         RequestBuilder builder = ModelFactory.create(NotFollowList.class.getName());
         builder.setParams(followParams);
@@ -211,9 +211,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载点赞
+     * 加载更多点赞
      */
-    public void loadLikeNotifications(WeakHashMap<String, Object> likeParams) {
+    public void loadMoreLikeNotifications(WeakHashMap<String, Object> likeParams) {
         if (!isViewAttached()) {
             return;
         }
@@ -245,9 +245,9 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
     }
 
     /**
-     * 加载更多点赞
+     * 加载点赞
      */
-    public void loadMoreLikeNotifications(WeakHashMap<String, Object> likeParams) {
+    public void loadLikeNotifications(WeakHashMap<String, Object> likeParams) {
         if (!isViewAttached()) {
             return;
         }
@@ -257,7 +257,7 @@ public class NotificationPresenter extends MvpPresenter<NotifyView> {
             return;
         }
 
-        // This is the same request as loadLikeNotifications. Only the success callback differs, so
+        // This is the same request as loadMoreLikeNotifications. Only the success callback differs, so
         // the page has to come from likeParams.
         RequestBuilder builder = ModelFactory.create(NotLikeList.class.getName());
         builder.setParams(likeParams);
