@@ -194,7 +194,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
 
 
     @Override
-  public void onUserInfoSaved(UserInfoBean data) {
+  public void onUserInfoLoaded(UserInfoBean data) {
 
   }
 
@@ -204,7 +204,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
   }
 
     @Override
-    public void onProjectLoaded(UserProjectBean userProjectBean) {
+    public void onMoreVideoWorksLoaded(UserProjectBean userProjectBean) {
 
     }
 
@@ -213,7 +213,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
      * an empty list; a null bean leaves it hidden.
      */
     @Override
-    public void onProjectAdded(UserProjectBean userProjectBean) {
+    public void onPictureWorksLoaded(UserProjectBean userProjectBean) {
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
      * Appends a further page. An empty or fully filtered page leaves the current grid unchanged.
      */
     @Override
-    public void onProjectUpdated(UserProjectBean userProjectBean) {
+    public void onMorePictureWorksLoaded(UserProjectBean userProjectBean) {
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
     }
 
     @Override
-    public void onProjectDeleted(UserProjectBean userProjectBean) {
+    public void onVideoWorksLoaded(UserProjectBean userProjectBean) {
 
     }
 
@@ -334,7 +334,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
     }
 
     @Override
-    public void onProjectsRefreshed() {
+    public void onProfileUpdated() {
 
     }
 

@@ -177,7 +177,7 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
     };
 
     @Override
-    public void onUserInfoSaved(UserInfoBean user) {
+    public void onUserInfoLoaded(UserInfoBean user) {
 
     }
 
@@ -186,15 +186,15 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
      * and shows the empty view.
      */
     @Override
-    public void onProjectDeleted(UserProjectBean deletedProject) {
+    public void onVideoWorksLoaded(UserProjectBean projectBean) {
         finishRefreshing();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
         }
-        if (deletedProject == null) {
+        if (projectBean == null) {
             return;
         }
-        List<Project> newProjects = deletedProject.getList();
+        List<Project> newProjects = projectBean.getList();
         if (newProjects != null && newProjects.size() > 0) {
             filterValidProjects(newProjects);
             // Filtering can remove every entry, so the size is checked again before the list is
@@ -212,12 +212,12 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
     }
 
     @Override
-    public void onProjectAdded(UserProjectBean userProjectBean) {
+    public void onPictureWorksLoaded(UserProjectBean userProjectBean) {
 
     }
 
     @Override
-    public void onProjectUpdated(UserProjectBean updatedProject) {
+    public void onMorePictureWorksLoaded(UserProjectBean projectBean) {
 
     }
 
@@ -227,7 +227,7 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
     }
 
     @Override
-    public void onProjectsRefreshed() {
+    public void onProfileUpdated() {
 
     }
 
@@ -236,7 +236,7 @@ public class VideoManageActivity extends BKBaseFragmentActivity implements Profi
      * leaves the list as it is.
      */
     @Override
-    public void onProjectLoaded(UserProjectBean userProjectBean) {
+    public void onMoreVideoWorksLoaded(UserProjectBean userProjectBean) {
         finishRefreshing();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);

@@ -254,7 +254,7 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
     }
 
     @Override
-    public void onUserInfoSaved(UserInfoBean userInfoBean) {
+    public void onUserInfoLoaded(UserInfoBean userInfoBean) {
         adapter.setUserInfo(userInfoBean);
     }
 
@@ -262,12 +262,12 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
      * The avatar was saved: the header is reloaded from the server.
      */
     @Override
-    public void onProjectsRefreshed() {
+    public void onProfileUpdated() {
         presenter.fetchUserInfo(PreferenceUtils.getString("access_token", null));
     }
 
     @Override
-    public void onProjectAdded(UserProjectBean projectBean) {
+    public void onPictureWorksLoaded(UserProjectBean projectBean) {
         finishRefresh();
         picProjects = projectBean == null || projectBean.getList() == null
                 ? new ArrayList<Project>() : projectBean.getList();
@@ -275,7 +275,7 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
     }
 
     @Override
-    public void onProjectUpdated(UserProjectBean projectBean) {
+    public void onMorePictureWorksLoaded(UserProjectBean projectBean) {
         finishRefresh();
         if (projectBean != null && projectBean.getList() != null) {
             picProjects.addAll(projectBean.getList());
@@ -284,7 +284,7 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
     }
 
     @Override
-    public void onProjectDeleted(UserProjectBean projectBean) {
+    public void onVideoWorksLoaded(UserProjectBean projectBean) {
         finishRefresh();
         videoProjects = projectBean == null || projectBean.getList() == null
                 ? new ArrayList<Project>() : projectBean.getList();
@@ -292,7 +292,7 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
     }
 
     @Override
-    public void onProjectLoaded(UserProjectBean projectBean) {
+    public void onMoreVideoWorksLoaded(UserProjectBean projectBean) {
         finishRefresh();
         if (projectBean != null && projectBean.getList() != null) {
             videoProjects.addAll(projectBean.getList());

@@ -81,8 +81,8 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
                     nickName = nickName.length() > 8 ? nickName.substring(0, 8) : nickName;
                     userInfoBean.setNickname(nickName);
                 }
-                // The trimmed bean is reported through onUserInfoSaved.
-                view.onUserInfoSaved(userInfoBean);
+                // The trimmed bean is reported through onUserInfoLoaded.
+                view.onUserInfoLoaded(userInfoBean);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
             public void onSuccess(String resultInfo) {
                 // Success refreshes the view, then shows a toast saying the submission awaits
                 // review.
-                view.onProjectsRefreshed();
+                view.onProfileUpdated();
                 CommonUtils.showToast("提交成功，请等待审核", false);
             }
 
@@ -175,8 +175,8 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
             @Override
             public void onSuccess(String result) {
                 UserProjectBean userProjectBean = JsonUtils.fromJson(result, UserProjectBean.class);
-                // The first page of picture works is reported through onProjectAdded.
-                view.onProjectAdded(userProjectBean);
+                // The first page of picture works is reported through onPictureWorksLoaded.
+                view.onPictureWorksLoaded(userProjectBean);
             }
 
             @Override
@@ -204,8 +204,8 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
             @Override
             public void onSuccess(String result) {
                 UserProjectBean userProjectBean = JsonUtils.fromJson(result, UserProjectBean.class);
-                // The first page of video works goes to onProjectDeleted.
-                view.onProjectDeleted(userProjectBean);
+                // The first page of video works goes to onVideoWorksLoaded.
+                view.onVideoWorksLoaded(userProjectBean);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
         final ProfileEditView view = getView();
         if (null == view) return;
         // This is the same path and request as fetchOwnPictureWorks. Only the success callback,
-        // onProjectUpdated, differs.
+        // onMorePictureWorksLoaded, differs.
         RequestBuilder requestBuilder = ModelFactory.create(PostUrlRequest.class.getName());
         requestBuilder.setParams(param);
         requestBuilder.executeWithTag(new ResultCallback<String>() {
@@ -236,7 +236,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
             @Override
             public void onSuccess(String result) {
                 UserProjectBean userProjectBean = JsonUtils.fromJson(result, UserProjectBean.class);
-                view.onProjectUpdated(userProjectBean);
+                view.onMorePictureWorksLoaded(userProjectBean);
             }
 
             @Override
@@ -258,7 +258,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
         final ProfileEditView view = getView();
         if (null == view) return;
         // This is the same path and request as fetchVideoWorks. Only the success callback,
-        // onProjectLoaded, differs, and failures also use showError.
+        // onMoreVideoWorksLoaded, differs, and failures also use showError.
         RequestBuilder requestBuilder = ModelFactory.create(PostUrlRequest.class.getName());
         requestBuilder.setParams(param);
         requestBuilder.executeWithTag(new ResultCallback<String>() {
@@ -266,7 +266,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
             @Override
             public void onSuccess(String result) {
                 UserProjectBean userProjectBean = JsonUtils.fromJson(result, UserProjectBean.class);
-                view.onProjectLoaded(userProjectBean);
+                view.onMoreVideoWorksLoaded(userProjectBean);
             }
 
             @Override

@@ -6,24 +6,24 @@ import com.talrato.illustration.common.bean.UserProjectBean;
 import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 
 /**
- * Callbacks for profile editing: the avatar upload token, project load, add, update, delete and
- * refresh, saved user info, and errors.
+ * Callbacks for profile editing: the avatar upload token, first and further pages of video and
+ * picture works, loaded user info, the profile update, and errors.
  */
 public interface ProfileEditView extends BaseView {
 
     void onAvatarTokenLoaded(AvatarOssTokenBean bean);
 
-    void onProjectLoaded(UserProjectBean projectBean);
+    void onMoreVideoWorksLoaded(UserProjectBean projectBean);
 
-    void onProjectDeleted(UserProjectBean projectBean);
+    void onVideoWorksLoaded(UserProjectBean projectBean);
 
-    void onProjectUpdated(UserProjectBean projectBean);
+    void onMorePictureWorksLoaded(UserProjectBean projectBean);
 
-    void onProjectAdded(UserProjectBean projectBean);
+    void onPictureWorksLoaded(UserProjectBean projectBean);
 
-    void onUserInfoSaved(UserInfoBean userInfoBean);
+    void onUserInfoLoaded(UserInfoBean userInfoBean);
 
-    void onProjectsRefreshed();
+    void onProfileUpdated();
 
     void showError(int code, String error);
 }
