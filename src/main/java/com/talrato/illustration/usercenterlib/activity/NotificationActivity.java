@@ -121,7 +121,7 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
     adapter.setListener(new SystemNotifyAdapter.OnWearClickListener() {
       @Override
       public void onWear(int position, SystemBean.SystemList item, int id) {
-        // Position and item are kept so onVersionChecked can update that row once the request
+        // Position and item are kept so onWearStateChanged can update that row once the request
         // answers; wearing uses submitSecondary, removing uses submitPrimary.
         clickedPosition = position;
         selectedItem = item;
@@ -266,7 +266,7 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
   }
 
   @Override
-  public void onVersionChecked() {
+  public void onWearStateChanged() {
     // 刷新头像框佩戴状态
     if (selectedItem == null) return;
     String msg = "";

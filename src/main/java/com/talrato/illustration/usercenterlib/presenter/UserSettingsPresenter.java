@@ -33,9 +33,9 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
 
             @Override
             public void onSuccess(String resultInfo) {
-                // Success calls onVersionChecked, the same callback submitSecondary uses. The
+                // Success calls onWearStateChanged, the same callback submitSecondary uses. The
                 // response body is not read.
-                view.onVersionChecked();
+                view.onWearStateChanged();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
             public void onSuccess(String resultInfo) {
                 // This is the same success callback as submitPrimary, so the callback alone does
                 // not tell the view which action finished.
-                view.onVersionChecked();
+                view.onWearStateChanged();
             }
 
             @Override
