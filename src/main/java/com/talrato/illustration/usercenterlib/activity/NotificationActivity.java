@@ -122,14 +122,14 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
       @Override
       public void onWear(int position, SystemBean.SystemList item, int id) {
         // Position and item are kept so onWearStateChanged can update that row once the request
-        // answers; wearing uses submitSecondary, removing uses submitPrimary.
+        // answers; wearing uses wearHeadFrame, removing uses cancelWearFrame.
         clickedPosition = position;
         selectedItem = item;
         if (presenter != null) {
           if (UserManager.isLoggedIn()) {
             WeakHashMap<String, Object> params = new WeakHashMap<>();
             params.put("headPictureFrameId", String.valueOf(id));
-            presenter.submitSecondary(params);
+            presenter.wearHeadFrame(params);
           } else {
             RouteNavigator.toLogin();
           }
@@ -144,7 +144,7 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
           if (UserManager.isLoggedIn()) {
             WeakHashMap<String, Object> params = new WeakHashMap<>();
             params.put("headPictureFrameId", String.valueOf(id));
-            presenter.submitPrimary(params);
+            presenter.cancelWearFrame(params);
           } else {
             RouteNavigator.toLogin();
           }

@@ -22,7 +22,7 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
      *
      * @param param 参数
      */
-    public void submitPrimary(WeakHashMap<String, Object> param) {
+    public void cancelWearFrame(WeakHashMap<String, Object> param) {
         // The caller supplies the whole parameter map, and nothing is added here.
         if (!isViewAttached()) return;
         final SystemView view = getView();
@@ -33,7 +33,7 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
 
             @Override
             public void onSuccess(String resultInfo) {
-                // Success calls onWearStateChanged, the same callback submitSecondary uses. The
+                // Success calls onWearStateChanged, the same callback wearHeadFrame uses. The
                 // response body is not read.
                 view.onWearStateChanged();
             }
@@ -54,7 +54,7 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
      *
      * @param param 参数
      */
-    public void submitSecondary(WeakHashMap<String, Object> param) {
+    public void wearHeadFrame(WeakHashMap<String, Object> param) {
         // The caller supplies the whole parameter map, and nothing is added here.
         if (!isViewAttached()) return;
         final SystemView view = getView();
@@ -65,7 +65,7 @@ public class UserSettingsPresenter extends MvpPresenter<SystemView> {
 
             @Override
             public void onSuccess(String resultInfo) {
-                // This is the same success callback as submitPrimary, so the callback alone does
+                // This is the same success callback as cancelWearFrame, so the callback alone does
                 // not tell the view which action finished.
                 view.onWearStateChanged();
             }
