@@ -280,7 +280,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
     }
 
     @Override
-    public void onUnbindSuccess() {
+    public void onRebindSuccess() {
         // Same masking as onBindSuccess, e.g. "13812345678" is stored as "138****5678".
         StringBuilder builder = new StringBuilder(phoneNum);
         String replacement = "****";
@@ -303,7 +303,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
     }
 
     @Override
-    public void showUnbindError(int errorType, String errorMsg) {
+    public void showRebindError(int errorType, String errorMsg) {
         CommonUtils.showToast(errorMsg, false);
         setResult(RESULT_OK);
         finish();

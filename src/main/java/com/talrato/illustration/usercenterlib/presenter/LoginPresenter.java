@@ -108,12 +108,12 @@ public class LoginPresenter extends MvpPresenter<AccountView> {
         builder.execute(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                aView.onUnbindSuccess();
+                aView.onRebindSuccess();
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
-                aView.showUnbindError(errCode, msg);
+                aView.showRebindError(errCode, msg);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.talrato.illustration.usercenterlib.view;
 import com.talrato.illustration.common.baseview.BaseView;
 
 /**
- * Callbacks for account bind and unbind results and loading state.
+ * Callbacks for account bind and rebind results and loading state.
  */
 public interface AccountView extends BaseView {
     void showError(int code, String msg);
@@ -14,7 +14,7 @@ public interface AccountView extends BaseView {
 
     void showBindError(int code, String msg);
 
-    void showUnbindError(int code, String msg);
+    void showRebindError(int code, String msg);
 
-    void onUnbindSuccess();
+    void onRebindSuccess();
 }
