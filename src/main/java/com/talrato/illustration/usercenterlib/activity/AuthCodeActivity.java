@@ -185,11 +185,11 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
             return;
         }
 
-        presenter.bindPhone(phoneNum);
+        presenter.requestAuthCode(phoneNum);
     }
 
     private void submitAuthCode() {
-        // Rebind sends old number, new number, code and forceBind "1" to resetPassword; first-time
+        // Rebind sends old number, new number, code and forceBind "1" to changePhoneNumber; first-time
         // binding sends the number and code to login.
         if (isRebind) {
             WeakHashMap<String, Object> map = new WeakHashMap<>();
@@ -197,7 +197,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
             map.put("newPhoneNum", phoneNum);
             map.put("code", authCode);
             map.put("forceBind", "1");
-            presenter.resetPassword(map);
+            presenter.changePhoneNumber(map);
         } else {
             WeakHashMap<String, Object> map = new WeakHashMap<>();
             map.put("phoneNum", phoneNum);

@@ -22,7 +22,7 @@ public class LoginPresenter extends MvpPresenter<AccountView> {
     /**
      * 获取验证码
      */
-    public void bindPhone(final String phoneNum) {
+    public void requestAuthCode(final String phoneNum) {
         // Both guards return quietly, so a detached screen never gets a callback for this call.
         if (!isViewAttached()) {
             return;
@@ -93,7 +93,7 @@ public class LoginPresenter extends MvpPresenter<AccountView> {
         }, "/api/users/login");
     }
 
-    public void resetPassword(WeakHashMap<String, Object> params) {
+    public void changePhoneNumber(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
