@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BKBaseFragmentActivity implements Setting
     }
 
     /**
-     * requesting blocks a second request until onSaveSuccess or showError resets it, so repeated
+     * requesting blocks a second request until onPhoneCodeSent or showError resets it, so repeated
      * taps send one request.
      */
     private void requestAuthCode(String phoneNumber, boolean forceBind) {
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BKBaseFragmentActivity implements Setting
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onPhoneCodeSent() {
         requesting = false;
         RouteNavigator.openAuthCode(this, REQUEST_CODE, phoneNumber, "");
     }

@@ -30,7 +30,7 @@ public class PhoneCodePresenter extends MvpPresenter<SettingsView> {
         builder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                settingsView.onSaveSuccess();
+                settingsView.onPhoneCodeSent();
             }
 
             @Override

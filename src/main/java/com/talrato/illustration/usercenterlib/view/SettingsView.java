@@ -3,10 +3,10 @@ package com.talrato.illustration.usercenterlib.view;
 import com.talrato.illustration.common.baseview.BaseView;
 
 /**
- * Receives the outcome of a settings save: success, or an error code and message.
+ * Receives the outcome of a phone code request: success, or an error code and message.
  */
 public interface SettingsView extends BaseView {
     void showError(int code, String msg);
 
-    void onSaveSuccess();
+    void onPhoneCodeSent();
 }
