@@ -100,7 +100,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
 
   /**
    * Sends only the new number, with forceBind "1" or "0". It is ignored while a request is
-   * pending; showError or onRefreshDone clears submitting.
+   * pending; showError or onPhoneCodeSent clears submitting.
    */
   private void bindPhone(String oldNum, String newNum, boolean forceBind) {
     if (submitting) return;
@@ -172,7 +172,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
   }
 
   @Override
-  public void onRefreshDone() {
+  public void onPhoneCodeSent() {
     submitting = false;
     // New and old numbers are passed in that order; 349 must match the request code checked in
     // onActivityResult.

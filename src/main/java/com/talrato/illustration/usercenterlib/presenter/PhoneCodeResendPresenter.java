@@ -37,7 +37,7 @@ public class PhoneCodeResendPresenter extends MvpPresenter<CollectView> {
         builder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                loadMoreView.onRefreshDone();
+                loadMoreView.onPhoneCodeSent();
             }
 
             @Override

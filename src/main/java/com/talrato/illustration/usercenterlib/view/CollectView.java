@@ -3,10 +3,10 @@ package com.talrato.illustration.usercenterlib.view;
 import com.talrato.illustration.common.baseview.BaseView;
 
 /**
- * Receives refresh completion, or an error code and message.
+ * Receives notice that the phone code was sent, or an error code and message.
  */
 public interface CollectView extends BaseView {
     void showError(int code, String msg);
 
-    void onRefreshDone();
+    void onPhoneCodeSent();
 }
