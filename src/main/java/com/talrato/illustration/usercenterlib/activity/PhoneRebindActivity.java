@@ -109,7 +109,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
     WeakHashMap<String, Object> params = new WeakHashMap<>();
     params.put("phoneNum", newNum);
     params.put("forceBind", forceBind ? "1" : "0");
-    presenter.resendPhoneCode(params);
+    presenter.requestPhoneCode(params);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.talrato.illustration.usercenterlib.view.CollectView;
 import java.util.WeakHashMap;
 
 /**
- * Requests a phone code again for a CollectView screen.
+ * Requests a phone code for a CollectView screen.
  */
 public class PhoneCodeResendPresenter extends MvpPresenter<CollectView> {
 
@@ -18,7 +18,7 @@ public class PhoneCodeResendPresenter extends MvpPresenter<CollectView> {
 
     }
 
-    public void resendPhoneCode(WeakHashMap<String, Object> params) {
+    public void requestPhoneCode(WeakHashMap<String, Object> params) {
         // The view is fetched before the attachment check, but both checks still run before any
         // request.
         final CollectView loadMoreView = getView();
