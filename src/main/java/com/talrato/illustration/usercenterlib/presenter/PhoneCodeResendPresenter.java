@@ -21,12 +21,12 @@ public class PhoneCodeResendPresenter extends MvpPresenter<CollectView> {
     public void requestPhoneCode(WeakHashMap<String, Object> params) {
         // The view is fetched before the attachment check, but both checks still run before any
         // request.
-        final CollectView loadMoreView = getView();
+        final CollectView view = getView();
         if (!isViewAttached()) {
             return;
         }
 
-        if (loadMoreView == null) {
+        if (view == null) {
             return;
         }
 
@@ -37,18 +37,18 @@ public class PhoneCodeResendPresenter extends MvpPresenter<CollectView> {
         builder.executeWithTag(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                loadMoreView.onPhoneCodeSent();
+                view.onPhoneCodeSent();
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
-                loadMoreView.showError(errCode, msg);
+                view.showError(errCode, msg);
             }
 
             @Override
             public void onError() {
                 // Code -1 and an empty message mark a transport error.
-                loadMoreView.showError(-1, "");
+                view.showError(-1, "");
             }
         }, "api/users/requestPhoneCode");
     }
