@@ -94,7 +94,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
       CommonUtils.showToast("新旧手机号不能一样", false);
       return;
     }
-    bindPhone(oldNum, newNum, false);
+    requestAuthCode(oldNum, newNum, false);
   }
 
 
@@ -102,7 +102,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
    * Sends only the new number, with forceBind "1" or "0". It is ignored while a request is
    * pending; showError or onPhoneCodeSent clears submitting.
    */
-  private void bindPhone(String oldNum, String newNum, boolean forceBind) {
+  private void requestAuthCode(String oldNum, String newNum, boolean forceBind) {
     if (submitting) return;
 
     submitting = true;
@@ -145,7 +145,7 @@ public class PhoneRebindActivity extends BKBaseFragmentActivity implements Colle
         // Re-reads both fields so the forced bind uses the text as it is now.
         String oldNum = mOldNumEditText.getText().toString();
         String newNum = mNewNumEditText.getText().toString();
-        bindPhone(oldNum, newNum, true);
+        requestAuthCode(oldNum, newNum, true);
         dialog.dismiss();
       }
     });
