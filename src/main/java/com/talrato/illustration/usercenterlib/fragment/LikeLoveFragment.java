@@ -99,7 +99,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
      * Does nothing while the refresh layout is missing or off screen. Every response handler calls
      * it before touching the list.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
             mRefresh.finishLoadMore();
             mRefresh.finishRefresh();
@@ -237,7 +237,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     @Override
     public void onCollectsLoaded(UserProjectBean projectsPackage) {
 
-        checkAttached();
+        finishRefreshing();
 
         // The empty view is hidden before the null check, so even a null package hides it.
         if (mEmptyView != null) {
@@ -264,7 +264,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
 
     @Override
     public void onMoreCollectsLoaded(UserProjectBean projectsPackage) {
-        checkAttached();
+        finishRefreshing();
 
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             presenter.detachView();
         }
         if (mRefresh != null) {
-            checkAttached();
+            finishRefreshing();
         }
         EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
@@ -325,7 +325,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     @Override
     public void noMoreData(int code, String message) {
 
-        checkAttached();
+        finishRefreshing();
 
         if (page > 1) {
             page--;

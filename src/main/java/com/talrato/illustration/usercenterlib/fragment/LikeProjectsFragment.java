@@ -100,7 +100,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
      * Does nothing once the views are unbound and mRefresh is null, or while the layout or an
      * ancestor is not visible.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null) {
             if (mRefresh.isShown()) {
                 mRefresh.finishLoadMore();
@@ -239,7 +239,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
      */
     @Override
     public void onProjectsLoaded(UserProjectBean data) {
-        checkAttached();
+        finishRefreshing();
         mEmptyView.setVisibility(View.GONE);
 
         if (data == null) {
@@ -260,7 +260,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
 
     @Override
     public void onMoreProjectsLoaded(UserProjectBean data) {
-        checkAttached();
+        finishRefreshing();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
         }
@@ -300,7 +300,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         }
 
         if (mRefresh != null) {
-            checkAttached();
+            finishRefreshing();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -309,11 +309,11 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
 
     /**
      * Only code 212 can show the empty view, and only while nothing has been loaded. Other codes
-     * just go through checkAttached.
+     * just go through finishRefreshing.
      */
     @Override
     public void noMoreData(int code, String data) {
-        checkAttached();
+        finishRefreshing();
         if (page > 1) {
             page--;
         }

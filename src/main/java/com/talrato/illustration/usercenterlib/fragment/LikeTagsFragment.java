@@ -71,7 +71,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         }
     };
 
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null) {
             if (mRefresh.isShown()) {
                 mRefresh.finishLoadMore();
@@ -145,7 +145,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
      */
     @Override
     public void onTagsLoaded(UserLikeTagBean data) {
-        checkAttached();
+        finishRefreshing();
         mEmptyView.setVisibility(View.GONE);
 
         if (data == null) {
@@ -169,7 +169,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
      */
     @Override
     public void onMoreTagsLoaded(UserLikeTagBean data) {
-        checkAttached();
+        finishRefreshing();
         mEmptyView.setVisibility(View.GONE);
         if (data == null) {
             return;
@@ -205,7 +205,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
         }
 
         if (mRefresh != null) {
-            checkAttached();
+            finishRefreshing();
         }
     }
 
@@ -215,7 +215,7 @@ public class LikeTagsFragment extends LazyFragment implements LikeTagView {
      */
     @Override
     public void noMoreData(int code, String data) {
-        checkAttached();
+        finishRefreshing();
         if (page > 1) {
             page--;
         }

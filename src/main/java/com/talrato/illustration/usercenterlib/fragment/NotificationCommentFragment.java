@@ -78,7 +78,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
      * Acts only while mRefresh is bound and shown. It runs after every response and in
      * onLazyDestroyView.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
@@ -149,7 +149,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
      */
     @Override
     public void onMoreCommentsLoaded(NotCommentBean comment) {
-        checkAttached();
+        finishRefreshing();
         if (comment == null) return;
         List<NotCommentBean.NotComment> commentList = comment.getList();
         if (commentList != null && commentList.size() > 0) {
@@ -173,7 +173,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
      */
     @Override
     public void onCommentsLoaded(NotCommentBean comment) {
-        checkAttached();
+        finishRefreshing();
         if (comment == null) return;
         List<NotCommentBean.NotComment> commentList = comment.getList();
         if (commentList != null && commentList.size() > 0) {
@@ -206,7 +206,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
     @Override
     public void onLazyDestroyView() {
         // The presenter and unbinder are null-checked because lazyInit may never have run. After
-        // unbind mRefresh is null, so the final checkAttached does nothing.
+        // unbind mRefresh is null, so the final finishRefreshing does nothing.
         super.onLazyDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -217,7 +217,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
         if (unbinder != null) {
             unbinder.unbind();
         }
-        checkAttached();
+        finishRefreshing();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class NotificationCommentFragment extends LazyFragment implements NotifyV
                 mEmptyMsg.setText("暂无评论的作品哦～");
             }
         }
-        checkAttached();
+        finishRefreshing();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

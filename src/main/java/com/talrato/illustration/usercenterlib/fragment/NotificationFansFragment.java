@@ -98,7 +98,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      * Ends both the refresh and load-more animations, but only while the layout is bound and
      * visible. The null check lets replies that arrive after unbind skip the views.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
@@ -204,7 +204,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      */
     @Override
     public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -233,7 +233,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
      */
     @Override
     public void onFollowNotifyLoaded(NotFollowBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -277,7 +277,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
         if (unbinder != null) {
             unbinder.unbind();
         }
-        checkAttached();
+        finishRefreshing();
     }
 
     /**
@@ -293,7 +293,7 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
                 }
             }
         }
-        checkAttached();
+        finishRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

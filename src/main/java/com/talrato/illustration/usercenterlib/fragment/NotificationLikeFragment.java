@@ -94,7 +94,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      * Stops both indicators only while the layout is bound and visible, so replies after unbind
      * skip the nulled views.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
@@ -173,7 +173,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      */
     @Override
     public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -199,7 +199,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
      */
     @Override
     public void onLikeNotifyLoaded(NotLikeBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -239,7 +239,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
         if (unbinder != null) {
             unbinder.unbind();
         }
-        checkAttached();
+        finishRefreshing();
         pageType = 0;
     }
 
@@ -252,7 +252,7 @@ public class NotificationLikeFragment extends LazyFragment implements NotifyView
             mEmptyIcon.setImageResource(R.mipmap.user_follow_fans_empty);
             mEmptyMsg.setText("暂无喜欢的作品哦～");
         }
-        checkAttached();
+        finishRefreshing();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -84,7 +84,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
      * Stops both indicators only while the layout is bound and visible, so replies after unbind
      * skip the nulled views.
      */
-    private void checkAttached() {
+    private void finishRefreshing() {
         if (mRefresh != null && mRefresh.isShown()) {
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
@@ -208,7 +208,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
      */
     @Override
     public void onMoreCommentsLoaded(NotCommentBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -220,7 +220,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
 
     @Override
     public void onMoreFollowNotifyLoaded(NotFollowBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -233,7 +233,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
 
     @Override
     public void onMoreLikeNotifyLoaded(NotLikeBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -248,7 +248,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
      */
     @Override
     public void onCommentsLoaded(NotCommentBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -261,7 +261,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
 
     @Override
     public void onFollowNotifyLoaded(NotFollowBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -274,7 +274,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
 
     @Override
     public void onLikeNotifyLoaded(NotLikeBean bean) {
-        checkAttached();
+        finishRefreshing();
         if(bean == null){
             return;
         }
@@ -310,7 +310,7 @@ public class NotificationSystemFragment extends LazyFragment implements NotifyVi
         if (unbinder != null) {
             unbinder.unbind();
         }
-        checkAttached();
+        finishRefreshing();
         pageType = 0;
     }
 
