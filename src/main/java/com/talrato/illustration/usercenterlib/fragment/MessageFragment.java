@@ -94,7 +94,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
      * conversationCount to the current size.
      */
     private void loadConversations() {
-        conversations = checkAttached();
+        conversations = loadNonEmptyConversations();
         conversationCount = conversations.size();
 
         conversationMap.clear();
@@ -165,7 +165,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
         messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                conversations = checkAttached();
+                conversations = loadNonEmptyConversations();
                 int count = conversations.size();
                 if (count > conversationCount) {
                     //有新增加的会话，重新加载并刷新数据
@@ -280,7 +280,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
                 updateOfficialCount(info);
                 break;
             case "4-1-5":
-                conversations = checkAttached();
+                conversations = loadNonEmptyConversations();
                 int count = conversations.size();
                 if (count > conversationCount) {
                     //有新增加的会话，重新加载并刷新数据
@@ -308,7 +308,7 @@ public class MessageFragment extends LazyFragment implements MessageView, View.O
      * Returns a new list holding only conversations with at least one message, in the order the
      * SDK map yields them. The timestamp in each pair is not used for ordering here.
      */
-    protected List<EMConversation> checkAttached() {
+    protected List<EMConversation> loadNonEmptyConversations() {
         Map<String, EMConversation> conversationMap = EMClient.getInstance().chatManager().getAllConversations();
         List<Pair<Long, EMConversation>> sortList = new ArrayList<>();
         // Iteration holds the map's lock, so writers that synchronize on the same map cannot
