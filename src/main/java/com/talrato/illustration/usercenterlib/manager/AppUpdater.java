@@ -181,7 +181,7 @@ public class AppUpdater {
      * The flag passed on as "silent" decides the end of the download: when true, nothing is
      * installed and autoUpdate is set, so the next dialog installs from disk.
      */
-    private void startDownload(Activity activity, UpdateInfo info, boolean showNotification) {
+    private void startDownload(Activity activity, UpdateInfo info, boolean silent) {
         if (updating) {
             return;
         }
@@ -193,11 +193,11 @@ public class AppUpdater {
         this.url = info.getUrl();
         this.fileName = getFileName(this.url);
 
-        // The notification is shown whatever showNotification says.
+        // The notification is shown whatever silent says.
         this.showNotification();
 
         FileDownloader downloader = new FileDownloader();
-        downloader.download(info.getUrl(), new NotificationDownloadCallback(this, activity, showNotification));
+        downloader.download(info.getUrl(), new NotificationDownloadCallback(this, activity, silent));
     }
 
 
