@@ -151,7 +151,7 @@ public class AppUpdater {
             public void onClick(View v) {
                 if (!force) {
                     // Recording the dismissal time makes checkUpdate suppress the dialog for a
-                    // day, unless it is the first start or showNotification is set.
+                    // day, unless it is the first start or isForce is set.
                     PreferenceUtils.putString("lastUpdateTime", CommonUtils.getCurrentDateTime());
                     dialog.cancel();
                 }
@@ -412,7 +412,7 @@ public class AppUpdater {
      * When info is null, the values cached in preferences are used. Without a URL nothing is
      * shown.
      */
-    public void checkUpdate(Activity activity, UpdateInfo info, boolean isFirstStart, boolean autoUpdate, boolean showNotification) {
+    public void checkUpdate(Activity activity, UpdateInfo info, boolean isFirstStart, boolean autoUpdate, boolean isForce) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -430,7 +430,7 @@ public class AppUpdater {
         }
 
         this.autoUpdate = autoUpdate;
-        if (!isFirstStart && !showNotification) {
+        if (!isFirstStart && !isForce) {
             String lastUpdateTime = PreferenceUtils.getString("lastUpdateTime");
             String currentDateTime = CommonUtils.getCurrentDateTime();
             // An empty or missing time means never dismissed, so the dialog shows.
