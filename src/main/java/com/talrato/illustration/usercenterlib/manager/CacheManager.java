@@ -57,10 +57,10 @@ public class CacheManager {
 
 
     /**
-     * When exceptSelf is true, the path itself is deleted after its children: a file always, a
+     * When deleteSelf is true, the path itself is deleted after its children: a file always, a
      * directory only once it is empty. Children are always passed true.
      */
-    private void deleteRecursive(String path, boolean exceptSelf) {
+    private void deleteRecursive(String path, boolean deleteSelf) {
         if (!TextUtils.isEmpty(path)) {
             try {
                 File f = new File(path);
@@ -72,7 +72,7 @@ public class CacheManager {
                     }
                 }
 
-                if (exceptSelf && (!f.isDirectory() || f.listFiles().length == 0)) {
+                if (deleteSelf && (!f.isDirectory() || f.listFiles().length == 0)) {
                     f.delete();
                 }
 
