@@ -61,8 +61,8 @@ public class UpdateAvatarDialog extends CustomDialog {
             return;
         }
         // As with the album, a true result stops here and the camera request runs only on false.
-        boolean granted = PermissionUtils.showCameraPermissionDialog(activity);
-        if (granted) {
+        boolean shown = PermissionUtils.showCameraPermissionDialog(activity);
+        if (shown) {
             return;
         }
         PermissionUtils.requestCameraPermission(activity, new PermissionUtils.PermissionCallback() {
