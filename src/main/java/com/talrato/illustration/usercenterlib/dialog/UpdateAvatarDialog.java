@@ -68,7 +68,7 @@ public class UpdateAvatarDialog extends CustomDialog {
         PermissionUtils.requestCameraPermission(activity, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                callback.onPhotoTaken();
+                callback.onCameraChosen();
                 dismiss();
             }
 
@@ -133,7 +133,7 @@ public class UpdateAvatarDialog extends CustomDialog {
      * granted.
      */
     public interface OnAvatarSelectedListener {
-        void onPhotoTaken();
+        void onCameraChosen();
 
         void onAlbumChosen();
     }

@@ -157,7 +157,7 @@ public class UserCenterFragment extends LazyFragment implements ProfileEditView 
             }
             new UpdateAvatarDialog(activity, new UpdateAvatarDialog.OnAvatarSelectedListener() {
                 @Override
-                public void onPhotoTaken() {
+                public void onCameraChosen() {
                     File photo = new File(getContext().getCacheDir(), "avatar_photo.jpg");
                     photoUri = FileProvider.getUriForFile(getContext(), "com.talrato.illustration.photo_provider", photo);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
