@@ -169,7 +169,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
         // Pages hold 10 items. The same map is reused, so each key is overwritten per request.
         requestParams.put("size", 10);
         requestParams.put("uid", userId);
-        presenter.fetchMoreVideoWorks(requestParams);
+        presenter.fetchMoreFavorites(requestParams);
     }
 
     private void refreshData() {
@@ -178,7 +178,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
         requestParams.put("size", 10);
         requestParams.put("uid", userId);
 
-        presenter.fetchVideoWorks(requestParams);
+        presenter.fetchFavorites(requestParams);
 
     }
 

@@ -19,7 +19,7 @@ public class VideoWorksPresenter extends MvpPresenter<ProjectCollectView> {
     /**
      * 首次加载动画包
      */
-    public void fetchVideoWorks(WeakHashMap<String, Object> param) {
+    public void fetchFavorites(WeakHashMap<String, Object> param) {
         if (!isViewAttached()) return;
         final ProjectCollectView view = getView();
         if (null == view) return;
@@ -50,11 +50,11 @@ public class VideoWorksPresenter extends MvpPresenter<ProjectCollectView> {
     /**
      * 加载更多动画包
      */
-    public void fetchMoreVideoWorks(WeakHashMap<String, Object> param) {
+    public void fetchMoreFavorites(WeakHashMap<String, Object> param) {
         if (!isViewAttached()) return;
         final ProjectCollectView view = getView();
         if (null == view) return;
-        // This is the same request as fetchVideoWorks. Only the success callback,
+        // This is the same request as fetchFavorites. Only the success callback,
         // onMoreCollectsLoaded, differs.
         RequestBuilder requestBuilder = ModelFactory.create(FavoriteList.class.getName());
         requestBuilder.setParams(param);
