@@ -173,7 +173,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         requestParams.put("page", page);
         requestParams.put("size", 10);
         requestParams.put("uid", userId);
-        presenter.fetchMorePictureWorks(requestParams);
+        presenter.fetchMoreLikedWorks(requestParams);
     }
 
     private void refreshData() {
@@ -181,7 +181,7 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         requestParams.put("page", page);
         requestParams.put("size", 10);
         requestParams.put("uid", userId);
-        presenter.fetchPictureWorks(requestParams);
+        presenter.fetchLikedWorks(requestParams);
     }
 
     /**

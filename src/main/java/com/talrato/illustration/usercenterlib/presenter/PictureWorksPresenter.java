@@ -19,7 +19,7 @@ public class PictureWorksPresenter extends MvpPresenter<ProjectListView> {
     /**
      * 首次加载绘画包
      */
-    public void fetchPictureWorks(WeakHashMap<String, Object> param) {
+    public void fetchLikedWorks(WeakHashMap<String, Object> param) {
         if (!isViewAttached()) return;
         final ProjectListView view = getView();
         if (null == view) return;
@@ -50,11 +50,11 @@ public class PictureWorksPresenter extends MvpPresenter<ProjectListView> {
     /**
      * 加载更多绘画包
      */
-    public void fetchMorePictureWorks(WeakHashMap<String, Object> param) {
+    public void fetchMoreLikedWorks(WeakHashMap<String, Object> param) {
         if (!isViewAttached()) return;
         final ProjectListView view = getView();
         if (null == view) return;
-        // This is the same request as fetchPictureWorks. Only the success callback,
+        // This is the same request as fetchLikedWorks. Only the success callback,
         // onMoreProjectsLoaded, differs.
         RequestBuilder requestBuilder = ModelFactory.create(UserLikesList.class.getName());
         requestBuilder.setParams(param);
