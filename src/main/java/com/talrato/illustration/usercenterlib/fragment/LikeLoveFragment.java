@@ -183,15 +183,15 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     }
 
     /**
-     * Removes in place every project whose pid equals name. Empty pids never match.
+     * Removes in place every project whose pid equals pid. Empty pids never match.
      */
-    private List<Project> removeProject(List<Project> p, String name) {
+    private List<Project> removeProject(List<Project> p, String pid) {
         Iterator<Project> it = p.iterator();
         while (it.hasNext()) {
             Project pp = it.next();
-            String pname = pp.getPid();
-            if (!TextUtils.isEmpty(pname)) {
-                if (pname.equals(name)) {
+            String projectPid = pp.getPid();
+            if (!TextUtils.isEmpty(projectPid)) {
+                if (projectPid.equals(pid)) {
                     it.remove();
                 }
             }
