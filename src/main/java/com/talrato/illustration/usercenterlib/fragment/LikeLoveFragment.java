@@ -185,51 +185,51 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
     /**
      * Removes in place every project whose pid equals pid. Empty pids never match.
      */
-    private List<Project> removeProject(List<Project> p, String pid) {
-        Iterator<Project> it = p.iterator();
-        while (it.hasNext()) {
-            Project pp = it.next();
-            String projectPid = pp.getPid();
+    private List<Project> removeProject(List<Project> projects, String pid) {
+        Iterator<Project> iterator = projects.iterator();
+        while (iterator.hasNext()) {
+            Project project = iterator.next();
+            String projectPid = project.getPid();
             if (!TextUtils.isEmpty(projectPid)) {
                 if (projectPid.equals(pid)) {
-                    it.remove();
+                    iterator.remove();
                 }
             }
         }
-        return p;
+        return projects;
     }
 
     /**
      * Filters in place. Drops projects with no cover, no images, or any image with an empty URL.
      * For example, three images with the second URL empty means the project is removed.
      */
-    private List<Project> filterValidProjects(List<Project> p) {
-        Iterator<Project> it = p.iterator();
-        while (it.hasNext()) {
-            Project pp = it.next();
-            Project.Cover cover = pp.getCover();
+    private List<Project> filterValidProjects(List<Project> projects) {
+        Iterator<Project> iterator = projects.iterator();
+        while (iterator.hasNext()) {
+            Project project = iterator.next();
+            Project.Cover cover = project.getCover();
 
             // filter invalid project
             if (cover == null) {
-                it.remove();
+                iterator.remove();
                 continue;
             }
 
             List<Image> images = cover.getImages();
             if (images == null || images.size() == 0) {
-                it.remove();
+                iterator.remove();
                 continue;
             }
 
             for (int i = 0; i < images.size(); i++) {
                 String url = images.get(i).getImage_url();
                 if (TextUtils.isEmpty(url)) {
-                    it.remove();
+                    iterator.remove();
                     break;
                 }
             }
         }
-        return p;
+        return projects;
 
     }
 
@@ -247,17 +247,17 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             return;
         }
 
-        List<Project> p = projectsPackage.getList();
-        if (p != null && p.size() > 0) {
+        List<Project> projectList = projectsPackage.getList();
+        if (projectList != null && projectList.size() > 0) {
             //对视频的各种过滤操作
-            filterValidProjects(p);
+            filterValidProjects(projectList);
 
             // If filtering removes everything, the previous list stays shown.
-            if (p != null && p.size() > 0) {
+            if (projectList != null && projectList.size() > 0) {
                 projects.clear();
-                projects.addAll(p);
+                projects.addAll(projectList);
                 // The adapter gets the filtered list itself, while projects holds its own copy.
-                adapter.setProjects(p);
+                adapter.setProjects(projectList);
             }
         }
     }
@@ -277,16 +277,16 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             return;
         }
 
-        List<Project> p = projectsPackage.getList();
-        if (p != null && p.size() > 0) {
+        List<Project> projectList = projectsPackage.getList();
+        if (projectList != null && projectList.size() > 0) {
             //对视频的各种过滤操作
-            filterValidProjects(p);
+            filterValidProjects(projectList);
 
-            if (p != null && p.size() > 0) {
+            if (projectList != null && projectList.size() > 0) {
                 // Appended to both in the same order, so click positions keep pointing at the same
                 // item.
-                projects.addAll(p);
-                adapter.appendProjects(p);
+                projects.addAll(projectList);
+                adapter.appendProjects(projectList);
             }
         }
     }
