@@ -99,16 +99,16 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Each view type is paired with one holder class. onBindViewHolder dispatches on the
         // holder class, so the two must stay in step.
         RecyclerView.ViewHolder holder;
-        View header;
+        View itemView;
         if (viewType == 1) {
-            header = inflater.inflate(R.layout.user_center_header_layout, parent, false);
-            holder = new MineCenterHeaderHolder(header);
+            itemView = inflater.inflate(R.layout.user_center_header_layout, parent, false);
+            holder = new MineCenterHeaderHolder(itemView);
         } else if (viewType == 2) {
-            header = inflater.inflate(R.layout.user_center_item_layout, parent, false);
-            holder = new UserCenterViewHolder(header);
+            itemView = inflater.inflate(R.layout.user_center_item_layout, parent, false);
+            holder = new UserCenterViewHolder(itemView);
         } else {
-            header = inflater.inflate(R.layout.user_center_item_video_layout, parent, false);
-            holder = new UserCenterViewVideoHolder(header);
+            itemView = inflater.inflate(R.layout.user_center_item_video_layout, parent, false);
+            holder = new UserCenterViewVideoHolder(itemView);
         }
         return holder;
     }
