@@ -30,8 +30,8 @@ public class FansPresenter extends MvpPresenter<FansView> {
             return;
         }
 
-        final FansView followView = getView();
-        if (followView == null) {
+        final FansView fansView = getView();
+        if (fansView == null) {
             return;
         }
 
@@ -47,7 +47,7 @@ public class FansPresenter extends MvpPresenter<FansView> {
                     // optInt returns 0 when "follow_status" is missing or not numeric, so the view
                     // receives 0 in that case.
                     int follow_status = object.optInt("follow_status");
-                    followView.onFollowStatusChanged(follow_status);
+                    fansView.onFollowStatusChanged(follow_status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
