@@ -63,7 +63,7 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
      */
     private String userId;
     /**
-     * b refreshes from page 1, and a with only the layout loads the next page.
+     * onRefresh reloads from page 1, and onLoadMore loads the next page.
      */
     private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {
         @Override
