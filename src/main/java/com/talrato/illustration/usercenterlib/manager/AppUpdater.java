@@ -71,7 +71,7 @@ public class AppUpdater {
      */
     private void showNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2("ch_notifaction_id", EaseConstants.AppContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+            createNotificationChannel("ch_notifaction_id", EaseConstants.AppContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             notificationBuilder = new Notification.Builder(activity, "ch_notifaction_id");
             notificationBuilder.setSmallIcon(R.mipmap.next_icon)
                     .setContentTitle(downloadTitle)
@@ -205,7 +205,7 @@ public class AppUpdater {
      * Called only on Android O and later. It does nothing when activity is null.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    private void createNotificationChannel2(String channelID, String channelNAME, int level) {
+    private void createNotificationChannel(String channelID, String channelNAME, int level) {
         if (activity != null) {
             NotificationChannel channel = new NotificationChannel(channelID, channelNAME, level);
             NotificationManager manager = (NotificationManager) activity.getSystemService(activity.NOTIFICATION_SERVICE);
