@@ -11,11 +11,11 @@ class DownloadResponseCallback implements retrofit2.Callback<ResponseBody> {
 	final FileDownloader fileDownloader;
 	final DownloadCallback callback;
 
-	DownloadResponseCallback(FileDownloader downloader, File tmpfile,
-                             DownloadCallback callback2) {
+	DownloadResponseCallback(FileDownloader downloader, File file,
+                             DownloadCallback callback) {
 		fileDownloader = downloader;
-		file = tmpfile;
-		callback = callback2;
+		this.file = file;
+		this.callback = callback;
 	}
 
 	@Override

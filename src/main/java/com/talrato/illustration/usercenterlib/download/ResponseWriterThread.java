@@ -8,9 +8,9 @@ class ResponseWriterThread extends Thread {
 	final DownloadResponseCallback parent;
 	final Response<ResponseBody> response;
 
-	ResponseWriterThread(DownloadResponseCallback responseCallback, Response<ResponseBody> response2) {
+	ResponseWriterThread(DownloadResponseCallback responseCallback, Response<ResponseBody> response) {
 		parent = responseCallback;
-		response = response2;
+		this.response = response;
 	}
 
 	@Override
