@@ -309,7 +309,7 @@ public class PicManageActivity extends BKBaseFragmentActivity implements Profile
         initData();
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.setGapStrategy(0);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(staggeredGridLayoutManager);
         mRecycler.addItemDecoration(new SpacingItemDecoration(this, 15, false));
         mRecycler.setItemAnimator(null);

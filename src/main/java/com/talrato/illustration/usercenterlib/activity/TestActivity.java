@@ -58,7 +58,7 @@ public class TestActivity extends BKBaseFragmentActivity {
     String proxyUrl =
         VideoCacheProvider.getProxy().getProxyUrl("https://rescartoon.talrato.com/d3920348231e417480e61822a2fa4d30.mp4");
     videoView.setUrl(proxyUrl);
-    videoView.setScreenScaleType(5);
+    videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
     videoView.start();
   }
 

@@ -63,7 +63,7 @@ public class CitySelectDialog extends CustomDialog {
         findViewById(R.id.city_cancel).setOnClickListener(clickListener);
         pickerView = (DivisionPickerView) findViewById(R.id.city_picker);
         //设置类型
-        pickerView.setType(0);
+        pickerView.setType(DivisionPickerView.TYPE_ALL);
         // The picker's divisions come from AreaLoader using the stored context.
         List<Area> areas = AreaLoader.getAreas(context);
         pickerView.setDivisions(areas);
