@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.bean.Pertain;
 import com.talrato.illustration.common.log.RouteNavigator;
 import com.talrato.illustration.common.utils.CommonUtils;
@@ -93,9 +92,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
             }
             String avatarUrl = pertain.getAvatar_url();
 
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(avatarUrl)
-                    .error(R.mipmap.usercenter_default_avatar))
+                    .error(R.mipmap.usercenter_default_avatar)
                     .into(holder.avatar);
 
             String headPictureFrameUrl = pertain.getHeadPictureFrameUrl();
@@ -113,17 +112,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationHolder
         if (cover != null) {
             List<Cover.Image> images = cover.getImages();
             if (images != null && images.size() > 0) {
-               ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+               Glide.with(context)
                        .load(images.get(0).getImage_url())
-                       .placeholder(R.mipmap.iv_default_pic))
-                       .error(R.mipmap.iv_default_pic))
+                       .placeholder(R.mipmap.iv_default_pic)
+                       .error(R.mipmap.iv_default_pic)
                        .into(holder.cover);
             }
         }else {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(R.mipmap.iv_default_pic)
-                    .placeholder(R.mipmap.iv_default_pic))
-                    .error(R.mipmap.iv_default_pic))
+                    .placeholder(R.mipmap.iv_default_pic)
+                    .error(R.mipmap.iv_default_pic)
                     .into(holder.cover);
         }
 

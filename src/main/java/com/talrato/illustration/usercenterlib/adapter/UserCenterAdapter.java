@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorWebContainerViewActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.analytics.AnalyticsHelper;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
@@ -420,15 +419,15 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (context != null && userInfo != null) {
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getStar_pic_url())){
                 holder.mImgPainter.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(userInfo.getStar_pic_url())
-                        .error(R.mipmap.iv_default_publish))
+                        .error(R.mipmap.iv_default_publish)
                         .into(holder.mImgPainter);
             }else {
                 holder.mImgPainter.setVisibility(View.GONE);
             }
 
-            ((RequestBuilder) Glide.with(context).load(userInfo.getAvatar_url()).error(R.mipmap.usercenter_default_avatar)).into(holder.mAvatar);
+            Glide.with(context).load(userInfo.getAvatar_url()).error(R.mipmap.usercenter_default_avatar).into(holder.mAvatar);
             String headPictureFrameUrl = userInfo.getHeadPictureFrameUrl();
             if (!TextUtils.isEmpty(headPictureFrameUrl)){
                 holder.headwear.setVisibility(View.VISIBLE);
