@@ -1,6 +1,5 @@
 package com.talrato.illustration.usercenterlib.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -83,7 +82,6 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
     @Override
     public void onClick(View v) {
       int id = v.getId();
-      Intent i = new Intent(NotificationActivity.this, NotificationDetailActivity.class);
       if (id == R.id.common_back) {
         finish();
       }

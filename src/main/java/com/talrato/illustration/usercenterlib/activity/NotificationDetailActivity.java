@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talrato.illustration.common.baseview.BKBaseFragmentActivity;
-import com.talrato.illustration.easeui.ui.EaseUiHelper;
 import com.talrato.illustration.usercenterlib.R;
 import com.talrato.illustration.usercenterlib.fragment.NotificationCommentFragment;
 import com.talrato.illustration.usercenterlib.fragment.NotificationFansFragment;
@@ -87,7 +86,6 @@ public class NotificationDetailActivity extends BKBaseFragmentActivity implement
         ButterKnife.bind(this);
         Intent intent = getIntent();
         if (intent != null) {
-            EaseUiHelper easeUiHelper = new EaseUiHelper();
             notificationType = intent.getStringExtra("notificationType");
             // "conversation" is never passed on, so that type shows no fragment here.
             if (!"conversation".equals(notificationType)) {

@@ -258,7 +258,6 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Project.Cover projectCover = project.getCover();
             if (projectCover != null) {
                 List<Image> images = projectCover.getImages();
-                Image image = (images != null && images.size() > 0) ? images.get(0) : null;
                 // The width is half the screen after subtracting a 45dp margin, and the height is
                 // a fixed multiple of it. For example, with a screen width of 1080 and dp2px(45) =
                 // 135, w = 472 and the height is 660.

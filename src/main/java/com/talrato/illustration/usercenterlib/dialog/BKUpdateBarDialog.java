@@ -7,7 +7,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -134,10 +133,8 @@ public class BKUpdateBarDialog extends CustomDialog {
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
         progressBar = (ProgressBar) findViewById(R.id.dialog_update_layout_pb);
         confirmButton = (TextView) findViewById(R.id.dialog_update_layout_btn_certain);
-        Button certainButton = (Button) findViewById(R.id.dialog_update_layout_btn_2);
         loadingIcon = (ImageView) findViewById(R.id.iv_progressbar_loading);
         progressView = (NumberProgressView) findViewById(R.id.dpv);
-        TextView progress = (TextView) findViewById(R.id.progesss_value1);
         beeIcon = (ImageView) findViewById(R.id.iv_update_bee);
         // Glide loads the loading drawable into loadingIcon, tied to the dialog's context.
         Glide.with(getContext())
