@@ -217,8 +217,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
         // "138****5678". phoneNum must be non-null and at least three characters long, or
         // StringBuilder throws.
         StringBuilder builder = new StringBuilder(phoneNum);
-        String replacement = "****";
-        builder.replace(3, 7, replacement);
+        builder.replace(3, 7, "****");
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (userInfoBean != null) {
             userInfoBean.setPhoneNum(builder.toString());
@@ -283,8 +282,7 @@ public class AuthCodeActivity extends BKBaseFragmentActivity implements AccountV
     public void onRebindSuccess() {
         // Same masking as onBindSuccess, e.g. "13812345678" is stored as "138****5678".
         StringBuilder builder = new StringBuilder(phoneNum);
-        String replacement = "****";
-        builder.replace(3, 7, replacement);
+        builder.replace(3, 7, "****");
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (userInfoBean != null) {
             userInfoBean.setPhoneNum(builder.toString());

@@ -174,9 +174,8 @@ public class NotificationActivity extends BKBaseFragmentActivity implements Syst
 
     if (list == null) return;
 
-    boolean refresh = isRefresh;
     List<SystemBean.SystemList> systemList = list.getActivityList();
-    if (refresh) {
+    if (isRefresh) {
       if (systemList != null && systemList.size() > 0) {
         // The first id of the first non-empty page is saved as LAST_READ_ACTIVITY_ID; later
         // load-more pages keep the value saved by the refresh.

@@ -27,9 +27,7 @@ class DownloadResponseCallback implements retrofit2.Callback<ResponseBody> {
 	@Override
 	public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response)
 	{
-		FileDownloader downloader = fileDownloader;
-		ResponseWriterThread writerThread = new ResponseWriterThread(this, response);
-		downloader.downloadThread = writerThread;
-		downloader.downloadThread.start();
+		fileDownloader.downloadThread = new ResponseWriterThread(this, response);
+		fileDownloader.downloadThread.start();
 	}
 }

@@ -129,9 +129,8 @@ public class CacheManager {
         String cacheSize = "";
         try {
             File file = new File(context.getCacheDir() + "/image_manager_disk_cache");
-            long temp = getDirectorySize(file);
             // A missing directory gives "0.0MB", while an exception here gives "".
-            cacheSize = formatSize(temp);
+            cacheSize = formatSize(getDirectorySize(file));
         } catch (Exception e) {
             e.printStackTrace();
         }
