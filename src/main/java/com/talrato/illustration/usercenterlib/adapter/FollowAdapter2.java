@@ -150,18 +150,18 @@ public class FollowAdapter2 extends RecyclerView.Adapter<NotificationHolder> {
                 Pertain pertain = pertains.get(position);
                 if(pertain != null){
                     int status = pertain.getFollowStatus();
-                    // Statuses 1 and 2 both reach onFollow, status 0 reaches onUnfollow, and any
+                    // Statuses 1 and 2 both reach onUnfollow, status 0 reaches onFollow, and any
                     // other status does nothing.
                     switch(status){
                         case 1:
                             //已关注
                         case 2:
                             //相互关注
-                            listener.onFollow(position,pertain.getUid());
+                            listener.onUnfollow(position,pertain.getUid());
                             break;
                         case 0:
                             //未关注
-                            listener.onUnfollow(position,pertain.getUid());
+                            listener.onFollow(position,pertain.getUid());
                             break;
                     }
                 }

@@ -139,13 +139,13 @@ public class NotificationFansFragment extends LazyFragment implements NotifyView
         // on the newer row.
         adapter.setListener(new FollowAdapter2.OnFollowClickListener() {
             @Override
-            public void onFollow(int position, String uuid) {
+            public void onUnfollow(int position, String uuid) {
                 pendingPosition = position;
                 presenter.changeFollowStatus(uuid, "api/follow/unfollow");
             }
 
             @Override
-            public void onUnfollow(int position, String uuid) {
+            public void onFollow(int position, String uuid) {
                 pendingPosition = position;
                 presenter.changeFollowStatus(uuid, "api/follow/follow");
             }
