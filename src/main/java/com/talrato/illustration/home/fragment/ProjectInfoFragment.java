@@ -342,7 +342,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("page", page);
         params.put("type", "1");
         params.put("pos", "1");
-        presenter.loadProjectDetail(params);
+        presenter.loadMoreRelatedProjects(params);
     }
 
     private void loadRelatedProjects() {
@@ -365,7 +365,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         params.put("tidListStr", tagIds);
         params.put("size", 20);
         params.put("page", page);
-        presenter.loadProject(params);
+        presenter.loadRelatedProjects(params);
     }
 
     private void initData() {
@@ -473,7 +473,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
      * shown before.
      */
     @Override
-    public void addProjectItem(ProjectBean projectBean) {
+    public void showRelatedProjects(ProjectBean projectBean) {
         if (projectBean != null) {
             List<Project> projects = projectBean.getList();
             if (projects != null && projects.size() > 0) {
@@ -484,12 +484,12 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     }
 
     @Override
-    public void showEmpty() {
+    public void showReportSuccess() {
         CommonUtils.showToastById(R.string.do_report_suc, false);
     }
 
     @Override
-    public void showProjectItem(ProjectBean projectBean) {
+    public void appendRelatedProjects(ProjectBean projectBean) {
         // Called before any check, so the load-more indicator stops even when the page is null or
         // empty.
         finishRefresh();
@@ -511,7 +511,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
      * finishes the activity, so project must still be set here.
      */
     @Override
-    public void showRefreshing() {
+    public void onProjectDeleted() {
         CommonUtils.showToast("作品删除成功", false);
         NameHolder nameHolder = new NameHolder();
         nameHolder.setTitle(project.getPid());
@@ -530,7 +530,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void onUserBlacklisted() {
         if (infoBean != null && infoBean.getProject() != null && infoBean.getProject().getPertain() != null) {
             CommonUtils.showToast("你已将用户" + infoBean.getProject().getPertain().getNickname() + "放入黑名单", false);
         }
@@ -553,7 +553,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     }
 
     @Override
-    public void showCollectResult(String commentMessage, String commnetId) {
+    public void showCommentAdded(String commentMessage, String response) {
         if (infoBean == null || infoBean.getProject() == null) {
             return;
         }
@@ -608,10 +608,10 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             return;
         }
         Project.Pertain pertain = infoBean.getProject().getPertain();
-        String pid = "";
+        String uid = "";
         if (pertain != null) {
             pertain.setFollowStatus(status);
-            pid = pertain.getUid();
+            uid = pertain.getUid();
             int followCount = pertain.getFansCount();
             // Statuses 1 and 2 both count as followed, the same as in isFollowed. The fan count is
             // never lowered below 0.
@@ -634,8 +634,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         int mFollowText = (status == 1 || status == 2) ? R.string.do_follow_desc : R.string.cancel_follow_desc;
         CommonUtils.showToastById(mFollowText, false);
 
-        // pid holds the author's uid here, not a project id.
-        KeyIndex keyIndex = new KeyIndex(pid, status);
+        KeyIndex keyIndex = new KeyIndex(uid, status);
         EventBus.getDefault().post(keyIndex);
     }
 
@@ -644,7 +643,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
      * previous values, not taken from the response.
      */
     @Override
-    public void showLoading3() {
+    public void onStarToggled() {
         if (infoBean != null && infoBean.getProject() != null) {
             Project project = infoBean.getProject();
             int stars = project.getStars();
@@ -727,7 +726,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
      * icons refreshed and a LabelCount event posted.
      */
     @Override
-    public void hideLoading3() {
+    public void onLikeToggled() {
         if (this.infoBean == null || this.infoBean.getProject() == null) {
             return;
         }
@@ -781,7 +780,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                     params.put("access_token", accessToken);
                 }
                 if (presenter != null) {
-                    presenter.loadDetail(params);
+                    presenter.deleteProject(params);
                 }
                 dialog.dismiss();
             }
@@ -1002,7 +1001,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                         return;
                     }
                     String pid = project.getPid();
-                    presenter.publishValue(pid, comment, "/api/comment/addComment");
+                    presenter.addComment(pid, comment, "/api/comment/addComment");
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COMMENT", "source", "详情页");
                 } else {
                     RouteNavigator.toLogin();
@@ -1099,7 +1098,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 param.put("blackUserId", uid);
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.deleteItem(param, "/api/users/addBlackList");
+                        presenter.addToBlacklist(param, "/api/users/addBlackList");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -1117,7 +1116,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
                 param.put("reportMsg", reason);
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.removeComment(param, "/api/users/report");
+                        presenter.reportProject(param, "/api/users/report");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -1134,7 +1133,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "详情页");
-                presenter.loadSummary(pid, "/api/users/star");
+                presenter.toggleStar(pid, "/api/users/star");
             } else {
                 RouteNavigator.toLogin();
             }
@@ -1145,7 +1144,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "详情页");
-                presenter.loadSummary(pid, "/api/users/unstar");
+                presenter.toggleStar(pid, "/api/users/unstar");
             } else {
                 RouteNavigator.toLogin();
             }
@@ -1156,7 +1155,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COLLECT", "source", "详情页");
-                presenter.loadInfo(pid, "/api/users/like");
+                presenter.toggleLike(pid, "/api/users/like");
             } else {
                 RouteNavigator.toLogin();
             }
@@ -1167,7 +1166,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         if (presenter != null) {
             if (UserManager.isLoggedIn()) {
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNCOLLECT", "source", "详情页");
-                presenter.loadInfo(pid, "/api/users/unlike");
+                presenter.toggleLike(pid, "/api/users/unlike");
             } else {
                 RouteNavigator.toLogin();
             }

@@ -30,9 +30,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
 
     /**
      * Sends only the pid through UserActionLoader, tagged with tag. The response body is ignored,
-     * and success only calls hideLoading3. Failure and error leave the view unchanged.
+     * and success only calls onLikeToggled. Failure and error leave the view unchanged.
      */
-    public void loadInfo(final String pid, String tag) {
+    public void toggleLike(final String pid, String tag) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             // isViewAttached alone is not relied on. getView is also checked, so the callbacks
@@ -45,7 +45,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.executeWithTag(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    view.hideLoading3();
+                    view.onLikeToggled();
                 }
 
                 @Override
@@ -65,9 +65,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
 
     /**
      * Runs DeleteOpusRequest with the caller's params unchanged and reacts to success with
-     * showRefreshing. The returned object is not read.
+     * onProjectDeleted. The returned object is not read.
      */
-    public void loadDetail(final WeakHashMap<String, Object> params) {
+    public void deleteProject(final WeakHashMap<String, Object> params) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             if (view == null) {
@@ -78,7 +78,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.execute(new ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
-                    view.showRefreshing();
+                    view.onProjectDeleted();
                 }
 
                 @Override
@@ -127,9 +127,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
     }
 
     /**
-     * Tagged UserActionLoader call. Success calls showEmpty whatever the response text is.
+     * Tagged UserActionLoader call. Success calls showReportSuccess whatever the response text is.
      */
-    public void removeComment(WeakHashMap<String, Object> params, String tag) {
+    public void reportProject(WeakHashMap<String, Object> params, String tag) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             if (view == null) {
@@ -140,7 +140,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.executeWithTag(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    view.showEmpty();
+                    view.showReportSuccess();
                 }
 
                 @Override
@@ -187,11 +187,11 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
     }
 
     /**
-     * loadProject and loadProjectDetail send the same ProjectsByTidsRequest. They differ only in
-     * which view method receives the bean, and only loadProjectDetail forwards failures to
+     * loadRelatedProjects and loadMoreRelatedProjects send the same ProjectsByTidsRequest. They differ only in
+     * which view method receives the bean, and only loadMoreRelatedProjects forwards failures to
      * handleAction.
      */
-    public void loadProject(WeakHashMap<String, Object> params) {
+    public void loadRelatedProjects(WeakHashMap<String, Object> params) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             if (view == null) {
@@ -202,7 +202,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.execute(new ResultCallback<ProjectBean>() {
                 @Override
                 public void onSuccess(ProjectBean data) {
-                    view.addProjectItem(data);
+                    view.showRelatedProjects(data);
                 }
 
                 @Override
@@ -218,7 +218,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
         }
     }
 
-    public void loadProjectDetail(WeakHashMap<String, Object> params) {
+    public void loadMoreRelatedProjects(WeakHashMap<String, Object> params) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             if (view == null) {
@@ -229,7 +229,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.execute(new ResultCallback<ProjectBean>() {
                 @Override
                 public void onSuccess(ProjectBean data) {
-                    view.showProjectItem(data);
+                    view.appendRelatedProjects(data);
                 }
 
                 @Override
@@ -248,9 +248,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
     }
 
     /**
-     * Same pid-only request as loadInfo, but success calls showLoading3.
+     * Same pid-only request as toggleLike, but success calls onStarToggled.
      */
-    public void loadSummary(String pid, String tag) {
+    public void toggleStar(String pid, String tag) {
         if (isViewAttached()) {
             final ProjectSocialView view = getView();
             if (view == null) {
@@ -261,7 +261,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             builder.executeWithTag(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    view.showLoading3();
+                    view.onStarToggled();
                 }
 
                 @Override
@@ -318,9 +318,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
 
     /**
      * value is final so the success callback can pass the exact value that was sent, together with
-     * the raw response, to showCollectResult.
+     * the raw response, to showCommentAdded.
      */
-    public void publishValue(String pid, final String value, String tag) {
+    public void addComment(String pid, final String value, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -336,7 +336,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
             public void onSuccess(String data) {
                 // The toast is shown before the view call on every success, whatever data holds.
                 CommonUtils.showToast("发布成功", false);
-                view.showCollectResult(value, data);
+                view.showCommentAdded(value, data);
             }
 
             @Override
@@ -352,10 +352,9 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
     }
 
     /**
-     * Tagged request whose success only calls notifyDataChanged. No item is removed in this
-     * presenter.
+     * Tagged request whose success only calls onUserBlacklisted.
      */
-    public void deleteItem(WeakHashMap<String, Object> params, String tag) {
+    public void addToBlacklist(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -368,7 +367,7 @@ public class HomeDetailPresenter extends MvpPresenter<ProjectSocialView> {
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                view.notifyDataChanged();
+                view.onUserBlacklisted();
             }
 
             @Override

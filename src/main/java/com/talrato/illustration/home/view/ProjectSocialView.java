@@ -6,14 +6,14 @@ import com.talrato.illustration.common.bean.FavoriteListBean;
 import com.talrato.illustration.home.bean.ProjectBean;
 
 /**
- * Social data for a project. Collect results carry an id and a message, follow state is an int,
+ * Social data for a project. An added comment carries its text and the response, follow state is an int,
  * and favorites arrive as one FavoriteListBean.
  */
 public interface ProjectSocialView extends BaseView {
 
-    void showLoading3();
+    void onStarToggled();
 
-    void showCollectResult(String collectId, String msg);
+    void showCommentAdded(String commentMessage, String response);
 
     void showFollowState(int status);
 
@@ -21,15 +21,15 @@ public interface ProjectSocialView extends BaseView {
 
     void showFavorites(FavoriteListBean favoriteInfo);
 
-    void showProjectItem(ProjectBean item);
+    void appendRelatedProjects(ProjectBean item);
 
-    void hideLoading3();
+    void onLikeToggled();
 
-    void addProjectItem(ProjectBean item);
+    void showRelatedProjects(ProjectBean item);
 
-    void showEmpty();
+    void showReportSuccess();
 
-    void showRefreshing();
+    void onProjectDeleted();
 
-    void notifyDataChanged();
+    void onUserBlacklisted();
 }
