@@ -71,7 +71,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     private WeakHashMap<String, Object> projectParams;
     private CommentPresenter presenter;
     /**
-     * 1-based comment page. loadProjects resets it to 1 and loadNextPage increments it before
+     * 1-based comment page. reloadComments resets it to 1 and loadNextPage increments it before
      * sending, so the first next-page request asks for page 2.
      */
     private int page = 1;
@@ -128,13 +128,13 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
             @Override
             public void onLatestSelected() {
                 sortType = 0;
-                loadProjects(sortType, false);
+                reloadComments(sortType, false);
             }
 
             @Override
             public void onHotSelected() {
                 sortType = 1;
-                loadProjects(sortType, false);
+                reloadComments(sortType, false);
             }
 
             @Override
@@ -152,18 +152,18 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
             public void onFollowProject(Project project){
                 ProjectDetailActivity.this.project = project;
                 String uid = project.getPertain().getUid();
-                presenter.loadFollowStatus(uid, "api/follow/follow");
+                presenter.followUser(uid, "api/follow/follow");
             }
 
             @Override
             public void onUnfollowProject(Project project) {
                 ProjectDetailActivity.this.project = project;
                 String uid = project.getPertain().getUid();
-                presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                presenter.followUser(uid, "api/follow/unfollow");
             }
 
             @Override
-            public void onCommentLiked(int commentAction, CommentBean.Comment cmt) {
+            public void onCommentLiked(int position, CommentBean.Comment cmt) {
                 // The login check comes first, so a logged-out tap always leads to login, even
                 // with a null comment.
                 if (!UserManager.isLoggedIn()){
@@ -175,11 +175,11 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                     return;
                 }
                 params.put("cid", cmt.getCid());
-                presenter.removeComment(params, "/api/comment/star");
+                presenter.starComment(params, "/api/comment/star");
             }
 
             @Override
-            public void onCommentUnliked(int commentAction, CommentBean.Comment cmt) {
+            public void onCommentUnliked(int position, CommentBean.Comment cmt) {
                 if (!UserManager.isLoggedIn()){
                     RouteNavigator.toLogin();
                     return;
@@ -189,11 +189,11 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                     return;
                 }
                 params.put("cid", cmt.getCid());
-                presenter.removeComment(params, "/api/comment/unstar");
+                presenter.starComment(params, "/api/comment/unstar");
             }
 
             @Override
-            public void onCommentClicked(final int replyType, final String cid, final CommentBean.Pertain pertain) {
+            public void onCommentClicked(final int position, final String cid, final CommentBean.Pertain pertain) {
                 // The dialog opens without login. Login is checked only when the text is
                 // submitted.
                 AddCommentDialog acd = new AddCommentDialog(ProjectDetailActivity.this, new AddCommentDialog.CommentSubmitListener() {
@@ -204,7 +204,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                             params.put("cid", cid);
                             params.put("uid", pertain.getUid());
                             params.put("value", value);
-                            presenter.submitComment(params, "/api/comment/commentTo");
+                            presenter.replyToComment(params, "/api/comment/commentTo");
                         }else{
                             RouteNavigator.toLogin();
                         }
@@ -267,24 +267,24 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
         listParams.put("page", page);
         listParams.put("pid", projectId);
         listParams.put("type", sortType);
-        presenter.replyComment(listParams);
+        presenter.loadMoreComments(listParams);
     }
 
     /**
-     * The presenter call is chosen by the sortType field, not the type argument. Every caller
+     * The presenter call is chosen by the sortType field, not the sort argument. Every caller
      * passes sortType, so the two agree. A value other than 0 or 1 sends nothing.
      */
-    private void loadProjects(int type, boolean likeEffect){
+    private void reloadComments(int sort, boolean fullRefresh){
         page = 1;
         listParams = new WeakHashMap<>();
         listParams.put("size", 15);
         listParams.put("page", page);
         listParams.put("pid", projectId);
-        listParams.put("sort", type);
+        listParams.put("sort", sort);
         if (sortType == 0){
             presenter.loadComments(listParams);
         }else if (sortType == 1){
-            presenter.likeComment(listParams, likeEffect);
+            presenter.loadHotComments(listParams, fullRefresh);
         }
     }
 
@@ -307,7 +307,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                     @Override
                     public void onCommentSubmit(String text) {
                         if (UserManager.isLoggedIn()){
-                            presenter.saveProjectValue(projectId, text ,"/api/comment/addComment");
+                            presenter.addComment(projectId, text ,"/api/comment/addComment");
                             if (mRecycler != null){
                                 mRecycler.smoothScrollToPosition(2);
                             }
@@ -327,9 +327,9 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                 // Status 1 means already starred, so the tap sends unstar. Any value other than 0
                 // or 1 sends nothing.
                 if (star == 1) {
-                    presenter.cancelProjectAction(pid, "/api/users/unstar");
+                    presenter.toggleStar(pid, "/api/users/unstar");
                 } else if (star == 0) {
-                    presenter.cancelProjectAction(pid, "/api/users/star");
+                    presenter.toggleStar(pid, "/api/users/star");
                 }
             }else if (id == R.id.project_detail_like) {
                 if (project == null){
@@ -339,9 +339,9 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                 int like = project.getLikeStatus();
                 // Same rule as star: 1 sends unlike, 0 sends like, other values do nothing.
                 if (like == 1) {
-                    presenter.deleteProject(pid, "/api/users/unlike");
+                    presenter.toggleLike(pid, "/api/users/unlike");
                 } else if (like == 0) {
-                    presenter.deleteProject(pid, "/api/users/like");
+                    presenter.toggleLike(pid, "/api/users/like");
                 }
             }else if (id == R.id.project_detail_share){
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "IMAGE_USER_ACTION_SHARE");
@@ -392,7 +392,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
                 break;
         }
         // Runs whatever projectType is, so comments load even when no detail request was sent.
-        loadProjects(sortType, true);
+        reloadComments(sortType, true);
     }
 
     private void updateAdapter(ProjectDetailBean bean){
@@ -443,13 +443,13 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     }
 
     @Override
-    public void showRequestError(int status, String message) {
-        // A failed detail request still reloads the comment list.
-        loadProjects(sortType, false);
+    public void onReplyDone(int status, String message) {
+        // A reply reloads the comment list, whether it was sent or failed.
+        reloadComments(sortType, false);
     }
 
     @Override
-    public void showLoginPrompt() {
+    public void onCommentStarred() {
 
     }
 
@@ -465,7 +465,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     }
 
     @Override
-    public void addComment(CommentBean bean) {
+    public void appendComments(CommentBean bean) {
         hideRefresh();
         if (bean == null){
             return;
@@ -478,7 +478,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
      * status 0 with 4 stars.
      */
     @Override
-    public void onRefreshDone() {
+    public void onStarToggled() {
         if (project == null){
             return;
         }
@@ -503,7 +503,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
      * with 8 likes.
      */
     @Override
-    public void clearComments() {
+    public void onLikeToggled() {
         if (project == null){
             return;
         }
@@ -525,7 +525,7 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     }
 
     @Override
-    public void deleteComment(CommentBean bean) {
+    public void showComments(CommentBean bean) {
         hideRefresh();
         if (bean == null){
             return;
@@ -534,11 +534,11 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     }
 
     @Override
-    public void showCommentError(int status, String message) {
+    public void showCommentResult(int status, String message) {
         // Status 100 counts as a successful comment. The list reloads from page 1 and shows the
         // success toast. Any other status shows the server message.
         if (status == 100){
-            loadProjects(sortType, false);
+            reloadComments(sortType, false);
             CommonUtils.showToast("评论成功", false);
         }else{
             CommonUtils.showToast(message, false);
@@ -546,18 +546,18 @@ public class ProjectDetailActivity extends BKBaseFragmentActivity implements Pro
     }
 
     @Override
-    public void updateComment(CommentBean bean) {
+    public void showCommentsFullRefresh(CommentBean bean) {
         hideRefresh();
         if (bean == null){
             return;
         }
-        // true here and false in deleteComment and appendComment is the only difference between
+        // true here and false in showComments and showCommentsPartialRefresh is the only difference between
         // the three handlers.
         adapter.setComments(bean, true, sortType);
     }
 
     @Override
-    public void appendComment(CommentBean bean) {
+    public void showCommentsPartialRefresh(CommentBean bean) {
         hideRefresh();
         if (bean == null){
             return;

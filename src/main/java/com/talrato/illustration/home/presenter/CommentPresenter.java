@@ -57,9 +57,9 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
     }
 
     /**
-     * Reads the follow status for one user. The result arrives as a raw string and is parsed here.
+     * Sends follow or unfollow for one user. The result arrives as a raw string and is parsed here.
      */
-    public void loadFollowStatus(String uid, String tag) {
+    public void followUser(String uid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -109,13 +109,13 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
             return;
         }
         // Loads the comment list with the given params. The result is handed to the view's
-        // deleteComment.
+        // showComments.
         BaseModel request = ModelFactory.create(CommentListLoader.class.getName());
         request.setParams(params);
         request.execute(new ResultCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean result) {
-                view.deleteComment(result);
+                view.showComments(result);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         });
     }
 
-    public void submitComment(WeakHashMap<String, Object> params, String tag) {
+    public void replyToComment(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -143,9 +143,9 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         request.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // Success reuses showRequestError with the fixed code 100 and the raw result, so
+                // Success reuses onReplyDone with the fixed code 100 and the raw result, so
                 // the view tells the two outcomes apart by code.
-                view.showRequestError(100, result);
+                view.onReplyDone(100, result);
             }
 
             @Override
@@ -155,12 +155,12 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
 
             @Override
             public void onFailure(int statusCode, String failureMessage) {
-                view.showRequestError(statusCode, failureMessage);
+                view.onReplyDone(statusCode, failureMessage);
             }
         }, tag);
     }
 
-    public void saveProjectValue(String pid, String actionType, String tag) {
+    public void addComment(String pid, String content, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -169,15 +169,15 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
             return;
         }
         BaseModel request = ModelFactory.create(UserActionLoader.class.getName());
-        // pid and value are added one by one, with actionType sent as value.
+        // pid and value are added one by one, with content sent as value.
         request.addParam("pid", pid);
-        request.addParam("value", actionType);
+        request.addParam("value", content);
         request.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // Same pattern as submitComment: success calls showCommentError with code 100, and
+                // Same pattern as replyToComment: success calls showCommentResult with code 100, and
                 // failure calls it with statusCode.
-                view.showCommentError(100, result);
+                view.showCommentResult(100, result);
             }
 
             @Override
@@ -187,15 +187,15 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
 
             @Override
             public void onFailure(int statusCode, String failureMessage) {
-                view.showCommentError(statusCode, failureMessage);
+                view.showCommentResult(statusCode, failureMessage);
             }
         }, tag);
     }
 
     /**
-     * Only pid is sent, with no value, unlike saveProjectValue.
+     * Only pid is sent, with no value, unlike addComment.
      */
-    public void cancelProjectAction(String pid, String tag) {
+    public void toggleStar(String pid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -208,7 +208,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         request.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                view.onRefreshDone();
+                view.onStarToggled();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         }, tag);
     }
 
-    public void deleteProject(String pid, String tag) {
+    public void toggleLike(String pid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -237,8 +237,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         request.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // A successful delete clears the comment list on the view.
-                view.clearComments();
+                view.onLikeToggled();
             }
 
             @Override
@@ -254,9 +253,9 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
     }
 
     /**
-     * liked 决定结果交给 updateComment 还是 appendComment
+     * fullRefresh 决定结果交给 showCommentsFullRefresh 还是 showCommentsPartialRefresh
      */
-    public void likeComment(WeakHashMap<String, Object> params, final boolean liked) {
+    public void loadHotComments(WeakHashMap<String, Object> params, final boolean fullRefresh) {
         if (!isViewAttached()) {
             return;
         }
@@ -264,17 +263,17 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         if (view == null) {
             return;
         }
-        // Uses the same comment-list request as loadComments and replyComment. Only the view
+        // Uses the same comment-list request as loadComments and loadMoreComments. Only the view
         // method called on success differs.
         BaseModel request = ModelFactory.create(CommentListLoader.class.getName());
         request.setParams(params);
         request.execute(new ResultCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean result) {
-                if (liked) {
-                    view.updateComment(result);
+                if (fullRefresh) {
+                    view.showCommentsFullRefresh(result);
                 } else {
-                    view.appendComment(result);
+                    view.showCommentsPartialRefresh(result);
                 }
             }
 
@@ -290,7 +289,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         });
     }
 
-    public void replyComment(WeakHashMap<String, Object> params) {
+    public void loadMoreComments(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
@@ -303,8 +302,8 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         request.execute(new ResultCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean result) {
-                // Replies reuse the comment-list request, and the result goes to addComment.
-                view.addComment(result);
+                // The next page reuses the comment-list request, and the result goes to appendComments.
+                view.appendComments(result);
             }
 
             @Override
@@ -319,7 +318,7 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         });
     }
 
-    public void removeComment(WeakHashMap<String, Object> params, String tag) {
+    public void starComment(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -327,14 +326,14 @@ public class CommentPresenter extends MvpPresenter<ProjectCommentView> {
         if (view == null) {
             return;
         }
-        // Removal goes through the user-action request with the tag, and failures surface as a
+        // The star goes through the user-action request with the tag, and failures surface as a
         // toast.
         BaseModel request = ModelFactory.create(UserActionLoader.class.getName());
         request.setParams(params);
         request.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                view.showLoginPrompt();
+                view.onCommentStarred();
             }
 
             @Override

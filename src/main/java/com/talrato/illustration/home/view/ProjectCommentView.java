@@ -5,8 +5,8 @@ import com.talrato.illustration.common.bean.CommentBean;
 import com.talrato.illustration.home.bean.ProjectDetailBean;
 
 /**
- * Project comment screen. Comments can be added, appended, updated, deleted or cleared. Request
- * errors and comment errors have separate callbacks carrying code and message.
+ * Project comment screen. Comment pages are shown or appended, and star and like results are
+ * applied. Reply and comment results have separate callbacks carrying code and message.
  */
 public interface ProjectCommentView extends BaseView {
 
@@ -14,24 +14,24 @@ public interface ProjectCommentView extends BaseView {
     void showProjectDetail(ProjectDetailBean data);
 
 
-    void showRequestError(int code, String error);
+    void onReplyDone(int code, String msg);
 
-    void addComment(CommentBean commentBean);
+    void appendComments(CommentBean commentBean);
 
     void showFollowStatus(int status);
 
-    void clearComments();
+    void onLikeToggled();
 
-    void deleteComment(CommentBean commentBean);
+    void showComments(CommentBean commentBean);
 
-    void updateComment(CommentBean commentBean);
+    void showCommentsFullRefresh(CommentBean commentBean);
 
-    void showCommentError(int code, String msg);
+    void showCommentResult(int code, String msg);
 
-    void appendComment(CommentBean commentBean);
+    void showCommentsPartialRefresh(CommentBean commentBean);
 
-    void onRefreshDone();
+    void onStarToggled();
 
-    void showLoginPrompt();
+    void onCommentStarred();
 
 }
