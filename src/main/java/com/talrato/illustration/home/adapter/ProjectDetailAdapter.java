@@ -46,7 +46,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ProjectDetailBean detailBean;
     private ProjectHeadAdapter headerAdapter;
     private CommentBean commentBean;
-    private String source, tag;
+    private String categoryId, projectId;
 
     /**
      * Header mode: 1 or 2 shows the image grid, 3 shows the video and music block. Other values
@@ -59,11 +59,11 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public int sortType = 1; // 1 热门 0 最新
 
-    public ProjectDetailAdapter(Context context, String source, String tag) {
+    public ProjectDetailAdapter(Context context, String categoryId, String projectId) {
         this.context = context;
         this.comments = new ArrayList<>();
-        this.source = source;
-        this.tag = tag;
+        this.categoryId = categoryId;
+        this.projectId = projectId;
     }
 
     // 构建评论预览
@@ -257,7 +257,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.mTemplateContainer.setVisibility(View.GONE);
                 // For types 1 and 2, every header bind builds a new grid adapter and layout
                 // manager, so the grid is rebuilt on each rebind.
-                headerAdapter = new ProjectHeadAdapter(context, source, tag);
+                headerAdapter = new ProjectHeadAdapter(context, categoryId, projectId);
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
                 layoutManager.setFlexWrap(1);

@@ -32,15 +32,15 @@ import java.util.Random;
 public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.ProjectHeadAdapterHolder> {
     private Context context;
     private List<Image> images;
-    private String pageName;
-    private String pageId;
+    private String projectId;
+    private String categoryId;
     private List<CellSize> cellSizes = new ArrayList<>();
 
-    public ProjectHeadAdapter(Context context, String pageId, String pageName) {
+    public ProjectHeadAdapter(Context context, String categoryId, String projectId) {
         this.context = context;
         this.images = new ArrayList<>();
-        this.pageId = pageId;
-        this.pageName = pageName;
+        this.categoryId = categoryId;
+        this.projectId = projectId;
     }
 
     // Images are laid out in pairs sharing one row; an odd last image takes the full width at its aspect ratio.
@@ -136,7 +136,7 @@ public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                RouteNavigator.openImageViewer(pageName, pageId, pos);
+                RouteNavigator.openImageViewer(projectId, categoryId, pos);
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_IMAGE_RESOURCE_CLICK");
             }
         });
