@@ -21,11 +21,11 @@ import org.json.JSONObject;
 /**
  * Presenter for search results. Projects and users go through their own request classes, and
  * tagged UserActionLoader calls handle the rest. Project and user searches forward failures to
- * handleAction, while loadInfo, loadFollowStatus and loadSummary show them as a toast.
+ * handleAction, while toggleLike, followUser and toggleStar show them as a toast.
  */
 public class SearchPresenter extends MvpPresenter<SearchResultView>{
 
-    public void searchCommon(WeakHashMap<String, Object> params) {
+    public void searchMoreProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
@@ -43,8 +43,8 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
                 if (data == null) {
                     return;
                 }
-                // searchCommon and searchCommonMore send the same request. On success this method
-                // calls appendProjects, while searchCommonMore calls showProjects.
+                // searchMoreProjects and searchProjects send the same request. On success this method
+                // calls appendProjects, while searchProjects calls showProjects.
                 view.appendProjects(data.getList());
             }
 
@@ -62,7 +62,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * Same null handling as searchCommon, with the list passed to showSearchUsers.
+     * Same null handling as searchMoreProjects, with the list passed to showSearchUsers.
      */
     public void searchUser(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
@@ -97,10 +97,10 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * Success calls showSearchEmpty whatever the response is. Failures are silent here, unlike in
-     * loadInfo and loadSummary.
+     * Success calls showReportSuccess whatever the response is. Failures are silent here, unlike in
+     * toggleLike and toggleStar.
      */
-    public void removeItem(WeakHashMap<String, Object> params, String tag) {
+    public void reportProject(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -113,7 +113,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                view.showSearchEmpty();
+                view.showReportSuccess();
             }
 
             @Override
@@ -129,10 +129,10 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * pid-only request. Success hides the search loading state, and failure shows the server
+     * pid-only request. Success calls onLikeToggled, and failure shows the server
      * message as a toast.
      */
-    public void loadInfo(final String pid, String tag) {
+    public void toggleLike(final String pid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -145,7 +145,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                view.hideSearchLoading();
+                view.onLikeToggled();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
         }, tag);
     }
 
-    public void loadFollowStatus(String uid, String tag) {
+    public void followUser(String uid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -176,9 +176,9 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // 0 when follow_status is missing or not numeric. That int goes to
-                    // showSearchPage.
+                    // showFollowStatus.
                     int followStatus = jsonObject.optInt("follow_status");
-                    view.showSearchPage(followStatus);
+                    view.showFollowStatus(followStatus);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -197,10 +197,10 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * Same request as searchCommon, but this path also reports onError through showSearchError,
-     * which searchCommon does not.
+     * Same request as searchMoreProjects, but this path also reports onError through showSearchError,
+     * which searchMoreProjects does not.
      */
-    public void searchCommonMore(WeakHashMap<String, Object> params) {
+    public void searchProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
@@ -233,9 +233,9 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
     }
 
     /**
-     * Same request as loadInfo, with showSearchLoading on success.
+     * Same request as toggleLike, with onStarToggled on success.
      */
-    public void loadSummary(String pid, String tag) {
+    public void toggleStar(String pid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -248,7 +248,7 @@ public class SearchPresenter extends MvpPresenter<SearchResultView>{
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                view.showSearchLoading();
+                view.onStarToggled();
             }
 
             @Override

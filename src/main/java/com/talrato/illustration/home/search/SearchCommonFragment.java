@@ -149,7 +149,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
 
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW",
                         "source", "搜索页");
-                presenter.loadFollowStatus(uid, "api/follow/follow");
+                presenter.followUser(uid, "api/follow/follow");
             }
 
             @Override
@@ -168,7 +168,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
 
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW",
                         "source", "搜索页");
-                presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                presenter.followUser(uid, "api/follow/unfollow");
             }
 
             @Override
@@ -209,7 +209,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                     return;
                 }
 
-                presenter.removeItem(reportParam, "/api/users/report");
+                presenter.reportProject(reportParam, "/api/users/report");
             }
 
             @Override
@@ -233,7 +233,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                     return;
                 }
 
-                presenter.loadSummary(pid, "/api/users/star");
+                presenter.toggleStar(pid, "/api/users/star");
             }
 
             @Override
@@ -249,7 +249,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                     RouteNavigator.toLogin();
                     return;
                 }
-                presenter.loadSummary(pid, "/api/users/unstar");
+                presenter.toggleStar(pid, "/api/users/unstar");
             }
 
             @Override
@@ -265,7 +265,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                     RouteNavigator.toLogin();
                     return;
                 }
-                presenter.loadInfo(pid, "/api/users/like");
+                presenter.toggleLike(pid, "/api/users/like");
             }
 
             @Override
@@ -281,7 +281,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                     RouteNavigator.toLogin();
                     return;
                 }
-                presenter.loadInfo(pid, "/api/users/unlike");
+                presenter.toggleLike(pid, "/api/users/unlike");
             }
 
             @Override
@@ -301,7 +301,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
 
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW",
                         "source", "搜索页");
-                presenter.loadFollowStatus(uid, "api/follow/follow");
+                presenter.followUser(uid, "api/follow/follow");
             }
 
             @Override
@@ -321,7 +321,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
 
                 AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW",
                         "source", "搜索页");
-                presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                presenter.followUser(uid, "api/follow/unfollow");
             }
         });
     }
@@ -373,7 +373,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         searchParams.put("size", 15);
         searchParams.put("page", page);
 
-        presenter.searchCommon(searchParams);
+        presenter.searchMoreProjects(searchParams);
     }
 
     private void reloadData() {
@@ -396,7 +396,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         searchParams.put("page", page);
         searchParams.put("type", 1);
 
-        presenter.searchCommonMore(searchParams);
+        presenter.searchProjects(searchParams);
 
         //同时加载前三个用户
         WeakHashMap<String, Object> userSearchParam = new WeakHashMap<>();
@@ -484,7 +484,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      * 10 likes becomes 0 with 9.
      */
     @Override
-    public void hideSearchLoading() {
+    public void onLikeToggled() {
         if (selectedProject == null) {
             return;
         }
@@ -510,7 +510,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
      * with 5.
      */
     @Override
-    public void showSearchLoading() {
+    public void onStarToggled() {
         if (selectedProject == null) {
             return;
         }
@@ -531,7 +531,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     }
 
     @Override
-    public void showSearchPage(int relation) {
+    public void showFollowStatus(int relation) {
         // Position 0 with users loaded is taken as a follow from the user rows. Any other position
         // updates selectedProject instead.
         if (followPosition == 0 && users != null && users.size() > 0) {
@@ -603,7 +603,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     }
 
     @Override
-    public void showSearchEmpty() {
+    public void showReportSuccess() {
         CommonUtils.showToastById(R.string.do_report_suc, false);
     }
 

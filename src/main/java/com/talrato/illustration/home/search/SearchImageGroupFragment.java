@@ -140,7 +140,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadSummary(uid, "/api/users/star");
+                        presenter.toggleStar(uid, "/api/users/star");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -153,7 +153,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadSummary(uid, "/api/users/unstar");
+                        presenter.toggleStar(uid, "/api/users/unstar");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -167,7 +167,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = null;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadFollowStatus(uid, "api/follow/follow");
+                        presenter.followUser(uid, "api/follow/follow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -181,7 +181,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = null;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                        presenter.followUser(uid, "api/follow/unfollow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -196,7 +196,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_FOLLOW", "source", "搜索页");
-                        presenter.loadFollowStatus(uid, "api/follow/follow");
+                        presenter.followUser(uid, "api/follow/follow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -211,7 +211,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "搜索页");
-                        presenter.loadFollowStatus(uid, "api/follow/unfollow");
+                        presenter.followUser(uid, "api/follow/unfollow");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -224,7 +224,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadInfo(uid, "/api/users/like");
+                        presenter.toggleLike(uid, "/api/users/like");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -237,7 +237,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.loadInfo(uid, "/api/users/unlike");
+                        presenter.toggleLike(uid, "/api/users/unlike");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -279,7 +279,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             public void onReport(WeakHashMap<String, Object> params, String pid) {
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.removeItem(params, "/api/users/report");
+                        presenter.reportProject(params, "/api/users/report");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -324,7 +324,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         params.put("keyword", keyword);
         params.put("size", 15);
         params.put("page", page);
-        presenter.searchCommon(params);
+        presenter.searchMoreProjects(params);
     }
 
     private void reloadData() {
@@ -341,7 +341,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         params.put("size", 15);
         params.put("page", page);
         params.put("type", 1);
-        presenter.searchCommonMore(params);
+        presenter.searchProjects(params);
     }
 
     private void postFollowEvent(String uid, int followStatus) {
@@ -380,7 +380,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      * nothing if no project was recorded.
      */
     @Override
-    public void showSearchLoading() {
+    public void onStarToggled() {
         if (currentProject == null) {
             return;
         }
@@ -404,7 +404,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      * status 1 with 5.
      */
     @Override
-    public void hideSearchLoading() {
+    public void onLikeToggled() {
         if (currentProject == null) {
             return;
         }
@@ -429,7 +429,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      * KeyIndex event, then syncs the other loaded projects.
      */
     @Override
-    public void showSearchPage(int status) {
+    public void showFollowStatus(int status) {
         if (currentProject != null) {
             currentProject.getPertain().setFollowStatus(status);
         }
@@ -511,7 +511,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
      * Shows a toast from do_report_suc. The list and the empty view are left unchanged.
      */
     @Override
-    public void showSearchEmpty() {
+    public void showReportSuccess() {
         CommonUtils.showToastById(R.string.do_report_suc, false);
     }
 

@@ -8,24 +8,24 @@ import java.util.List;
 
 /**
  * Search results screen. Projects arrive as lists that are shown or appended, users come as
- * SearchUser lists, and empty and error states are separate.
+ * SearchUser lists, and the error state is separate.
  */
 public interface SearchResultView extends BaseView {
 
 
-    void showSearchLoading();
+    void onStarToggled();
 
-    void showSearchPage(int page);
+    void showFollowStatus(int status);
 
     void showProjects(List<Project> projects);
 
     void appendProjects(List<Project> projects);
 
-    void hideSearchLoading();
+    void onLikeToggled();
 
     void showSearchUsers(List<SearchUserBean.SearchUser> users);
 
-    void showSearchEmpty();
+    void showReportSuccess();
 
     void showSearchError();
 }
