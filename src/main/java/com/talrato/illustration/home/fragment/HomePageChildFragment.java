@@ -164,7 +164,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR",
                             "source", "首页");
-                    presenter.loadSummary(itemValue, "/api/users/star");
+                    presenter.toggleStar(itemValue, "/api/users/star");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -211,7 +211,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 public void onCommentSubmit(String content) {
                     if (null != presenter) {
                         if (UserManager.isLoggedIn()) {
-                            presenter.publishValue(targetId, content, "/api/comment/addComment");
+                            presenter.addComment(targetId, content, "/api/comment/addComment");
                         } else {
                             RouteNavigator.toLogin();
                         }
@@ -233,7 +233,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 requestParams.put("objectId", objectId);
                 requestParams.put("operationType", "2");
                 requestParams.put("opusType", opusType);
-                presenter.submitProject(requestParams, "/api/users/recordUserOperation");
+                presenter.recordUserOperation(requestParams, "/api/users/recordUserOperation");
             }
         }
 
@@ -249,7 +249,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         public void requestProjects(WeakHashMap<String, Object> params, String api) {
             if (presenter != null) {
                 if (UserManager.isLoggedIn()) {
-                    presenter.removeProject(params, "/api/users/report");
+                    presenter.reportProject(params, "/api/users/report");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -263,7 +263,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR",
                             "source", "首页");
-                    presenter.loadSummary(itemValue, "/api/users/unstar");
+                    presenter.toggleStar(itemValue, "/api/users/unstar");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -286,14 +286,14 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
         @Override
         public void onProjectFavorited(int position, Project project, String itemValue) {
-            // The position is kept for replaceProject in hideEmpty.
+            // The position is kept for replaceProject in onLikeToggled.
             currentPosition = position;
             currentProject = project;
             if (null != presenter) {
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COLLECT",
                             "source", "首页");
-                    presenter.loadInfo(itemValue, "/api/users/like");
+                    presenter.toggleLike(itemValue, "/api/users/like");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -308,7 +308,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNCOLLECT",
                             "source", "首页");
-                    presenter.loadInfo(itemValue, "/api/users/unlike");
+                    presenter.toggleLike(itemValue, "/api/users/unlike");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -350,7 +350,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
     private void requestData() {
         // Stops overlapping requests from scroll, load-more and refresh. Only addProject and
-        // showNoNetwork clear the flag, so a request that reports neither blocks all later loads.
+        // onLoadFailed clear the flag, so a request that reports neither blocks all later loads.
         if (loading) {
             return;
         }
@@ -428,7 +428,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         if (presenter != null) {
             WeakHashMap<String, Object> requestParams = new WeakHashMap<>();
             requestParams.put("score", "0");
-            presenter.addComment(requestParams, "/api/users/evaluate");
+            presenter.sendEvaluate(requestParams, "/api/users/evaluate");
         }
     }
 
@@ -691,7 +691,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void onStarToggled() {
         if (currentProject == null) {
             return;
         }
@@ -715,7 +715,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     @Override
-    public void showCount(int state) {
+    public void showFollowStatus(int state) {
         if (currentProject == null) {
             return;
         }
@@ -788,7 +788,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     @Override
-    public void hideEmpty() {
+    public void onLikeToggled() {
         if (currentProject == null) {
             return;
         }
@@ -812,16 +812,16 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     }
 
     @Override
-    public void removeProjectAt(int position) {
+    public void showRecommendUserFollowStatus(int status) {
     }
 
     @Override
-    public void showEmptyState() {
+    public void showReportSuccess() {
         CommonUtils.showToastById(R.string.do_report_suc, false);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onLoadFailed() {
         loading = false;
         // A failed load-more only stops the spinner. A failed refresh keeps the old list, except
         // category "1", which is cleared and shows the empty view.
@@ -915,7 +915,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 int status = keyIndex.index;
                 pertain.setFollowStatus(status);
                 int fansCount = pertain.getFansCount();
-                // States 1 and 2 both count as following, as in showCount. Every project by this
+                // States 1 and 2 both count as following, as in showFollowStatus. Every project by this
                 // uid is updated. On unfollow with 0 fans the status still changes but the count
                 // is left at 0.
                 if ((status == 1 || status == 2)) {

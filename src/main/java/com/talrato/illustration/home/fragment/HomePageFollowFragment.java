@@ -188,7 +188,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         recommendPosition = position;
         if (presenter != null) {
           if (UserManager.isLoggedIn()) {
-            presenter.loadFollowStatus(userId, "api/follow/follow");
+            presenter.followRecommendUser(userId, "api/follow/follow");
           } else {
             RouteNavigator.toLogin();
           }
@@ -200,7 +200,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         recommendPosition = position;
         if (presenter != null) {
           if (UserManager.isLoggedIn()) {
-            presenter.loadFollowStatus(userId, "api/follow/unfollow");
+            presenter.followRecommendUser(userId, "api/follow/unfollow");
           } else {
             RouteNavigator.toLogin();
           }
@@ -243,7 +243,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   };
 
   /**
-   * Only one load runs at a time. loading is cleared only in addProject and showNoNetwork, so
+   * Only one load runs at a time. loading is cleared only in addProject and onLoadFailed, so
    * every load result must reach one of them or all later requests are skipped.
    */
   private void requestProjects() {
@@ -353,7 +353,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source", "\u9996\u9875");
-          presenter.loadSummary(pid, "/api/users/star");
+          presenter.toggleStar(pid, "/api/users/star");
         } else {
           RouteNavigator.toLogin();
         }
@@ -367,7 +367,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNCOLLECT", "source", "\u9996\u9875");
-          presenter.loadInfo(pid, "/api/users/unlike");
+          presenter.toggleLike(pid, "/api/users/unlike");
         } else {
           RouteNavigator.toLogin();
         }
@@ -383,7 +383,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source", "\u9996\u9875");
-          presenter.loadSummary(pid, "/api/users/unstar");
+          presenter.toggleStar(pid, "/api/users/unstar");
         } else {
           RouteNavigator.toLogin();
         }
@@ -430,7 +430,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         @Override public void onCommentSubmit(String content) {
           if (presenter != null) {
             if (UserManager.isLoggedIn()) {
-              presenter.publishValue(pid, content, "/api/comment/addComment");
+              presenter.addComment(pid, content, "/api/comment/addComment");
             } else {
               RouteNavigator.toLogin();
             }
@@ -443,7 +443,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     public void requestProjects(WeakHashMap<String, Object> requests, String url) {
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
-          presenter.removeProject(requests, "/api/users/report");
+          presenter.reportProject(requests, "/api/users/report");
         } else {
           RouteNavigator.toLogin();
         }
@@ -486,7 +486,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COLLECT", "source", "\u9996\u9875");
-          presenter.loadInfo(uid, "/api/users/like");
+          presenter.toggleLike(uid, "/api/users/like");
         } else {
           RouteNavigator.toLogin();
         }
@@ -527,7 +527,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * onStarEvent, which this fragment also receives.
    */
   @Override
-  public void showLoadingIndicator() {
+  public void onStarToggled() {
     if (currentProject == null) return;
     currentProject.getStars();
     String pid = currentProject.getPid();
@@ -543,21 +543,21 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   }
 
   /**
-   * A count of 1 or 2 means followed. The KeyIndex posted here also reaches onFollowSysEvent in
+   * A status of 1 or 2 means followed. The KeyIndex posted here also reaches onFollowSysEvent in
    * this fragment, which reloads from page 1.
    */
   @Override
-  public void showCount(int count) {
+  public void showFollowStatus(int status) {
     if (null != currentProject) {
       Project.Pertain curPertain = currentProject.getPertain();
       String uid = "";
       if (curPertain != null) {
-        curPertain.setFollowStatus(count);
+        curPertain.setFollowStatus(status);
         uid = curPertain.getUid();
       }
       projectAdapter.insertProject(followPosition, currentProject);
-      CommonUtils.showToastById(count == 1 || count == 2 ? R.string.do_follow_desc : R.string.cancel_follow_desc, false);
-      KeyIndex keyIndex = new KeyIndex(uid, count);
+      CommonUtils.showToastById(status == 1 || status == 2 ? R.string.do_follow_desc : R.string.cancel_follow_desc, false);
+      KeyIndex keyIndex = new KeyIndex(uid, status);
       EventBus.getDefault().post(keyIndex);
     }
   }
@@ -628,7 +628,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * count.
    */
   @Override
-  public void hideEmpty() {
+  public void onLikeToggled() {
     if (null != currentProject) {
       if (currentProject.getLikeStatus() == 1) {
         currentProject.setLikeStatus(0);
@@ -647,7 +647,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * followed.
    */
   @Override
-  public void removeProjectAt(int state) {
+  public void showRecommendUserFollowStatus(int state) {
     if (null != recommendUser) {
       recommendUser.setFollowedStatus(state);
       recommendAdapter.insertUser(recommendPosition, recommendUser);
@@ -656,7 +656,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   }
 
   @Override
-  public void showEmptyState() {
+  public void showReportSuccess() {
     CommonUtils.showToastById(R.string.do_report_suc, false);
   }
 
@@ -664,7 +664,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * After a failed refresh the existing list stays, except when categoryId is "1", where it is
    * cleared and the empty view is shown. A failed page append changes nothing.
    */
-  @Override public void showNoNetwork() {
+  @Override public void onLoadFailed() {
     loading = false;
     if (refreshing) {
       if (projects == null || projects.size() == 0) {

@@ -23,9 +23,9 @@ import org.json.JSONObject;
 public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
 
     /**
-     * pid-only UserActionLoader request. Success calls hideEmpty and ignores the body.
+     * pid-only UserActionLoader request. Success calls onLikeToggled and ignores the body.
      */
-    public void loadInfo(final String pid, String tag) {
+    public void toggleLike(final String pid, String tag) {
         if (isViewAttached()) {
             final ProjectListView view = getView();
             if (view == null) {
@@ -36,7 +36,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
             builder.executeWithTag(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    view.hideEmpty();
+                    view.onLikeToggled();
                 }
 
                 @Override
@@ -53,7 +53,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
     }
 
     /**
-     * Both failure and error call showNoNetwork here, so a server-side failure looks the same to
+     * Both failure and error call onLoadFailed here, so a server-side failure looks the same to
      * the user as a transport error.
      */
     public void loadProject(WeakHashMap<String, Object> params) {
@@ -72,21 +72,21 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
 
                 @Override
                 public void onFailure(int statusCode, String message) {
-                    view.showNoNetwork();
+                    view.onLoadFailed();
                 }
 
                 @Override
                 public void onError() {
-                    view.showNoNetwork();
+                    view.onLoadFailed();
                 }
             });
         }
     }
 
     /**
-     * Same request as loadInfo, with showLoadingIndicator on success.
+     * Same request as toggleLike, with onStarToggled on success.
      */
-    public void loadSummary(String pid, String tag) {
+    public void toggleStar(String pid, String tag) {
         if (isViewAttached()) {
             final ProjectListView view = getView();
             if (view == null) {
@@ -97,7 +97,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
             builder.executeWithTag(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    view.showLoadingIndicator();
+                    view.onStarToggled();
                 }
 
                 @Override
@@ -114,7 +114,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
     }
 
     /**
-     * follow_status from the JSON body is passed to showCount. It is 0 when absent or not numeric.
+     * follow_status from the JSON body is passed to showFollowStatus. It is 0 when absent or not numeric.
      */
     public void followUser(String uid, String tag) {
         if (!isViewAttached()) {
@@ -132,9 +132,9 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
                 try {
                     JSONObject object = new JSONObject(response);
                     int followStatus = object.optInt("follow_status");
-                    view.showCount(followStatus);
+                    view.showFollowStatus(followStatus);
                 } catch (JSONException e) {
-                    // Reached when the body is not a JSON object, in which case showCount is not
+                    // Reached when the body is not a JSON object, in which case showFollowStatus is not
                     // called.
                     e.printStackTrace();
                 }
@@ -156,7 +156,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
      * Sends pid and value. Every outcome is ignored, so neither the caller nor the view learns
      * whether it succeeded.
      */
-    public void publishValue(String pid, final String value, String tag) {
+    public void addComment(String pid, final String value, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -189,7 +189,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
      * Runs UserOperationRequest with plain execute, so tag does not go with this request. No
      * outcome reaches the view.
      */
-    public void submitProject(WeakHashMap<String, Object> params, String tag) {
+    public void recordUserOperation(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -218,9 +218,9 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
     }
 
     /**
-     * Success calls showEmptyState whatever the response is.
+     * Success calls showReportSuccess whatever the response is.
      */
-    public void removeProject(WeakHashMap<String, Object> params, String tag) {
+    public void reportProject(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -233,7 +233,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
         builder.executeWithTag(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                view.showEmptyState();
+                view.showReportSuccess();
             }
 
             @Override
@@ -250,9 +250,9 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
 
     /**
      * follow_status is parsed as in followUser, giving 0 when absent, and the resulting int goes
-     * to removeProjectAt.
+     * to showRecommendUserFollowStatus.
      */
-    public void loadFollowStatus(String uid, String tag) {
+    public void followRecommendUser(String uid, String tag) {
         if (!isViewAttached()) {
             return;
         }
@@ -268,7 +268,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int followStatus = jsonObject.optInt("follow_status");
-                    view.removeProjectAt(followStatus);
+                    view.showRecommendUserFollowStatus(followStatus);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -289,7 +289,7 @@ public class ProjectPresenter2 extends MvpPresenter<ProjectListView> {
     /**
      * EvaluateRequest runs without the tag, and every outcome is ignored.
      */
-    public void addComment(WeakHashMap<String, Object> params, String tag) {
+    public void sendEvaluate(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) {
             return;
         }

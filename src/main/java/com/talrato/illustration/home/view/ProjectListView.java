@@ -4,24 +4,24 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.home.bean.ProjectBean;
 
 /**
- * Project list screen with separate loading, empty and no-network states. Projects are added one
- * at a time.
+ * Project list screen. Projects are added a page at a time, a failed load has its own callback,
+ * and star, like, follow and report results are applied.
  */
 public interface ProjectListView extends BaseView {
 
 
-    void showLoadingIndicator();
+    void onStarToggled();
 
     void addProject(ProjectBean project);
 
-    void showCount(int count);
+    void showFollowStatus(int status);
 
-    void hideEmpty();
+    void onLikeToggled();
 
-    void removeProjectAt(int position);
+    void showRecommendUserFollowStatus(int status);
 
-    void showEmptyState();
+    void showReportSuccess();
 
-    void showNoNetwork();
+    void onLoadFailed();
 
 }
