@@ -7,24 +7,24 @@ import com.talrato.illustration.common.bean.Project;
 import java.util.WeakHashMap;
 
 /**
- * Callbacks for project list screens: paging, search, keyword and tag changes, and actions on a
- * single project.
+ * Callbacks for project list screens: a rating, and actions on a single project (share, comment,
+ * report, follow, star and like).
  */
 public interface ProjectActionListener {
-    void onPageSelected(int index);
-    void onProjectClicked(Project project);
-    void onKeywordChanged(String keyword);
-    void onTagChanged(String tag, int position);
-    void onSearchSubmitted(String key, String value);
+    void onRated(int rating);
+    void onShareClicked(Project project);
+    void onAddCommentClicked(String pid);
+    void onProjectClickReported(String pid, int projectType);
+    void onCommentsClicked(String pid, String authorUid);
     /**
      * Request fields go in a WeakHashMap keyed by field name, sent to the given url.
      */
-    void requestProjects(WeakHashMap<String, Object> params, String url);
-    void onProjectLiked(int position, String value, Project project);
-    void onProjectFavorited(int position, Project project, String folderId);
-    void onProjectReported(int position, Project project, String category);
-    void onProjectShared(int position, Project project, String channel);
-    void onProjectTagClicked(int position, String value, Project project);
+    void onReport(WeakHashMap<String, Object> params, String url);
+    void onFollowClicked(int position, String uid, Project project);
+    void onLikeClicked(int position, Project project, String pid);
+    void onUnlikeClicked(int position, Project project, String pid);
+    void onUnstarClicked(int position, Project project, String pid);
+    void onUnfollowClicked(int position, String uid, Project project);
     void onProjectViewClicked(int position, Project project, View view);
-    void onProjectActionClicked(int position, Project project, String value);
+    void onStarClicked(int position, Project project, String pid);
 }

@@ -196,7 +196,7 @@ public class RankingAdapter extends AdapterDelegate<List<Project>> {
                     // as high.
                     int updatePosition = (int) rating;
                     if (ratingListener != null) {
-                        ratingListener.onPageSelected(updatePosition);
+                        ratingListener.onRated(updatePosition);
                     }
                     String url = "";
                     // High ratings go to the app market, low ratings to customer service

@@ -407,12 +407,12 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                         int starStatus = data.get(i).getStarStatus();
                         Project project = data.get(i);
                         String resId = project.getPid();
-                        // A starred item goes to onProjectShared, and any other goes to
-                        // onProjectActionClicked.
+                        // A starred item goes to onUnstarClicked, and any other goes to
+                        // onStarClicked.
                         if (starStatus == 1) {
-                            actions.onProjectShared(i, project, resId);
+                            actions.onUnstarClicked(i, project, resId);
                         } else {
-                            actions.onProjectActionClicked(i, project, resId);
+                            actions.onStarClicked(i, project, resId);
                         }
                     }
                 });
@@ -425,12 +425,12 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                         Project project = data.get(adapterPosition);
                         int likeStatus = data.get(adapterPosition).getLikeStatus();
                         String resId = project.getPid();
-                        // A liked item goes to onProjectReported, and any other goes to
-                        // onProjectFavorited.
+                        // A liked item goes to onUnlikeClicked, and any other goes to
+                        // onLikeClicked.
                         if (likeStatus == 1) {
-                            actions.onProjectReported(adapterPosition, project, resId);
+                            actions.onUnlikeClicked(adapterPosition, project, resId);
                         } else {
-                            actions.onProjectFavorited(adapterPosition, project, resId);
+                            actions.onLikeClicked(adapterPosition, project, resId);
                         }
                     }
                 });
@@ -439,7 +439,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     @Override
                     public void onClick(View v) {
                         int i = holderByView.getAdapterPosition();
-                        actions.onProjectClicked(data.get(i));
+                        actions.onShareClicked(data.get(i));
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_USER_ACTION_SHARE");
 
                     }
@@ -480,7 +480,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                                         params.put("resourceId", item.getPid());
                                         params.put("reportMsg", msg);
                                         // 请求举报
-                                        actions.requestProjects(params, "/api/users/report");
+                                        actions.onReport(params, "/api/users/report");
                                     }
                                 }).show();
                                 // The popup is closed as soon as the report dialog opens.
@@ -505,7 +505,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                             return;
                         }
                         String uid = pe.getUid(); // 作者uid
-                        actions.onSearchSubmitted(projectID, uid);
+                        actions.onCommentsClicked(projectID, uid);
 
                         AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext,
                                 "NEW_ACTION_COMMENT", "source", "首页");
@@ -517,7 +517,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     public void onClick(View v) {
                         int adapterPosition = holderByView.getAdapterPosition();
                         String projectID = data.get(adapterPosition).getPid();
-                        actions.onKeywordChanged(projectID);
+                        actions.onAddCommentClicked(projectID);
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_DIRECT_ADD_COMMENT_CLICK");
                     }
                 });
@@ -526,8 +526,8 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                     @Override
                     public void onClick(View v) {
                         int i = holderByView.getAdapterPosition();
-                        // Status 1 or 2 counts as followed and is passed to onProjectTagClicked.
-                        // Anything else is passed to onProjectLiked. The listener decides what
+                        // Status 1 or 2 counts as followed and is passed to onUnfollowClicked.
+                        // Anything else is passed to onFollowClicked. The listener decides what
                         // each call does.
                         boolean isFollowed = isFollowed(i, data);
                         Project fdProject = data.get(i);
@@ -537,9 +537,9 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                         }
                         String uid = pe.getUid(); // 作者uid
                         if (isFollowed) {
-                            actions.onProjectTagClicked(i, uid, data.get(i));
+                            actions.onUnfollowClicked(i, uid, data.get(i));
                         } else {
-                            actions.onProjectLiked(i, uid, data.get(i));
+                            actions.onFollowClicked(i, uid, data.get(i));
                         }
                     }
                 });
@@ -753,8 +753,8 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 reportInfo.put("source", "home");
                 String value = JsonUtils.toJson(reportInfo);
                 StatisticsLogger.getInstance().logEvent(value, "28", "home", "2");
-                // onTagChanged runs only after the log call succeeds.
-                actions.onTagChanged(resourceId, data.get(currentIndex).getType());
+                // onProjectClickReported runs only after the log call succeeds.
+                actions.onProjectClickReported(resourceId, data.get(currentIndex).getType());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -392,12 +392,12 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 int starStatus = projects.get(itemPosition).getStarStatus();
                 Project headerProject = projects.get(itemPosition);
                 final String pid = headerProject.getPid();
-                // Star status 1 is routed to onProjectShared, and every other status to
-                // onProjectActionClicked.
+                // Star status 1 is routed to onUnstarClicked, and every other status to
+                // onStarClicked.
                 if (starStatus == 1) {
-                    actionListener.onProjectShared(itemPosition, headerProject, pid);
+                    actionListener.onUnstarClicked(itemPosition, headerProject, pid);
                 } else {
-                    actionListener.onProjectActionClicked(itemPosition, headerProject, pid);
+                    actionListener.onStarClicked(itemPosition, headerProject, pid);
                 }
             }
         });
@@ -407,12 +407,12 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 Project headerProject = projects.get(position);
                 int likeStatus = projects.get(position).getLikeStatus();
                 final String pid = headerProject.getPid();
-                // Like status 1 is routed to onProjectReported, and every other status to
-                // onProjectFavorited.
+                // Like status 1 is routed to onUnlikeClicked, and every other status to
+                // onLikeClicked.
                 if (likeStatus == 1) {
-                    actionListener.onProjectReported(position, headerProject, pid);
+                    actionListener.onUnlikeClicked(position, headerProject, pid);
                 } else {
-                    actionListener.onProjectFavorited(position, headerProject, pid);
+                    actionListener.onLikeClicked(position, headerProject, pid);
                 }
             }
         });
@@ -423,7 +423,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                actionListener.onProjectClicked(projects.get(position));
+                actionListener.onShareClicked(projects.get(position));
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_USER_ACTION_SHARE");
             }
         });
@@ -452,7 +452,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                                 final WeakHashMap<String ,Object> mUrlParams = new WeakHashMap<>();
                                 mUrlParams.put("resourceId",  project.getPid());
                                 mUrlParams.put("reportMsg", reason);
-                                actionListener.requestProjects(mUrlParams, "/api/users/report");
+                                actionListener.onReport(mUrlParams, "/api/users/report");
                             }
                         }).show();
 
@@ -471,7 +471,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 Project.Pertain pertain = projects.get(position).getPertain();
                 if (pertain != null) {
                     String uid = pertain.getUid();
-                    actionListener.onSearchSubmitted(pid, uid);
+                    actionListener.onCommentsClicked(pid, uid);
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COMMENT","source","首页");
                 }
             }
@@ -481,7 +481,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             public void onClick(View v) {
                 int position = holder1.getAdapterPosition();
                 String pid = projects.get(position).getPid();
-                actionListener.onKeywordChanged(pid);
+                actionListener.onAddCommentClicked(pid);
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "HOME_DIRECT_ADD_COMMENT_CLICK");
             }
         });
@@ -500,10 +500,10 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                     String uid = pertain.getUid();
                     int status = 0;
                     if (following) {
-                        actionListener.onProjectTagClicked(position, uid, headerProject);
+                        actionListener.onUnfollowClicked(position, uid, headerProject);
                     } else {
                         status = 1;
-                        actionListener.onProjectLiked(position, uid, headerProject);
+                        actionListener.onFollowClicked(position, uid, headerProject);
                     }
                     pertain.setFollowStatus(status);
                 }
@@ -614,7 +614,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
         // later reports.
         Map<String, Object> exhibitMap = project.get(position).reportInfo;
         final String pid = project.get(position).getPid();
-        // With no exposure info, nothing is logged and onTagChanged is not called.
+        // With no exposure info, nothing is logged and onProjectClickReported is not called.
         if (exhibitMap == null || exhibitMap.size() == 0) {
             return;
         }
@@ -623,7 +623,7 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             final String report = JsonUtils.toJson(exhibitMap);
             StatisticsLogger.getInstance().logEvent(report, "28", "home", "2");
             final int type1 = project.get(position).getType();
-            actionListener.onTagChanged(pid, type1);
+            actionListener.onProjectClickReported(pid, type1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -130,7 +130,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     };
     ProjectActionListener itemListener = new ProjectActionListener() {
         @Override
-        public void onPageSelected(int position) {
+        public void onRated(int rating) {
             // Removal is deferred: the next batch through filterProjects triggers checkAttached.
             pendingAdRemoval = true;
         }
@@ -156,7 +156,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectActionClicked(int position, Project project, String itemValue) {
+        public void onStarClicked(int position, Project project, String itemValue) {
             // Stored before the request so the presenter's callback updates this project; a second
             // action before the reply replaces it.
             currentProject = project;
@@ -172,7 +172,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectTagClicked(int position, String uid, Project project) {
+        public void onUnfollowClicked(int position, String uid, Project project) {
             currentProject = project;
             if (null != presenter) {
                 if (UserManager.isLoggedIn()) {
@@ -186,7 +186,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectClicked(Project project) {
+        public void onShareClicked(Project project) {
             if (getActivity() != null) {
                 VideoShareDialog videoShareDialog = new VideoShareDialog(getActivity(),
                         new VideoShareDialog.ShareCountListener() {
@@ -205,7 +205,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onKeywordChanged(String targetId) {
+        public void onAddCommentClicked(String targetId) {
             AddCommentDialog addCommentDialog = new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
                 @Override
                 public void onCommentSubmit(String content) {
@@ -222,7 +222,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onTagChanged(String objectId, int opusType) {
+        public void onProjectClickReported(String objectId, int opusType) {
             if (null != presenter) {
                 WeakHashMap<String, Object> requestParams = new WeakHashMap<>();
                 String token = PreferenceUtils.getString("access_token", null);
@@ -238,7 +238,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onSearchSubmitted(String pid, String uid) {
+        public void onCommentsClicked(String pid, String uid) {
             BottomCommentFragment.setTargetId(pid);
             BottomCommentFragment.setCurrentUserId(uid);
             BottomCommentFragment dialogFragment = new BottomCommentFragment();
@@ -246,7 +246,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void requestProjects(WeakHashMap<String, Object> params, String api) {
+        public void onReport(WeakHashMap<String, Object> params, String api) {
             if (presenter != null) {
                 if (UserManager.isLoggedIn()) {
                     presenter.reportProject(params, "/api/users/report");
@@ -257,7 +257,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectShared(int position, Project project, String itemValue) {
+        public void onUnstarClicked(int position, Project project, String itemValue) {
             currentProject = project;
             if (null != presenter) {
                 if (UserManager.isLoggedIn()) {
@@ -271,7 +271,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectLiked(int position, String uid, Project project) {
+        public void onFollowClicked(int position, String uid, Project project) {
             currentProject = project;
             if (null != presenter) {
                 if (UserManager.isLoggedIn()) {
@@ -285,7 +285,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectFavorited(int position, Project project, String itemValue) {
+        public void onLikeClicked(int position, Project project, String itemValue) {
             // The position is kept for replaceProject in onLikeToggled.
             currentPosition = position;
             currentProject = project;
@@ -301,7 +301,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
 
         @Override
-        public void onProjectReported(int position, Project project, String itemValue) {
+        public void onUnlikeClicked(int position, Project project, String itemValue) {
             currentPosition = position;
             currentProject = project;
             if (null != presenter) {

@@ -347,7 +347,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
    * callbacks below act on currentProject.
    */
   ProjectActionListener projectItemListener = new ProjectActionListener() {
-    @Override public void onProjectActionClicked(int currentPosition, Project p, String pid) {
+    @Override public void onStarClicked(int currentPosition, Project p, String pid) {
       starPosition = currentPosition;
       currentProject = p;
       if (presenter != null) {
@@ -361,7 +361,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void onProjectReported(int currentPosition, Project project, String pid) {
+    public void onUnlikeClicked(int currentPosition, Project project, String pid) {
       collectPosition = currentPosition;
       currentProject = project;
       if (presenter != null) {
@@ -374,10 +374,10 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       }
     }
 
-    // This handler calls the unstar endpoint. onProjectActionClicked calls the star endpoint. Both
+    // This handler calls the unstar endpoint. onStarClicked calls the star endpoint. Both
     // set starPosition.
     @Override
-    public void onProjectShared(int currentPosition, Project project, String pid) {
+    public void onUnstarClicked(int currentPosition, Project project, String pid) {
       starPosition = currentPosition;
       currentProject = project;
       if (presenter != null) {
@@ -407,7 +407,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       ContextCompat.startActivity(getActivity(), intent, options.toBundle());
     }
 
-    @Override public void onProjectClicked(Project project) {
+    @Override public void onShareClicked(Project project) {
       if (getActivity() != null) {
         VideoShareDialog shareDialog = new VideoShareDialog(getActivity(), new VideoShareDialog.ShareCountListener() {
           @Override public void onShareCountChanged(int shareComments) {
@@ -425,7 +425,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void onKeywordChanged(String pid) {
+    public void onAddCommentClicked(String pid) {
       new AddCommentDialog(getActivity(), new AddCommentDialog.CommentSubmitListener() {
         @Override public void onCommentSubmit(String content) {
           if (presenter != null) {
@@ -440,7 +440,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void requestProjects(WeakHashMap<String, Object> requests, String url) {
+    public void onReport(WeakHashMap<String, Object> requests, String url) {
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           presenter.reportProject(requests, "/api/users/report");
@@ -451,7 +451,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void onSearchSubmitted(String pid, String uid) {
+    public void onCommentsClicked(String pid, String uid) {
       BottomCommentFragment.setTargetId(pid);
       BottomCommentFragment.setCurrentUserId(uid);
       BottomCommentFragment bottomCommentFragment = new BottomCommentFragment();
@@ -459,41 +459,41 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
 
     @Override
-    public void onTagChanged(String pid, int pos) {
+    public void onProjectClickReported(String pid, int projectType) {
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onRated(int rating) {
     }
 
     @Override
-    public void onProjectTagClicked(int pos, String index, Project project) {
+    public void onUnfollowClicked(int pos, String uid, Project project) {
       followPosition = pos;
       currentProject = project;
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNFOLLOW", "source", "\u9996\u9875");
-          presenter.followUser(index, "api/follow/unfollow");
+          presenter.followUser(uid, "api/follow/unfollow");
         } else {
           RouteNavigator.toLogin();
         }
       }
     }
 
-    @Override public void onProjectFavorited(int position, Project project, String uid) {
+    @Override public void onLikeClicked(int position, Project project, String pid) {
       collectPosition = position;
       currentProject = project;
       if (presenter != null) {
         if (UserManager.isLoggedIn()) {
           AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_COLLECT", "source", "\u9996\u9875");
-          presenter.toggleLike(uid, "/api/users/like");
+          presenter.toggleLike(pid, "/api/users/like");
         } else {
           RouteNavigator.toLogin();
         }
       }
     }
 
-    @Override public void onProjectLiked(int position, String userId, Project project) {
+    @Override public void onFollowClicked(int position, String userId, Project project) {
       followPosition = position;
       currentProject = project;
       if (presenter != null) {
