@@ -3,13 +3,13 @@ package com.talrato.illustration.home;
 import android.view.View;
 
 /**
- * General callback for results, errors, messages, text changes, clicks and refresh requests.
+ * Clicks on a project's content row: its comments, star, likers, more menu and follow button.
  */
 public interface ResultCallback {
-    void onResultReady(String key, String value);
-    void onError(String errorMsg);
-    void onMessage(String message);
-    void onTextChanged(String text);
-    void onViewClicked(View view);
-    void onRefresh();
+    void onCommentsClicked(String pid, String authorUid);
+    void onUnstarClicked(String pid);
+    void onStarClicked(String pid);
+    void onLikersClicked(String pid);
+    void onMoreClicked(View anchor);
+    void onFollowClicked();
 }

@@ -530,7 +530,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             return;
         }
-        actionListener.onResultReady(pid, publisherId);
+        actionListener.onCommentsClicked(pid, publisherId);
         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "DETAIL_MORE_COMMENT_CLICK");
     }
 
@@ -563,10 +563,10 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String pid = project.getPid();
         if (starStatus == 1) {
             // 已经点赞，此时取消点赞
-            actionListener.onError(pid);
+            actionListener.onUnstarClicked(pid);
         } else {
             // 已经取消点赞，此时点赞
-            actionListener.onMessage(pid);
+            actionListener.onStarClicked(pid);
         }
     }
 
@@ -818,7 +818,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onViewClicked(v);
+                            actionListener.onMoreClicked(v);
                             AnalyticsHelper.trackEvent(EaseConstants.AppContext, "DETAIL_MORE_CLICK");
                         }
                     }
@@ -843,7 +843,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The pid is read again at click time, so a later setProjectInfo is
                         // reflected.
                         String pid = projectInfo.getProject().getPid();
-                        actionListener.onTextChanged(pid);
+                        actionListener.onLikersClicked(pid);
                     }
 
                 });
@@ -865,7 +865,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.followDesc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.onRefresh();
+                        actionListener.onFollowClicked();
                     }
                 });
 

@@ -172,12 +172,12 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     private void initCallback() {
         callback = new ResultCallback() {
             @Override
-            public void onRefresh() {
+            public void onFollowClicked() {
                 toggleFollow();
             }
 
             @Override
-            public void onResultReady(String postId, String uid) {
+            public void onCommentsClicked(String postId, String uid) {
                 // The post and user ids are set on BottomCommentFragment before an instance is
                 // created.
                 BottomCommentFragment.setTargetId(postId);
@@ -186,23 +186,23 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
             }
 
             @Override
-            public void onMessage(String pid) {
+            public void onStarClicked(String pid) {
                 star(pid);
             }
 
             @Override
-            public void onError(String pid) {
+            public void onUnstarClicked(String pid) {
                 unstar(pid);
             }
 
             @Override
-            public void onTextChanged(String pid) {
+            public void onLikersClicked(String pid) {
                 new FavoritePersonFragment(pid).show(getFragmentManager(), "favorite");
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "DETAIL_ZAN_LIST_CLICK");
             }
 
             @Override
-            public void onViewClicked(View btnActionMore) {
+            public void onMoreClicked(View btnActionMore) {
                 showMenu(btnActionMore);
             }
         };
