@@ -3,10 +3,10 @@ package com.talrato.illustration.home;
 import com.talrato.illustration.common.bean.Project;
 
 /**
- * Callbacks for selecting or deleting an item and for count updates.
+ * Callbacks for starring or unstarring an item and for reporting a click on it.
  */
 public interface ProjectItemListener {
-    void onItemSelected(int position, Project project, String value);
-    void onItemDeleted(int position, Project project, String value);
-    void onCountUpdated(String targetKey, int addOn);
+    void onStarClicked(int position, Project project, String pid);
+    void onUnstarClicked(int position, Project project, String pid);
+    void onProjectClickReported(String pid, int projectType);
 }

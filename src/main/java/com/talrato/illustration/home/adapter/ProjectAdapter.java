@@ -274,12 +274,12 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Project project = projects.get(p);
                         int starStatus = projects.get(p).getStarStatus();
                         String pid = projects.get(p).getPid();
-                        // The star toggles by status: a starred project (1) goes to onItemDeleted,
-                        // anything else to onItemSelected.
+                        // The star toggles by status: a starred project (1) goes to onUnstarClicked,
+                        // anything else to onStarClicked.
                         if(starStatus == 1){
-                            actions.onItemDeleted(p, project, pid);
+                            actions.onUnstarClicked(p, project, pid);
                         } else {
-                            actions.onItemSelected(p, project, pid);
+                            actions.onStarClicked(p, project, pid);
                         }
                     }
                 });
@@ -411,7 +411,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Does nothing when the project has no report info or an empty map. Otherwise "source" is
      * written into the project's own map before serialising, so that map keeps the key. Any
-     * exception is printed and swallowed, which also skips onCountUpdated.
+     * exception is printed and swallowed, which also skips onProjectClickReported.
      */
     private void reportClick(Project project) {
         Map<String, Object> reportInfo = project.reportInfo;
@@ -424,7 +424,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String dataStr = JsonUtils.toJson(reportInfo);
             StatisticsLogger.getInstance().logEvent(dataStr, "28", "home", "2");
             int type = project.getType();
-            actions.onCountUpdated(pid, type);
+            actions.onProjectClickReported(pid, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

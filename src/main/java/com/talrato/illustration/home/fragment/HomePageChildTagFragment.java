@@ -119,7 +119,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     };
     ProjectItemListener itemListener = new ProjectItemListener() {
         @Override
-        public void onItemSelected(int order, Project projectBean, String objectId) {
+        public void onStarClicked(int order, Project projectBean, String objectId) {
             // Position and project are kept so onActionDone can toggle the right item once the
             // request completes. Without a login no request is sent.
             clickedPosition = order;
@@ -136,7 +136,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         }
 
         @Override
-        public void onCountUpdated(String objectId, int operationType) {
+        public void onProjectClickReported(String objectId, int projectType) {
             if (presenter != null) {
                 // The access token is added only when one is stored. The argument goes out as
                 // opusType, while operationType is always "2".
@@ -149,13 +149,13 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 params.put("timeStamp", System.currentTimeMillis());
                 params.put("objectId", objectId);
                 params.put("operationType", "2");
-                params.put("opusType", operationType);
+                params.put("opusType", projectType);
                 presenter.reportProject(params, "/api/users/recordUserOperation");
             }
         }
 
         @Override
-        public void onItemDeleted(int order, Project projectBean, String objectId) {
+        public void onUnstarClicked(int order, Project projectBean, String objectId) {
             clickedPosition = order;
             currentProject = projectBean;
             if (presenter != null) {
