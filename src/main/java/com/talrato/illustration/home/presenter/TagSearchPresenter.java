@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class TagSearchPresenter extends MvpPresenter<SearchTagView>{
 
-    public void searchTags(WeakHashMap<String, Object> params) {
+    public void loadMoreTags(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
@@ -34,7 +34,7 @@ public class TagSearchPresenter extends MvpPresenter<SearchTagView>{
                 if (data == null) {
                     return;
                 }
-                // searchTags appends through appendSearchTags, while loadMoreTags hands its list
+                // loadMoreTags appends through appendSearchTags, while searchTags hands its list
                 // to showSearchTags.
                 view.appendSearchTags(data.getList());
             }
@@ -54,7 +54,7 @@ public class TagSearchPresenter extends MvpPresenter<SearchTagView>{
         });
     }
 
-    public void loadMoreTags(WeakHashMap<String, Object> params) {
+    public void searchTags(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }

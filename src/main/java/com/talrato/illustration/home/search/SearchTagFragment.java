@@ -115,7 +115,7 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
         params.put("keyword", keyword);
         params.put("size", 20);
         params.put("page", page);
-        presenter.searchTags(params);
+        presenter.loadMoreTags(params);
     }
 
     public static void setKeyword(String k) {
@@ -139,7 +139,7 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
     }
 
     /**
-     * A reload asks for page 1 through loadMoreTags; later pages go through searchTags.
+     * A reload asks for page 1 through searchTags; later pages go through loadMoreTags.
      */
     public void reloadData() {
         if (TextUtils.isEmpty(keyword)) {
@@ -153,7 +153,7 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
         params.put("keyword", keyword);
         params.put("size", 20);
         params.put("page", page);
-        presenter.loadMoreTags(params);
+        presenter.searchTags(params);
     }
 
     /**
