@@ -178,7 +178,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
         // Template info and the first page are requested together. showMusicProjects replaces the
         // list, while showMoreMusicProjects appends.
         presenter.loadMusicTemplate(templateId);
-        presenter.loadMusicProjectsAlt(params);
+        presenter.loadMusicProjects(params);
 
     }
 
@@ -193,7 +193,7 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
         params.put("templateid",templateId);
         params.put("size",20);
         params.put("page",page + 1);
-        presenter.loadMusicProjects(params);
+        presenter.loadMoreMusicProjects(params);
     }
 
     private void showMusicName(MusicTagBean.TemplateInfo info){

@@ -51,10 +51,10 @@ public class MusicTagPresenter extends MvpPresenter<MusicTagView> {
     }
 
     /**
-     * Same request as loadMusicProjectsAlt. Only the view method differs: this one hands the
+     * Same request as loadMusicProjects. Only the view method differs: this one hands the
      * result to showMoreMusicProjects.
      */
-    public void loadMusicProjects(WeakHashMap<String, Object> params) {
+    public void loadMoreMusicProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
@@ -84,9 +84,9 @@ public class MusicTagPresenter extends MvpPresenter<MusicTagView> {
     }
 
     /**
-     * Identical request to loadMusicProjects, but the result goes to showMusicProjects instead.
+     * Identical request to loadMoreMusicProjects, but the result goes to showMusicProjects instead.
      */
-    public void loadMusicProjectsAlt(WeakHashMap<String, Object> params) {
+    public void loadMusicProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
