@@ -22,10 +22,10 @@ public class AuthorPresenter extends MvpPresenter<SearchAuthorView> {
 
 
     /**
-     * Fetches the follow status for one user. The tag is sent with the request through
+     * Sends follow or unfollow for one user. The tag is sent with the request through
      * executeWithTag.
      */
-    public void loadFollowStatus(String uid, final String tag) {
+    public void followUser(String uid, final String tag) {
         if (!isViewAttached()) return;
         // Callbacks report to this captured view, not to a fresh getView() lookup.
         final SearchAuthorView view = getView();
@@ -62,10 +62,10 @@ public class AuthorPresenter extends MvpPresenter<SearchAuthorView> {
 
 
     /**
-     * This and loadCartoonAuthors send the same SearchUserRequest with the caller's params. Only
+     * This and loadAuthors send the same SearchUserRequest with the caller's params. Only
      * the view method that gets the list differs.
      */
-    public void loadSearchAuthors(WeakHashMap<String, Object> params) {
+    public void loadMoreAuthors(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final SearchAuthorView view = getView();
         if (view == null) return;
@@ -76,7 +76,7 @@ public class AuthorPresenter extends MvpPresenter<SearchAuthorView> {
             public void onSuccess(SearchNewUserBean info) {
                 // A null bean is ignored and the view stays unchanged.
                 if (info == null) return;
-                view.showSearchAuthors(info.getCartoonAuthorVO());
+                view.appendAuthors(info.getCartoonAuthorVO());
 
             }
 
@@ -93,7 +93,7 @@ public class AuthorPresenter extends MvpPresenter<SearchAuthorView> {
         });
     }
 
-    public void loadCartoonAuthors(WeakHashMap<String, Object> params) {
+    public void loadAuthors(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
         final SearchAuthorView view = getView();
         if (view == null) return;
@@ -102,9 +102,9 @@ public class AuthorPresenter extends MvpPresenter<SearchAuthorView> {
         builder.execute(new ResultCallback<SearchNewUserBean>() {
             @Override
             public void onSuccess(SearchNewUserBean info) {
-                // A null bean is ignored, as in loadSearchAuthors.
+                // A null bean is ignored, as in loadMoreAuthors.
                 if (info == null) return;
-                view.showCartoonAuthors(info.getCartoonAuthorVO());
+                view.showAuthors(info.getCartoonAuthorVO());
 
             }
 

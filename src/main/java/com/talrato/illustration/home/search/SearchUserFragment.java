@@ -112,7 +112,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
                 selectedPosition = position;
                 selectedUser = user;
                 String followId = String.valueOf(user.getAuthorId());
-                presenter.loadFollowStatus(followId, "api/follow/follow");
+                presenter.followUser(followId, "api/follow/follow");
             }
 
             @Override
@@ -120,7 +120,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
                 selectedPosition = position;
                 selectedUser = user;
                 String followId = String.valueOf(user.getAuthorId());
-                presenter.loadFollowStatus(followId, "api/follow/unfollow");
+                presenter.followUser(followId, "api/follow/unfollow");
             }
         });
     }
@@ -158,7 +158,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         // every call.
         requestParams.put("size", 15);
         requestParams.put("page", page);
-        presenter.loadCartoonAuthors(requestParams);
+        presenter.loadAuthors(requestParams);
     }
 
     private void loadNextPage() {
@@ -171,7 +171,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         requestParams.put("keyword", keyword);
         requestParams.put("size", 15);
         requestParams.put("page", page);
-        presenter.loadSearchAuthors(requestParams);
+        presenter.loadMoreAuthors(requestParams);
     }
 
     public static void setKeyword(String mKeyword) {
@@ -213,7 +213,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     }
 
     @Override
-    public void showCartoonAuthors(List<SearchNewUser> newUsers) {
+    public void showAuthors(List<SearchNewUser> newUsers) {
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     }
 
     @Override
-    public void showSearchAuthors(List<SearchNewUser> newUsers) {
+    public void appendAuthors(List<SearchNewUser> newUsers) {
         finishRefresh();
         if (mEmptyView != null) {
             mEmptyView.setVisibility(View.GONE);

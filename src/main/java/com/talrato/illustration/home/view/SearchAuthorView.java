@@ -13,7 +13,7 @@ public interface SearchAuthorView extends BaseView {
 
     void setFollowStatus(int status);
 
-    void showSearchAuthors(List<SearchNewUser> data);
+    void appendAuthors(List<SearchNewUser> data);
 
-    void showCartoonAuthors(List<SearchNewUser> data);
+    void showAuthors(List<SearchNewUser> data);
 }
