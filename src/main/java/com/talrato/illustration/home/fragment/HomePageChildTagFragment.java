@@ -128,7 +128,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_STAR", "source",
                             "\u9996\u9875");
-                    presenter.likeProject(objectId, "/api/users/star");
+                    presenter.starProject(objectId, "/api/users/star");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -150,7 +150,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 params.put("objectId", objectId);
                 params.put("operationType", "2");
                 params.put("opusType", projectType);
-                presenter.reportProject(params, "/api/users/recordUserOperation");
+                presenter.recordUserOperation(params, "/api/users/recordUserOperation");
             }
         }
 
@@ -162,7 +162,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
                 if (UserManager.isLoggedIn()) {
                     AnalyticsHelper.trackEventWithParam(EaseConstants.AppContext, "NEW_ACTION_UNSTAR", "source",
                             "\u9996\u9875");
-                    presenter.likeProject(objectId, "/api/users/unstar");
+                    presenter.starProject(objectId, "/api/users/unstar");
                 } else {
                     RouteNavigator.toLogin();
                 }
@@ -196,7 +196,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         requestParams.put("size", 20);
         requestParams.put("page", page);
         requestParams.put("type", "1");
-        presenter.loadProjectDetail(requestParams);
+        presenter.loadProjects(requestParams);
     }
 
     private void initArgs() {

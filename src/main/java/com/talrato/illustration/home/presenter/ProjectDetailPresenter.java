@@ -13,7 +13,7 @@ import com.talrato.illustration.home.view.ProjectDetailView;
 import java.util.WeakHashMap;
 
 /**
- * Presenter for the project detail screen. It loads, likes and reports a project.
+ * Presenter for a category's project grid. It loads projects, stars a project and records clicks.
  */
 public class ProjectDetailPresenter extends MvpPresenter<ProjectDetailView> {
 
@@ -22,7 +22,7 @@ public class ProjectDetailPresenter extends MvpPresenter<ProjectDetailView> {
      * onError and onFailure both end in showError, so the view has one error state whatever the
      * cause.
      */
-    public void loadProjectDetail(WeakHashMap<String, Object> params) {
+    public void loadProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
 
         final ProjectDetailView view = getView();
@@ -50,10 +50,10 @@ public class ProjectDetailPresenter extends MvpPresenter<ProjectDetailView> {
     }
 
     /**
-     * Sends a like for project id through UserActionLoader with the given tag. Only success calls
+     * Sends a star or unstar for project id through UserActionLoader with the given tag. Only success calls
      * onActionDone, and failures leave the view unchanged.
      */
-    public void likeProject(String id, final String tag) {
+    public void starProject(String id, final String tag) {
         if (!isViewAttached()) return;
         final ProjectDetailView view = getView();
         if (view == null) return;
@@ -84,7 +84,7 @@ public class ProjectDetailPresenter extends MvpPresenter<ProjectDetailView> {
      * Sends the report params through UserOperationRequest. The view is checked for attachment but
      * is never called.
      */
-    public void reportProject(WeakHashMap<String, Object> params, String tag) {
+    public void recordUserOperation(WeakHashMap<String, Object> params, String tag) {
         if (!isViewAttached()) return;
         ProjectDetailView view = getView();
         if (view == null) return;
