@@ -118,11 +118,11 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         requestParams.put("page", page + 1);
         requestParams.put("type", type);
         requestParams.put("pos", "1");
-        this.presenter.loadRelatedProject(requestParams);
+        this.presenter.loadMoreProjects(requestParams);
     }
 
     private void reloadFirstPage() {
-        // Page 1 goes through loadProject. Later pages go through loadRelatedProject.
+        // Page 1 goes through loadProject. Later pages go through loadMoreProjects.
         page=1;
         this.requestParams = new WeakHashMap();
         this.requestParams.put("tid", this.tid);
@@ -213,7 +213,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
 
 
     @Override
-    public void showFavoriteProject(ProjectBean bean) {
+    public void showProjects(ProjectBean bean) {
         // Runs before the null checks, so even a null or empty result ends the refresh.
         checkAttached();
         if (bean == null) return;
@@ -232,7 +232,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     }
 
     @Override
-    public void showRelatedProject(ProjectBean bean) {
+    public void appendProjects(ProjectBean bean) {
         checkAttached();
         if (bean == null) return;
         page++;

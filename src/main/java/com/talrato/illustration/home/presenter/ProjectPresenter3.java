@@ -19,7 +19,7 @@ public class ProjectPresenter3 extends MvpPresenter<ProjectFavoriteView> {
 
     /**
      * The caller's params decide which projects come back. The unchecked result goes to
-     * showFavoriteProject.
+     * showProjects.
      */
     public void loadProject(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
@@ -32,7 +32,7 @@ public class ProjectPresenter3 extends MvpPresenter<ProjectFavoriteView> {
         loader.execute(new ResultCallback<ProjectBean>() {
             @Override
             public void onSuccess(ProjectBean projects) {
-                view.showFavoriteProject(projects);
+                view.showProjects(projects);
             }
 
             @Override
@@ -49,10 +49,9 @@ public class ProjectPresenter3 extends MvpPresenter<ProjectFavoriteView> {
     }
 
     /**
-     * Same request as loadProject, but the result fills showRelatedProject, so each load updates
-     * its own part of the view.
+     * Same request as loadProject, but the result goes to appendProjects.
      */
-    public void loadRelatedProject(WeakHashMap<String, Object> params) {
+    public void loadMoreProjects(WeakHashMap<String, Object> params) {
         if (!isViewAttached()) return;
 
         final ProjectFavoriteView view = getView();
@@ -63,7 +62,7 @@ public class ProjectPresenter3 extends MvpPresenter<ProjectFavoriteView> {
         loader.execute(new ResultCallback<ProjectBean>() {
             @Override
             public void onSuccess(ProjectBean projects) {
-                view.showRelatedProject(projects);
+                view.appendProjects(projects);
             }
 
             @Override

@@ -4,12 +4,12 @@ import com.talrato.illustration.common.baseview.BaseView;
 import com.talrato.illustration.home.bean.ProjectBean;
 
 /**
- * Favorite and related projects arrive separately, each as an unchecked ProjectBean.
+ * The first page and later pages of projects arrive separately, each as an unchecked ProjectBean.
  */
 public interface ProjectFavoriteView extends BaseView {
 
-    void showFavoriteProject(ProjectBean info);
+    void showProjects(ProjectBean info);
 
-    void showRelatedProject(ProjectBean projectInfo);
+    void appendProjects(ProjectBean projectInfo);
 
 }
