@@ -131,7 +131,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
     ProjectActionListener itemListener = new ProjectActionListener() {
         @Override
         public void onRated(int rating) {
-            // Removal is deferred: the next batch through filterProjects triggers checkAttached.
+            // Removal is deferred: the next batch through filterProjects triggers removePendingAd.
             pendingAdRemoval = true;
         }
 
@@ -320,7 +320,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
      * Works on the shown list, not the incoming batch. Only the first type-5 item is dropped, and
      * nulls before it go too. If none is found the flag stays set for the next batch.
      */
-    private void checkAttached() {
+    private void removePendingAd() {
         if (projects == null) return;
         Iterator<Project> it = projects.iterator();
         while (it.hasNext()) {
@@ -610,10 +610,10 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 if (type == 5) {
                     sendEvaluate();
                 }
-                // Checks the flag again for each kept item. checkAttached clears it once a type-5
+                // Checks the flag again for each kept item. removePendingAd clears it once a type-5
                 // item is taken out of the shown list, so at most one is removed per page switch.
                 if (pendingAdRemoval) {
-                    checkAttached();
+                    removePendingAd();
                 }
             }
         }

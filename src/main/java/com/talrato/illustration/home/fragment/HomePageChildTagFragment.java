@@ -173,7 +173,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     public HomePageChildTagFragment() {
     }
 
-    private void checkAttached() {
+    private void finishLoading() {
         // loading is cleared before the view check, so later loads can still run once the views
         // are gone.
         loading = false;
@@ -185,7 +185,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     }
 
     private void loadData() {
-        // Drops the call while a request is in flight; checkAttached reopens it. requestParams is
+        // Drops the call while a request is in flight; finishLoading reopens it. requestParams is
         // reused, so every key is overwritten each time.
         if (loading) {
             return;
@@ -467,7 +467,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         // page advances on every response, even a null or empty one, and loading is reopened
         // before the content checks.
         page++;
-        checkAttached();
+        finishLoading();
         if (projectBean == null) {
             return;
         }
@@ -495,7 +495,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
 
     @Override
     public void showError() {
-        checkAttached();
+        finishLoading();
         // The empty view shows only when nothing has loaded yet, so a failed load-more keeps the
         // current items.
         if (projects.size() == 0 && mEmptyView != null) {
@@ -515,7 +515,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
             presenter.detachView();
         }
         if (mRefresh != null) {
-            checkAttached();
+            finishLoading();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -574,7 +574,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       List<RecommentUserBean> userList = projectBean.getRecommendUserList();
       List<Project> projects = projectBean.getList();
       hideEmptyView();
-      checkAttached();
+      finishLoading();
       // Recommended users replace the feed only when the user list is non-empty and the project
       // list is non-null but empty. Every other combination shows the project list.
       if (userList == null || userList.size() == 0 || !(projects != null && projects.size() == 0)) {
@@ -602,7 +602,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       }
     } else {
       hideEmptyView();
-      checkAttached();
+      finishLoading();
       List<Project> projects = projectBean.getList();
       if (projects == null) projects = new ArrayList<>();
       List<Project> projectsTmp = this.projects;
@@ -615,7 +615,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     }
   }
 
-  private void checkAttached() {
+  private void finishLoading() {
     if (mRefresh == null) {
       return;
     }
@@ -679,7 +679,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         }
       }
     }
-    checkAttached();
+    finishLoading();
   }
 
   /**

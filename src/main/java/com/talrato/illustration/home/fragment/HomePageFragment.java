@@ -66,7 +66,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
     /**
      * Must run before initViews, which calls loadCategories on this presenter.
      */
-    private void checkAttached() {
+    private void initPresenter() {
         presenter = new CategoryPresenter();
         presenter.attachView(this);
     }
@@ -176,7 +176,7 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
         // Order matters: the layout must exist before binding, and the presenter before initViews
         // uses it.
         inflateRootView(R.layout.home_page_fragment_layout);
-        checkAttached();
+        initPresenter();
         initViews();
     }
 

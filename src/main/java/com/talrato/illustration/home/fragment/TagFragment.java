@@ -56,7 +56,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
      * Runs after every result, every action and unbind. It does nothing once mRefresh has been
      * cleared by unbind.
      */
-    private void checkAttached() {
+    private void finishLoading() {
         if (mRefresh != null) {
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
@@ -215,7 +215,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     @Override
     public void showProjects(ProjectBean bean) {
         // Runs before the null checks, so even a null or empty result ends the refresh.
-        checkAttached();
+        finishLoading();
         if (bean == null) return;
         List<Project> newList = bean.getList();
         if (newList != null && newList.size() > 0) {
@@ -233,7 +233,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
 
     @Override
     public void appendProjects(ProjectBean bean) {
-        checkAttached();
+        finishLoading();
         if (bean == null) return;
         page++;
         List<Project> newList = bean.getList();
@@ -251,7 +251,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     @Override
     public void handleAction(int actionType, String data) {
         super.handleAction(actionType, data);
-        checkAttached();
+        finishLoading();
     }
 
     @Override
@@ -260,6 +260,6 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         if (null != unbinder)
             unbinder.unbind();
         // Called after unbind, when mRefresh is already null, so it has no effect here.
-        checkAttached();
+        finishLoading();
     }
 }

@@ -268,27 +268,27 @@ public class SearchActivity extends BKBaseFragmentActivity {
         // Only the visible page is acted on at once, and only if it is ready. The other three are
         // marked pending. If the visible page is not ready, no flags change.
         if (currentPage == 0 && commonFragment.isInitialized()) {
-            commonFragment.checkAttached();
+            commonFragment.refreshAndScrollToTop();
             commonFragment.setPendingRefresh(false);
             userFragment.setPendingRefresh(true);
             tagFragment.setPendingRefresh(true);
             imageGroupFragment.setPendingRefresh(true);
 
         } else if (currentPage == 1 && imageGroupFragment.isViewReady()) {
-            imageGroupFragment.checkAttached();
+            imageGroupFragment.refreshAndScrollToTop();
             commonFragment.setPendingRefresh(true);
             userFragment.setPendingRefresh(true);
             tagFragment.setPendingRefresh(true);
             imageGroupFragment.setPendingRefresh(false);
         } else if (currentPage == 2 && tagFragment.isViewReady()) {
-            tagFragment.checkAttached();
+            tagFragment.refreshAndScrollToTop();
 
             commonFragment.setPendingRefresh(true);
             userFragment.setPendingRefresh(true);
             tagFragment.setPendingRefresh(false);
             imageGroupFragment.setPendingRefresh(true);
         } else if (currentPage == 3 && userFragment.isDataLoaded()) {
-            userFragment.checkAttached();
+            userFragment.refreshAndScrollToTop();
 
             commonFragment.setPendingRefresh(true);
             userFragment.setPendingRefresh(false);

@@ -409,7 +409,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     /**
      * Null checks cover calls made before lazyInit has bound the views or after they are unbound.
      */
-    public void checkAttached() {
+    public void refreshAndScrollToTop() {
         if (mRefresh != null) {
             mRefresh.autoRefresh();
         }
@@ -635,7 +635,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         // A refresh requested while hidden runs on the next visible call after initialization,
         // then the flag is cleared.
         if (isVisibleToUser && initialized && pendingRefresh) {
-            checkAttached();
+            refreshAndScrollToTop();
             pendingRefresh = false;
         }
     }

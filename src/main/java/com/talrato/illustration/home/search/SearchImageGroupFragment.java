@@ -356,7 +356,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     /**
      * 重新刷新并滚动到列表顶部
      */
-    public void checkAttached() {
+    public void refreshAndScrollToTop() {
         if (mRefresh != null) {
             mRefresh.autoRefresh();
         }
@@ -519,7 +519,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         if (isVisible && viewReady && pendingRefresh) {
-            checkAttached();
+            refreshAndScrollToTop();
             pendingRefresh = false;
         }
     }

@@ -125,7 +125,7 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
     /**
      * 重新刷新并滚动到列表顶部
      */
-    public void checkAttached() {
+    public void refreshAndScrollToTop() {
         if (mRefresh != null) {
             mRefresh.autoRefresh();
         }
@@ -192,7 +192,7 @@ public class SearchTagFragment extends LazyFragment implements SearchTagView {
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         if (isVisible && viewReady && pendingRefresh) {
-            checkAttached();
+            refreshAndScrollToTop();
             pendingRefresh = false;
         }
     }

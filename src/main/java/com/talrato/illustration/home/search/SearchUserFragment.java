@@ -181,7 +181,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
     /**
      * Both views may be null once they are unbound, hence the checks.
      */
-    public void checkAttached() {
+    public void refreshAndScrollToTop() {
         if (mRefresh != null) {
             mRefresh.autoRefresh();
         }
@@ -249,7 +249,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         // Runs once per setPendingRefresh(true), and only when visible and after the views are set
         // up.
         if (isVisibleToUser && dataLoaded && pendingRefresh) {
-            checkAttached();
+            refreshAndScrollToTop();
             pendingRefresh = false;
         }
     }
