@@ -110,7 +110,7 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Only notifies index with the author as payload. The users list must already reflect the
      * change.
      */
-    public void insertUser(int index, RecommentUserBean author) {
+    public void updateUser(int index, RecommentUserBean author) {
         notifyItemChanged(index, author);
     }
 

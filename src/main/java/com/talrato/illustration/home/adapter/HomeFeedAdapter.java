@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class HomeFeedAdapter extends ListDelegateAdapter<List<Project>> {
 
-    public HomeFeedAdapter(Activity activity, List<Project> projects, String pageId, String pageName, boolean isDark, ProjectActionListener listener) {
-        delegatesManager.addDelegate(new HomeRecommendAdapter(activity, pageId, pageName, isDark, listener));
-        delegatesManager.addDelegate(new RecommendAdapter(activity, pageId, pageName, isDark, listener));
-        delegatesManager.addDelegate(new RecommendAdapter2(activity, pageId, pageName, isDark, listener));
-        delegatesManager.addDelegate(new EventsAdapter(activity, pageId, pageName, listener));
-        delegatesManager.addDelegate(new RankingAdapter(activity, pageId, pageName, listener));
+    public HomeFeedAdapter(Activity activity, List<Project> projects, String keyword, String sourceType, boolean translateHinted, ProjectActionListener listener) {
+        delegatesManager.addDelegate(new HomeRecommendAdapter(activity, keyword, sourceType, translateHinted, listener));
+        delegatesManager.addDelegate(new RecommendAdapter(activity, keyword, sourceType, translateHinted, listener));
+        delegatesManager.addDelegate(new RecommendAdapter2(activity, keyword, sourceType, translateHinted, listener));
+        delegatesManager.addDelegate(new EventsAdapter(activity, keyword, sourceType, listener));
+        delegatesManager.addDelegate(new RankingAdapter(activity, keyword, sourceType, listener));
         super.setData(projects);
     }
 

@@ -650,7 +650,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   public void showRecommendUserFollowStatus(int state) {
     if (null != recommendUser) {
       recommendUser.setFollowedStatus(state);
-      recommendAdapter.insertUser(recommendPosition, recommendUser);
+      recommendAdapter.updateUser(recommendPosition, recommendUser);
       CommonUtils.showToastById(state == 1 || state == 2 ? R.string.do_follow_desc : R.string.cancel_follow_desc, false);
     }
   }
