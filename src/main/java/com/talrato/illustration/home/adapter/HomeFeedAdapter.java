@@ -23,14 +23,6 @@ public class HomeFeedAdapter extends ListDelegateAdapter<List<Project>> {
         super.setData(projects);
     }
 
-    /**
-     * Only notifies a change at index, with the project as payload. The list itself must already
-     * hold the project.
-     */
-    public void insertProject(int index, Project project) {
-        notifyItemChanged(index, project);
-    }
-
     @Override
     public void setData(List<Project> projects) {
         super.setData(projects);

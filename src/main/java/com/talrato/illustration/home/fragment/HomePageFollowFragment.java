@@ -555,7 +555,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         curPertain.setFollowStatus(status);
         uid = curPertain.getUid();
       }
-      projectAdapter.insertProject(followPosition, currentProject);
+      projectAdapter.replaceProject(followPosition, currentProject);
       CommonUtils.showToastById(status == 1 || status == 2 ? R.string.do_follow_desc : R.string.cancel_follow_desc, false);
       KeyIndex keyIndex = new KeyIndex(uid, status);
       EventBus.getDefault().post(keyIndex);
