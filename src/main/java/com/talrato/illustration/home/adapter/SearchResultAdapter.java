@@ -334,12 +334,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 for (int i = 0; i < tags.size(); i++) {
                     final Tag tag = tags.get(i);
                     if (tag != null) {
-                        final int forName = tag.getForeignIdentify();
+                        final int foreignIdentify = tag.getForeignIdentify();
                         String tagName;
                         // The Chinese tag name is used only when all three hold: the tag's foreign
                         // identify is 0, translation is on, and the project's foreign desc
                         // identify is 0. Otherwise the original name is shown.
-                        if (forName == 0 && translateEnabled && project.getForeignDescIdentify() == 0) {
+                        if (foreignIdentify == 0 && translateEnabled && project.getForeignDescIdentify() == 0) {
                             tagName = tag.getChineseName();
                         } else {
                             tagName = tag.getName();
@@ -447,11 +447,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
-                    String tagImgId = project.getPid();
+                    String pid = project.getPid();
                     if (project.getStarStatus() == 1) {
-                        listener.onUnstarProject(pos, project, tagImgId);
+                        listener.onUnstarProject(pos, project, pid);
                     } else {
-                        listener.onStarProject(pos, project, tagImgId);
+                        listener.onStarProject(pos, project, pid);
                     }
                 }
             });
@@ -476,11 +476,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int pos = commonHolder.getAdapterPosition();
                     Project project = projects.get(getDataPosition(pos));
                     int likeStatus = project.getLikeStatus();
-                    String tagImgId1 = project.getPid();
+                    String pid = project.getPid();
                     if (likeStatus == 1) {
-                        listener.onUnlikeProject(pos, project, tagImgId1);
+                        listener.onUnlikeProject(pos, project, pid);
                     } else {
-                        listener.onLikeProject(pos, project, tagImgId1);
+                        listener.onLikeProject(pos, project, pid);
                     }
                 }
             });
@@ -645,8 +645,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     commonHolder.followDesc.setTextColor(Color.parseColor("#999999"));
                 }
                 commonHolder.likeImg.setImageResource(projectUserLikeEntity.getLikeStatus() == 1 ? R.mipmap.recommend_item_collect_select_icon : R.mipmap.recommend_item_collect_unselect_icon);
-                int starSequence = projectUserLikeEntity.getStarStatus();
-                commonHolder.starImg.setImageResource(starSequence == 1 ? R.mipmap.recommend_dianzan_modify_select : R.mipmap.recommend_dianzan_modify_unselect);
+                int starStatus = projectUserLikeEntity.getStarStatus();
+                commonHolder.starImg.setImageResource(starStatus == 1 ? R.mipmap.recommend_dianzan_modify_select : R.mipmap.recommend_dianzan_modify_unselect);
             }
         }
     }
@@ -719,13 +719,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         void onUnfollowFromProject(int pos, String uid, Project project);
 
-        void onLikeProject(int pos, Project project, String tagImgId1);
+        void onLikeProject(int pos, Project project, String pid);
 
-        void onUnlikeProject(int pos, Project project, String tagImgId1);
+        void onUnlikeProject(int pos, Project project, String pid);
 
-        void onStarProject(int pos, Project project, String tagImgId);
+        void onStarProject(int pos, Project project, String pid);
 
-        void onUnstarProject(int pos, Project project, String tagImgId);
+        void onUnstarProject(int pos, Project project, String pid);
 
         void onComment(String pid);
 

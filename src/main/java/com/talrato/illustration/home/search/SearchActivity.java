@@ -206,17 +206,17 @@ public class SearchActivity extends BKBaseFragmentActivity {
             searchHistory = new ArrayList<>();
         } else {
             //查询若本条记录已存在则替换至末尾
-            List<String> reverse = new ArrayList<>();
+            List<String> remaining = new ArrayList<>();
             for (int i = 0; i < searchHistory.size(); i++) {
                 if (searchHistory.get(i).equals(keyWord)) {
                     hasExits = true;
                 } else {
-                    reverse.add(searchHistory.get(i));
+                    remaining.add(searchHistory.get(i));
                 }
             }
             if (hasExits) {
-                reverse.add(keyWord);
-                PreferenceUtils.put("SEARCH_KEYWORD_HISTORY", joinHistory(reverse));
+                remaining.add(keyWord);
+                PreferenceUtils.put("SEARCH_KEYWORD_HISTORY", joinHistory(remaining));
                 return;
             }
 
@@ -287,7 +287,7 @@ public class SearchActivity extends BKBaseFragmentActivity {
             userFragment.setPendingRefresh(true);
             tagFragment.setPendingRefresh(false);
             imageGroupFragment.setPendingRefresh(true);
-        } else if (currentPage == 3 && userFragment.isDataLoaded()) {
+        } else if (currentPage == 3 && userFragment.isViewReady()) {
             userFragment.refreshAndScrollToTop();
 
             commonFragment.setPendingRefresh(true);

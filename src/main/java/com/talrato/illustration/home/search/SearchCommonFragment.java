@@ -199,7 +199,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             }
 
             @Override
-            public void onReport(WeakHashMap<String, Object> reportParam, String uid) {
+            public void onReport(WeakHashMap<String, Object> reportParam, String url) {
                 if (presenter == null) {
                     return;
                 }
@@ -422,8 +422,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     /**
      * onFollowSysEvent in this class takes the same event type, matching key against each uid.
      */
-    private void postFollowEvent(String pid, int followStatus) {
-        KeyIndex keyIndex = new KeyIndex(pid, followStatus);
+    private void postFollowEvent(String uid, int followStatus) {
+        KeyIndex keyIndex = new KeyIndex(uid, followStatus);
         EventBus.getDefault().post(keyIndex);
     }
 
@@ -438,9 +438,9 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             if (user == null || user.getPertain() == null) {
                 continue;
             }
-            String pid = user.getPertain().getUid();
-            if (AppConfig.paramMap.containsKey(pid)) {
-                String tempVal = AppConfig.paramMap.get(pid);
+            String uid = user.getPertain().getUid();
+            if (AppConfig.paramMap.containsKey(uid)) {
+                String tempVal = AppConfig.paramMap.get(uid);
                 if (tempVal != null && tempVal.equals(String.valueOf(followStatus))) {
                     user.getPertain().setFollowStatus(followStatus);
                 }
@@ -452,9 +452,9 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             if (project == null || project.getPertain() == null) {
                 continue;
             }
-            String pid = project.getPertain().getUid();
-            if (AppConfig.paramMap.containsKey(pid)) {
-                String tempVal = AppConfig.paramMap.get(pid);
+            String uid = project.getPertain().getUid();
+            if (AppConfig.paramMap.containsKey(uid)) {
+                String tempVal = AppConfig.paramMap.get(uid);
                 if (tempVal != null && tempVal.equals(String.valueOf(followStatus))) {
                     project.getPertain().setFollowStatus(followStatus);
                 }
@@ -490,14 +490,14 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         }
 
         int likeStatus = selectedProject.getLikeStatus();
-        int star = selectedProject.getLikes();
+        int likes = selectedProject.getLikes();
 
         if (likeStatus == 1) {
             selectedProject.setLikeStatus(0);
-            selectedProject.setLikes(star - 1);
+            selectedProject.setLikes(likes - 1);
         }else {
             selectedProject.setLikeStatus(1);
-            selectedProject.setLikes(star + 1);
+            selectedProject.setLikes(likes + 1);
         }
 
         if (adapter != null) {
@@ -704,15 +704,15 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
 
             if (project.getPid().equals(labelCount.label)) {
                 project.setLikeStatus(labelCount.count);
-                int star = project.getLikes() - 1;
-                if (star < 0) {
-                    star = 0;
+                int likes = project.getLikes() - 1;
+                if (likes < 0) {
+                    likes = 0;
                 }
 
                 if (project.getLikeStatus() != 0) {
-                    star = project.getLikes() + 1;
+                    likes = project.getLikes() + 1;
                 }
-                project.setLikes(star);
+                project.setLikes(likes);
             }
         }
 

@@ -135,12 +135,12 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         // and project are still recorded. With no presenter nothing happens at all.
         adapter.setListener(new SearchResultAdapter.SearchActionListener() {
             @Override
-            public void onStarProject(int pos, Project project, String uid) {
+            public void onStarProject(int pos, Project project, String pid) {
                 starPosition = pos;
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.toggleStar(uid, "/api/users/star");
+                        presenter.toggleStar(pid, "/api/users/star");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -148,12 +148,12 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnstarProject(int pos, Project project, String uid) {
+            public void onUnstarProject(int pos, Project project, String pid) {
                 starPosition = pos;
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.toggleStar(uid, "/api/users/unstar");
+                        presenter.toggleStar(pid, "/api/users/unstar");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -219,12 +219,12 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onLikeProject(int pos, Project project, String uid) {
+            public void onLikeProject(int pos, Project project, String pid) {
                 likePosition = pos;
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.toggleLike(uid, "/api/users/like");
+                        presenter.toggleLike(pid, "/api/users/like");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -232,12 +232,12 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
             }
 
             @Override
-            public void onUnlikeProject(int pos, Project project, String uid) {
+            public void onUnlikeProject(int pos, Project project, String pid) {
                 likePosition = pos;
                 currentProject = project;
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
-                        presenter.toggleLike(uid, "/api/users/unlike");
+                        presenter.toggleLike(pid, "/api/users/unlike");
                     } else {
                         RouteNavigator.toLogin();
                     }
@@ -276,7 +276,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
 
             // This params argument shadows the field and is sent as given.
             @Override
-            public void onReport(WeakHashMap<String, Object> params, String pid) {
+            public void onReport(WeakHashMap<String, Object> params, String url) {
                 if (presenter != null) {
                     if (UserManager.isLoggedIn()) {
                         presenter.reportProject(params, "/api/users/report");

@@ -51,7 +51,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
      */
     public static String keyword;
 
-    private boolean dataLoaded;
+    private boolean viewReady;
     private Unbinder unbinder;
     private int page = 1;
     private boolean pendingRefresh;
@@ -104,7 +104,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         mEmptyIcon.setImageResource(R.mipmap.search_empty);
 
         // Until this point h() ignores pending refreshes, because the views do not exist yet.
-        dataLoaded = true;
+        viewReady = true;
 
         adapter.setFollowListener(new SearchUserAdapter.FollowListener() {
             @Override
@@ -190,8 +190,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         }
     }
 
-    public boolean isDataLoaded() {
-        return dataLoaded;
+    public boolean isViewReady() {
+        return viewReady;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         super.setUserVisibleHint(isVisibleToUser);
         // Runs once per setPendingRefresh(true), and only when visible and after the views are set
         // up.
-        if (isVisibleToUser && dataLoaded && pendingRefresh) {
+        if (isVisibleToUser && viewReady && pendingRefresh) {
             refreshAndScrollToTop();
             pendingRefresh = false;
         }
