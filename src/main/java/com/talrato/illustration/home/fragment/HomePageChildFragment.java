@@ -446,20 +446,20 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = manager.findLastVisibleItemPosition();
-                int lastVisibleItemPosition = manager.getItemCount();
+                int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
+                int itemCount = manager.getItemCount();
                 if ("2".equals(categoryId)) {
                     // For the recommend category, loads more when the last scroll went down and
-                    // the visible range spans at most four positions. Example: first 17 and last
-                    // 20 pass, first 15 and last 20 return.
-                    if (firstVisibleItemPosition < lastVisibleItemPosition - 3 || !scrollDown) {
+                    // the last visible position is within the last four items. Example: last 17
+                    // of 20 items passes, last 15 of 20 returns.
+                    if (lastVisibleItemPosition < itemCount - 3 || !scrollDown) {
                         return;
                     }
                 } else {
-                    // Other categories also need the last visible position to reach 20, the page
+                    // Other categories also need the item count to reach 20, the page
                     // size in requestData, so a list shorter than one page never asks for more.
-                    if (lastVisibleItemPosition >= 20) {
-                        if (firstVisibleItemPosition < lastVisibleItemPosition - 3 || !scrollDown) {
+                    if (itemCount >= 20) {
+                        if (lastVisibleItemPosition < itemCount - 3 || !scrollDown) {
                             return;
                         }
                     } else {
@@ -538,11 +538,11 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
 
     }
 
-    public static HomePageChildFragment newInstance(String pivot, String categoryName) {
+    public static HomePageChildFragment newInstance(String categoryId, String categoryName) {
         HomePageChildFragment fragment = new HomePageChildFragment();
         Bundle bundle = new Bundle();
         // These keys are the ones initArguments reads back.
-        bundle.putString("categoryId", pivot);
+        bundle.putString("categoryId", categoryId);
         bundle.putString("categoryName", categoryName);
         fragment.setArguments(bundle);
         return fragment;
@@ -557,8 +557,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         }
         try {
             map.put("source", "home");
-            String opusType = JsonUtils.toJson(map);
-            StatisticsLogger.getInstance().logEvent(opusType, "28", "home", action);
+            String reportJson = JsonUtils.toJson(map);
+            StatisticsLogger.getInstance().logEvent(reportJson, "28", "home", action);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -695,19 +695,19 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         if (currentProject == null) {
             return;
         }
-        int state;
+        int toastTextId;
         currentProject.getStars();
         String pid = currentProject.getPid();
         // The star status is toggled locally after the server call. The count itself changes in
         // onStarEvent, which this fragment also receives from the event posted below.
         if (currentProject.getStarStatus() == 1) {
             currentProject.setStarStatus(0);
-            state = R.string.cancel_star_desc;
+            toastTextId = R.string.cancel_star_desc;
         } else {
             currentProject.setStarStatus(1);
-            state = R.string.do_star_desc;
+            toastTextId = R.string.do_star_desc;
         }
-        CommonUtils.showToastById(state, false);
+        CommonUtils.showToastById(toastTextId, false);
         NameSize sizes = new NameSize(pid, currentProject.getStarStatus());
         EventBus.getDefault().post(sizes);
         // "5" is reported after a star toggle, "7" after a like toggle.

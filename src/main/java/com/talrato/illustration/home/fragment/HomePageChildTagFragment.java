@@ -247,9 +247,9 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         adapter.setClickListener(new ProjectAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int order, Project projectBean, View view) {
-                setExitSharedElementCallback2();
+                setupSharedElementCallback();
                 coverView = view;
-                // The name must match the "cover" key used in setExitSharedElementCallback2.
+                // The name must match the "cover" key used in setupSharedElementCallback.
                 ViewCompat.setTransitionName(coverView, "cover");
                 // The index is taken on a copy without type 4 and 5 items; projects itself is left
                 // untouched. E.g. [type 1, type 4, type 2] and a click on the type 2 item gives
@@ -328,7 +328,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         });
     }
 
-    private void setExitSharedElementCallback2() {
+    private void setupSharedElementCallback() {
         getActivity().setExitSharedElementCallback(new SharedElementCallback() {
             @Override
             public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
@@ -446,17 +446,17 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         }
         int stars = currentProject.getStars();
         String objectId = currentProject.getPid();
-        int errorMsgIdx;
+        int toastTextId;
         if (currentProject.getStarStatus() == 1) {
             //minus
             currentProject.setStarStatus(0);
-            errorMsgIdx = R.string.cancel_star_desc;
+            toastTextId = R.string.cancel_star_desc;
         } else {
             //plus
             currentProject.setStarStatus(1);
-            errorMsgIdx = R.string.do_star_desc;
+            toastTextId = R.string.do_star_desc;
         }
-        CommonUtils.showToastById(errorMsgIdx, false);
+        CommonUtils.showToastById(toastTextId, false);
         NameSize starEvent = new NameSize(objectId, currentProject.getStarStatus());
         EventBus.getDefault().post(starEvent);
         reportProject("5");
@@ -523,8 +523,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentEvent(HotCommentEntry likeEvent) {
-        if (likeEvent == null) {
+    public void onCommentEvent(HotCommentEntry commentEvent) {
+        if (commentEvent == null) {
             return;
         }
         for (int i = 0; i < projects.size(); i++) {
@@ -536,9 +536,9 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
             if (TextUtils.isEmpty(objectId)) {
                 continue;
             }
-            if (projectBean.getPid().equals(likeEvent.text)) {
-                projectBean.setHotComment(likeEvent.comment);
-                projectBean.setComments(likeEvent.likes);
+            if (projectBean.getPid().equals(commentEvent.text)) {
+                projectBean.setHotComment(commentEvent.comment);
+                projectBean.setComments(commentEvent.likes);
             }
         }
 
@@ -619,8 +619,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
 
             @Override
             public void run() {
-                StaggeredGridLayoutManager linearLayoutManager = ((StaggeredGridLayoutManager) mRecycler.getLayoutManager());
-                View view = linearLayoutManager.findViewByPosition(position);
+                StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) mRecycler.getLayoutManager());
+                View view = layoutManager.findViewByPosition(position);
                 if (view != null) {
                     coverView = view.findViewById(R.id.user_center_item_iv);
                 }

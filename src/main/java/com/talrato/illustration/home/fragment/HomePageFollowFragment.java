@@ -280,7 +280,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
 
   private void setupRecyclerScrollListener() {
     mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-      boolean loadingMore = false;
+      boolean scrollingDown = false;
 
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
@@ -289,7 +289,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
         int totalItemCount = layoutManager.getItemCount();
         // Asks for the next page once the last visible item is within three of the end, and only
         // if the last scroll was not upward. With 20 items this fires at position 17 or later.
-        if (totalItemCount >= 20 && lastPosition >= totalItemCount - 3 && loadingMore) {
+        if (totalItemCount >= 20 && lastPosition >= totalItemCount - 3 && scrollingDown) {
           refreshing = false;
           requestProjects();
         }
@@ -297,7 +297,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
 
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        loadingMore = dy >= 0;
+        scrollingDown = dy >= 0;
         // Both lists share tabBarShown and tabBarHidden, so one FlagHolder is posted per change of
         // direction, not per scroll step. A dy of 0 counts as upward.
         if (dy > 0) {
@@ -706,10 +706,10 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (null != project && !TextUtils.isEmpty(project.getPid())) {
         if (project.getPid().equals(event.label)) {
           project.setLikeStatus(event.count);
-          int tmpComMum = project.getLikes() - 1 < 0 ? 0 : project.getLikes() - 1;
+          int likes = project.getLikes() - 1 < 0 ? 0 : project.getLikes() - 1;
           if (project.getLikeStatus() != 0)
-            tmpComMum = project.getLikes() + 1;
-          project.setLikes(tmpComMum);
+            likes = project.getLikes() + 1;
+          project.setLikes(likes);
         }
       }
     }
@@ -743,10 +743,10 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       if (null != project && !TextUtils.isEmpty(project.getPid())) {
         if (project.getPid().equals(event.name)) {
           project.setStarStatus(event.size);
-          int tmpComMum = project.getStars() - 1 < 0 ? 0 : project.getStars() - 1;
+          int stars = project.getStars() - 1 < 0 ? 0 : project.getStars() - 1;
           if (project.getStarStatus() != 0)
-            tmpComMum = project.getStars() + 1;
-          project.setStars(tmpComMum);
+            stars = project.getStars() + 1;
+          project.setStars(stars);
         }
       }
     }
