@@ -264,13 +264,13 @@ public class FollowRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             return;
                         }
                         int followedStatus = user.getFollowedStatus();
-                        String author = String.valueOf(user.getAuthorId());
+                        String authorId = String.valueOf(user.getAuthorId());
                         // Followed or mutual means unfollow, and 0 means follow. setListener must
                         // have been called before any tap. Status is not changed here.
                         if (followedStatus == 1 || followedStatus == 2) {
-                            listener.onUnfollow(author, position, user);
+                            listener.onUnfollow(authorId, position, user);
                         } else if (followedStatus == 0){
-                            listener.onFollow(author, position, user);
+                            listener.onFollow(authorId, position, user);
                         }
                         AnalyticsHelper.trackEvent(EaseConstants.AppContext, "FOLLOW_FOLLOW_CLICK");
                     } else {

@@ -351,17 +351,17 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 根据position选取占位底色并加载封面
      *
-     * @param tagType   列表位置
+     * @param position  列表位置
      * @param imageView 封面控件
      * @param url       图片地址
      */
-    private void loadTaggedCover(final int tagType, final ImageView imageView, final String url) {
+    private void loadTaggedCover(final int position, final ImageView imageView, final String url) {
         int resource = 0;
 
         // Position modulo 10 picks one of ten placeholder colours, so position 13 uses
         // home_tag4_color. A negative position gives a negative remainder and reaches default,
         // which returns without loading the image.
-        int tag = tagType % 10;
+        int tag = position % 10;
         switch (tag) {
             case 0:
                 resource = R.color.home_tag1_color;

@@ -874,7 +874,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewHolder instanceof ProjectInfoRecommendHolder) {
             ProjectInfoRecommendHolder holder = (ProjectInfoRecommendHolder) viewHolder;
 
-            Project project1 = null;
+            Project recommendProject = null;
             int recommendIndex = 0;
 
             // Maps the row position to a recommendation index. Video project: position − 2.
@@ -883,18 +883,18 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // rows only for a non-null list.
             if (project.getType() == 3) {
                 recommendIndex = position - 1 - 1;
-                project1 = projectInfo.getRecommnedProject().get(recommendIndex);
+                recommendProject = projectInfo.getRecommnedProject().get(recommendIndex);
             } else if (project.getCover() != null && project.getCover().getImages() != null) {
                 int imgsize = project.getCover().getImages().size();
                 recommendIndex = position - imgsize - 1;
-                project1 = projectInfo.getRecommnedProject().get(recommendIndex);
+                recommendProject = projectInfo.getRecommnedProject().get(recommendIndex);
             } else {
                 recommendIndex = position - 1;
-                project1 = projectInfo.getRecommnedProject().get(recommendIndex);
+                recommendProject = projectInfo.getRecommnedProject().get(recommendIndex);
             }
 
-            if (project1 != null) {
-                Project.Cover coverInfo = project1.getCover();
+            if (recommendProject != null) {
+                Project.Cover coverInfo = recommendProject.getCover();
                 if (coverInfo != null && coverInfo.getImages() != null && coverInfo.getImages().size() > 0) {
                     Image image = coverInfo.getImages().get(0);
                     float h = image.getHeight();
@@ -938,11 +938,11 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.cover.setImageResource(R.mipmap.iv_default_pic);
                 }
 
-                if (project1.getType() == 1) {
+                if (recommendProject.getType() == 1) {
                     holder.coverType.setVisibility(View.GONE);
                     holder.rlImageGroupCount.setVisibility(View.VISIBLE);
                     holder.coverType.setImageResource(R.mipmap.image_group_type_icon);
-                } else if (project1.getType() == 3) {
+                } else if (recommendProject.getType() == 3) {
                     holder.coverType.setVisibility(View.VISIBLE);
                     holder.rlImageGroupCount.setVisibility(View.GONE);
                     Glide.with(context).load(Integer.valueOf(R.mipmap.music_play_dy_icon1)).into(holder.coverType);

@@ -194,13 +194,13 @@ public class RankingAdapter extends AdapterDelegate<List<Project>> {
                     AnalyticsHelper.trackEvent(EaseConstants.AppContext, "RANKING_PAGE_CLICK");
                     // The rating is truncated toward zero: 4.5 becomes 4. Only 4 and above count
                     // as high.
-                    int updatePosition = (int) rating;
+                    int stars = (int) rating;
                     if (ratingListener != null) {
-                        ratingListener.onRated(updatePosition);
+                        ratingListener.onRated(stars);
                     }
                     String url = "";
                     // High ratings go to the app market, low ratings to customer service
-                    if (updatePosition > 3) {
+                    if (stars > 3) {
                         openMarketForBrand();
                     } else {
                         url = customerServiceUrl;

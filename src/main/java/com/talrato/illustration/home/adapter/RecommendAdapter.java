@@ -406,13 +406,13 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                         int i = holderByView.getAdapterPosition();
                         int starStatus = data.get(i).getStarStatus();
                         Project project = data.get(i);
-                        String resId = project.getPid();
+                        String pid = project.getPid();
                         // A starred item goes to onUnstarClicked, and any other goes to
                         // onStarClicked.
                         if (starStatus == 1) {
-                            actions.onUnstarClicked(i, project, resId);
+                            actions.onUnstarClicked(i, project, pid);
                         } else {
-                            actions.onStarClicked(i, project, resId);
+                            actions.onStarClicked(i, project, pid);
                         }
                     }
                 });
@@ -424,13 +424,13 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                         int adapterPosition = holderByView.getAdapterPosition();
                         Project project = data.get(adapterPosition);
                         int likeStatus = data.get(adapterPosition).getLikeStatus();
-                        String resId = project.getPid();
+                        String pid = project.getPid();
                         // A liked item goes to onUnlikeClicked, and any other goes to
                         // onLikeClicked.
                         if (likeStatus == 1) {
-                            actions.onUnlikeClicked(adapterPosition, project, resId);
+                            actions.onUnlikeClicked(adapterPosition, project, pid);
                         } else {
-                            actions.onLikeClicked(adapterPosition, project, resId);
+                            actions.onLikeClicked(adapterPosition, project, pid);
                         }
                     }
                 });
@@ -628,9 +628,9 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
 
         // 模板
         if (template != null) {
-            final String version = template.getResource_name();
-            if (!TextUtils.isEmpty(version)) {
-                final String txt = "图" + version;
+            final String templateName = template.getResource_name();
+            if (!TextUtils.isEmpty(templateName)) {
+                final String txt = "图" + templateName;
                 builder.append(txt);
                 // The span covers only the template text just appended. Underline is turned off so
                 // it looks like plain colored text.
@@ -688,8 +688,8 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                 music.getIntrinsicHeight()); //这一步必须要做,否则不会显示.
 
         if (template != null) {
-            final String version = template.getResource_name();
-            if (!TextUtils.isEmpty(version)) {
+            final String templateName = template.getResource_name();
+            if (!TextUtils.isEmpty(templateName)) {
                 CenteredImageSpan span = new CenteredImageSpan(music);
                 // 用音乐图标替换"图"字
                 if(!TextUtils.isEmpty(desc)){
