@@ -145,10 +145,10 @@ public class MusicTagActivity extends BKBaseFragmentActivity implements MusicTag
         if(adapter!=null){
             adapter.setTagClickListener(new MusicTagAdapter.MusicTagClickListener() {
                 @Override
-                public void onMusicTagClick(int position,String projectName,String projectId,String thumbnail,String userId) {
+                public void onMusicTagClick(int position,String imageUrl,String projectId,String stars,String createMillionTime) {
                     // Clicks with a null projectId are ignored.
                     if(projectId != null){
-                        RouteNavigator.openVideoViewer(projectId,projectName,"31",thumbnail,userId,"");
+                        RouteNavigator.openVideoViewer(projectId,imageUrl,"31",stars,createMillionTime,"");
                     }
                 }
             });

@@ -313,7 +313,7 @@ public class ProjectInfoActivity extends BKBaseFragmentActivity implements Proje
      * Any Marker event closes this page. The event's contents are not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveImageList(Marker marker) {
+    public void onPublishEvent(Marker marker) {
         finish();
     }
 

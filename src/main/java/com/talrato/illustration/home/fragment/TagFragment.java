@@ -97,7 +97,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         mRecycler.setAdapter(adapter);
         adapter.setProjectClickListener(new TagProjectAdapter.ProjectClickListener() {
             @Override
-            public void onProjectClick(int position, String tagId, int type, String categoryId, String projectId, String projectTitle) {
+            public void onProjectClick(int position, String pid, int projectType, String uid, String stars, String timestamp) {
                 // Passes the whole loaded list together with the tapped index.
                 PageTransBean pageTransBean = new PageTransBean(projects, position);
                 RouteNavigator.openProjectInfo(pageTransBean);
