@@ -52,7 +52,7 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagHolder> {
 
     /**
      * The start is read before addAll, so the first argument is the old total. With 10 held and 5 added, the
-     * call is c(10, 5).
+     * call is notifyItemRangeInserted(10, 5).
      */
     public void addTags(List<SearchTagBean.SearchTag> tags) {
         int start = this.tags.size();

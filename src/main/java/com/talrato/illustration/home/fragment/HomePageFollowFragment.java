@@ -221,7 +221,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   }
 
   /**
-   * The one-argument a sets refreshing false, so its response is appended. b resets page to 1 and
+   * onLoadMore sets refreshing false, so its response is appended. onRefresh resets page to 1 and
    * sets refreshing, so its response replaces the list.
    */
   private SimpleMultiPurposeListener refreshListener = new SimpleMultiPurposeListener() {

@@ -329,7 +329,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     private void initView() {
         View view = getRootView();
 
-        // The check keeps this from running twice; m0 undoes it under the matching check.
+        // The check keeps this from running twice; onDestroy undoes it under the matching check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -344,7 +344,7 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
         mRecycler.setAdapter(adapter);
         mRefresh.autoRefresh();
 
-        // Set before initListeners so h can run a pending refresh once this method has passed this
+        // Set before initListeners so setUserVisibleHint can run a pending refresh once this method has passed this
         // point.
         initialized = true;
         mEmptyIcon.setImageResource(R.mipmap.search_empty);

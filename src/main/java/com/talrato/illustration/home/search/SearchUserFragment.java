@@ -103,7 +103,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
         mRefresh.autoRefresh();
         mEmptyIcon.setImageResource(R.mipmap.search_empty);
 
-        // Until this point h() ignores pending refreshes, because the views do not exist yet.
+        // Until this point setUserVisibleHint ignores pending refreshes, because the views do not exist yet.
         viewReady = true;
 
         adapter.setFollowListener(new SearchUserAdapter.FollowListener() {
