@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.talrato.illustration.common.bean.CommentBean;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.bean.Tag;
@@ -260,10 +264,10 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 headerAdapter = new ProjectHeadAdapter(context, categoryId, projectId);
 
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-                layoutManager.setFlexWrap(1);
-                layoutManager.setFlexDirection(0);
-                layoutManager.setAlignItems(4);
-                layoutManager.setJustifyContent(0);
+                layoutManager.setFlexWrap(FlexWrap.WRAP);
+                layoutManager.setFlexDirection(FlexDirection.ROW);
+                layoutManager.setAlignItems(AlignItems.STRETCH);
+                layoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
                 viewHolder.headerRecycler.setLayoutManager(layoutManager);
                 viewHolder.headerRecycler.setAdapter(headerAdapter);

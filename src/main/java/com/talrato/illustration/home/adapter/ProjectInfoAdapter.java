@@ -667,7 +667,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String proxyUrl = ProxyCacheManager.getInstance(context).getProxyUrl(playUrl);
                         videoView.setUrl(proxyUrl);
 
-                        videoView.setScreenScaleType(5);
+                        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                         videoController.addControlComponent(holder.mPrepareView, true);
                     }
                 }

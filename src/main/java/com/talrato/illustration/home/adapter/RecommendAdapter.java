@@ -458,7 +458,7 @@ public class RecommendAdapter extends AdapterDelegate<List<Project>> {
                                                                    DensityUtils.dp2px(activity,45f));
                         // A background drawable is set, here transparent, together with focusable
                         // and outside-touchable, so a tap outside the popup dismisses it.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         window.setFocusable(true);
                         window.setOutsideTouchable(true);
                         window.update();

@@ -229,7 +229,7 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.setGapStrategy(0);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(staggeredGridLayoutManager);
         mRecycler.setItemAnimator(null);
         mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -1,6 +1,7 @@
 package com.talrato.illustration.home.fragment;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -220,8 +221,8 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         initCallback();
         mRvList.setHasFixedSize(true);
 
-        FoucsLayoutManager foucsLayoutManager = new FoucsLayoutManager(2, 1);
-        foucsLayoutManager.setGapStrategy(0);
+        FoucsLayoutManager foucsLayoutManager = new FoucsLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        foucsLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         foucsLayoutManager.setOnChildViewListener(new FoucsLayoutManager.OnChildViewListener() {
             @Override
             public void onChildView(View view) {
@@ -876,7 +877,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0X00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAsDropDown(anchor, 0, DensityUtils.dp2px(getActivity(), -5));
     }
 

@@ -78,7 +78,7 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
         unbinder = ButterKnife.bind(this, getRootView());
         mRecycler.setHasFixedSize(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.setGapStrategy(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycler.setLayoutManager(layoutManager);
         mRecycler.setItemAnimator(null);
         //每个Item四周留出6像素的间距
