@@ -204,7 +204,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     userCenterTagViewHolder.coverType.setVisibility(View.VISIBLE);
                     userCenterTagViewHolder.rlImageGroupCount.setVisibility(View.GONE);
 
-                    Glide.with(context).load(Integer.valueOf(R.mipmap.music_play_dy_icon1)).into(userCenterTagViewHolder.coverType);
+                    Glide.with(context).load(R.mipmap.music_play_dy_icon1).into(userCenterTagViewHolder.coverType);
                 } else {
                     userCenterTagViewHolder.coverType.setVisibility(View.GONE);
                     userCenterTagViewHolder.rlImageGroupCount.setVisibility(View.GONE);

@@ -945,7 +945,7 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (recommendProject.getType() == 3) {
                     holder.coverType.setVisibility(View.VISIBLE);
                     holder.rlImageGroupCount.setVisibility(View.GONE);
-                    Glide.with(context).load(Integer.valueOf(R.mipmap.music_play_dy_icon1)).into(holder.coverType);
+                    Glide.with(context).load(R.mipmap.music_play_dy_icon1).into(holder.coverType);
                 } else {
                     holder.coverType.setVisibility(View.GONE);
                     holder.rlImageGroupCount.setVisibility(View.GONE);

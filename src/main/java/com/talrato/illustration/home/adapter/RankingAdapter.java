@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotix.kalimdor.kalimdor_lib.KalimdorWebContainerViewActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.analytics.AnalyticsHelper;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.Project;
@@ -161,9 +160,9 @@ public class RankingAdapter extends AdapterDelegate<List<Project>> {
                 }
                 rankingAdapterViewHolder.cover.setLayoutParams(layoutParams);
                 rankingAdapterViewHolder.cover.setBackgroundResource(R.drawable.recommend_loading_bg);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(images.get(0).getImage_url())
-                        .placeholder(R.mipmap.iv_default_home))
-                        .error(R.mipmap.iv_default_home)).into(rankingAdapterViewHolder.cover);
+                Glide.with(activity).load(images.get(0).getImage_url())
+                        .placeholder(R.mipmap.iv_default_home)
+                        .error(R.mipmap.iv_default_home).into(rankingAdapterViewHolder.cover);
             } else {
                 rankingAdapterViewHolder.cover.setImageResource(R.mipmap.iv_default_pic);
             }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talrato.illustration.common.manager.UserManager;
 import com.talrato.illustration.common.bean.Image;
 import com.talrato.illustration.common.bean.PageTransBean;
@@ -117,8 +116,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserHolder> {
             return;
         }
 
-        ((RequestBuilder) Glide.with(context).load(user.getAuthorAvatar())
-                .placeholder(R.mipmap.user_default_avatar)).into(holder.avatar);
+        Glide.with(context).load(user.getAuthorAvatar())
+                .placeholder(R.mipmap.user_default_avatar).into(holder.avatar);
         //判断有没有头饰，背景
         String headWearUrl = user.getHeadPictureFrameUrl();
         if(!TextUtils.isEmpty(headWearUrl)){

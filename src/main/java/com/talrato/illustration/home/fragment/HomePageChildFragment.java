@@ -945,7 +945,7 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         // there.
         if ("homeFeed".equals(projectAddEvent.source) && categoryId.equals(projectAddEvent.categoryId)) {
             if (projectAddEvent.projects != null && projectAddEvent.projects.size() > 0) {
-                ((List) projectAdapter.getData()).addAll(projectAddEvent.projects);
+                projectAdapter.getData().addAll(projectAddEvent.projects);
                 projectAdapter.notifyDataSetChanged();
             }
             if (projectAdapter.getItemCount() > projectAddEvent.position) {

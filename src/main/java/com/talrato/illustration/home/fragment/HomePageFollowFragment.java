@@ -771,7 +771,7 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     if ("homeFeed".equals(event.source) && !TextUtils.isEmpty(categoryId) && categoryId.equals(event.categoryId)) {
       List<Project> addProjects = event.projects;
       if (addProjects != null && addProjects.size() > 0) {
-        ((List) projectAdapter.getData()).addAll(addProjects);
+        projectAdapter.getData().addAll(addProjects);
         projectAdapter.notifyDataSetChanged();
       }
       // Scrolls only when the position exists in the adapter. The shared element is still

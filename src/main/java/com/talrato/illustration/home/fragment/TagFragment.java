@@ -124,10 +124,10 @@ public class TagFragment extends LazyFragment implements ProjectFavoriteView {
     private void reloadFirstPage() {
         // Page 1 goes through loadProject. Later pages go through loadMoreProjects.
         page=1;
-        this.requestParams = new WeakHashMap();
+        this.requestParams = new WeakHashMap<>();
         this.requestParams.put("tid", this.tid);
-        this.requestParams.put("size", Integer.valueOf(15));
-        this.requestParams.put("page", Integer.valueOf(this.page));
+        this.requestParams.put("size", 15);
+        this.requestParams.put("page", this.page);
         this.requestParams.put("type", this.type);
         this.requestParams.put("pos", "1");
         this.presenter.loadProject(this.requestParams);
