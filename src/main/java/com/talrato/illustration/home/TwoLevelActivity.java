@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
@@ -109,7 +108,6 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
     }
 
     private void initPresenter() {
-        new ArrayList<>();
         presenter = new CommentPresenter2();
         presenter.attachView(this);
     }

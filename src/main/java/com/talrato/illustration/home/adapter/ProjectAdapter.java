@@ -229,15 +229,6 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (p == null) {
                             return;
                         }
-                        String pid = p.getPid();
-                        final int type = p.getType();
-                        Project.Pertain pertain = p.getPertain();
-                        String uid = "";
-                        if (pertain != null) {
-                            uid = pertain.getUid();
-                        }
-                        long createMillionTime = p.getCreateMillionTime();
-                        int stars = p.getStars();
                         if (clickListener != null) {
                             clickListener.onItemClick(index, project, v);
                         }
@@ -438,7 +429,6 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Appends to the end and redraws every row; a null list throws from addAll.
      */
     public void appendProjects(List<Project> userWorks) {
-        int start = projects.size();
         projects.addAll(userWorks);
         notifyDataSetChanged();
     }

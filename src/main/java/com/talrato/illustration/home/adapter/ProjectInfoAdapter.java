@@ -640,10 +640,6 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     RouteNavigator.openPreview(project, position, false);
                 }
             });
-
-            if (position == 0) {
-                ImageView mImg = holder.mImg;
-            }
         } else if (viewHolder instanceof ProjectInfoVideoHolder) {
             ProjectInfoVideoHolder holder = (ProjectInfoVideoHolder) viewHolder;
 
@@ -670,9 +666,6 @@ public class ProjectInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                         videoController.addControlComponent(holder.mPrepareView, true);
                     }
-                }
-                if (position == 0) {
-                    ImageView thumb = holder.thumb;
                 }
             }
         } else if (viewHolder instanceof ProjectInfoContentHolder) {

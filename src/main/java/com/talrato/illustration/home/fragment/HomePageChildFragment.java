@@ -696,7 +696,6 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             return;
         }
         int toastTextId;
-        currentProject.getStars();
         String pid = currentProject.getPid();
         // The star status is toggled locally after the server call. The count itself changes in
         // onStarEvent, which this fragment also receives from the event posted below.

@@ -444,7 +444,6 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
         if (currentProject == null) {
             return;
         }
-        int stars = currentProject.getStars();
         String objectId = currentProject.getPid();
         int toastTextId;
         if (currentProject.getStarStatus() == 1) {

@@ -272,9 +272,6 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
 
   private void hideEmptyView() {
     if (mEmptyView == null) return;
-    if (!TextUtils.isEmpty(categoryId)) {
-      categoryId.equals("1");
-    }
     mEmptyView.setVisibility(View.GONE);
   }
 
@@ -529,7 +526,6 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   @Override
   public void onStarToggled() {
     if (currentProject == null) return;
-    currentProject.getStars();
     String pid = currentProject.getPid();
     if (currentProject.getStarStatus() == 1) {
       currentProject.setStarStatus(0);

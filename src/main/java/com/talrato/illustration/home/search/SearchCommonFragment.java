@@ -106,7 +106,6 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
     };
 
     public SearchCommonFragment() {
-        new ArrayList<>();
     }
 
     /**
