@@ -88,10 +88,8 @@ public class ProjectHeadAdapter extends RecyclerView.Adapter<ProjectHeadAdapter.
                 } else if (i % 2 == 0 && (i == count -1)) {
                     Image image1 = images.get(i);
                     float ratio = image1.getHeight() / image1.getWidth();
-                    int width1 = CommonUtils.getScreenWidth();
-                    int height1 = (int)(ratio * CommonUtils.getScreenWidth());
-                    size.width = width1;
-                    size.height = height1;
+                    size.width = CommonUtils.getScreenWidth();
+                    size.height = (int)(ratio * CommonUtils.getScreenWidth());
                 }
                 cellSizes.add(size);
             }

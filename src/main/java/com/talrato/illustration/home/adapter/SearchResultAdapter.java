@@ -172,13 +172,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         int followStatus = pertain.getFollowStatus();
                         updateFollowButton(headHolder.follow2, followStatus);
                     }
-                    final Pertain pertain2 = pertain;
                     headHolder.follow2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             int pos = headHolder.getAdapterPosition();
-                            int followStatus = pertain2.getFollowStatus();
-                            String uid = pertain2.getUid();
+                            int followStatus = pertain.getFollowStatus();
+                            String uid = pertain.getUid();
                             if (followStatus == 1 || followStatus == 2) {
                                 listener.onUnfollowUser(pos, uid);
                             } else {
@@ -189,7 +188,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     headHolder.mUser2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            RouteNavigator.openAuthor(pertain2.getUid());
+                            RouteNavigator.openAuthor(pertain.getUid());
                         }
                     });
                 }

@@ -777,9 +777,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
                 }
             }
         } else {
-            final List<Project> projects = this.projects;
             filterProjects(all);
-            projects.addAll(all);
+            this.projects.addAll(all);
             if (all.size() > 0) {
                 projectAdapter.setData(this.projects);
             }

@@ -601,9 +601,8 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
       finishLoading();
       List<Project> projects = projectBean.getList();
       if (projects == null) projects = new ArrayList<>();
-      List<Project> projectsTmp = this.projects;
       filterValidProjects(projects);
-      projectsTmp.addAll(projects);
+      this.projects.addAll(projects);
       // The adapter is refreshed only when the page kept at least one valid project after
       // filtering.
       if (projects.size() > 0)
