@@ -53,35 +53,35 @@ public class TagInfo {
         return this.tid;
     }
 
-    public void setBackground_color(String str) {
-        this.background_color = str;
+    public void setBackground_color(String background_color) {
+        this.background_color = background_color;
     }
 
-    public void setBackground_url(String str) {
-        this.background_url = str;
+    public void setBackground_url(String background_url) {
+        this.background_url = background_url;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setJoin_count(String str) {
-        this.join_count = str;
+    public void setJoin_count(String join_count) {
+        this.join_count = join_count;
     }
 
-    public void setJoin_status(int i) {
-        this.join_status = i;
+    public void setJoin_status(int join_status) {
+        this.join_status = join_status;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setProject_count(int i) {
-        this.project_count = i;
+    public void setProject_count(int project_count) {
+        this.project_count = project_count;
     }
 
-    public void setTid(String str) {
-        this.tid = str;
+    public void setTid(String tid) {
+        this.tid = tid;
     }
 }

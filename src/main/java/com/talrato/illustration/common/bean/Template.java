@@ -56,8 +56,8 @@ public class Template {
         return this.type;
     }
 
-    public void setImages(String str) {
-        this.images = str;
+    public void setImages(String images) {
+        this.images = images;
     }
 
     /**
@@ -68,31 +68,31 @@ public class Template {
         this.progress = list;
     }
 
-    public void setResource_album(String str) {
-        this.resource_album = str;
+    public void setResource_album(String resource_album) {
+        this.resource_album = resource_album;
     }
 
-    public void setResource_author(String str) {
-        this.resource_author = str;
+    public void setResource_author(String resource_author) {
+        this.resource_author = resource_author;
     }
 
-    public void setResource_name(String str) {
-        this.resource_name = str;
+    public void setResource_name(String resource_name) {
+        this.resource_name = resource_name;
     }
 
-    public void setResource_url(String str) {
-        this.resource_url = str;
+    public void setResource_url(String resource_url) {
+        this.resource_url = resource_url;
     }
 
-    public void setTemplateid(String str) {
-        this.templateid = str;
+    public void setTemplateid(String templateid) {
+        this.templateid = templateid;
     }
 
-    public void setTime(int i) {
-        this.time = i;
+    public void setTime(int time) {
+        this.time = time;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -20,15 +20,15 @@ public class UpdateAfterInfoBean {
         return this.title;
     }
 
-    public void setBtnObj(String str) {
-        this.btnObj = str;
+    public void setBtnObj(String btnObj) {
+        this.btnObj = btnObj;
     }
 
-    public void setContentDesc(String str) {
-        this.contentDesc = str;
+    public void setContentDesc(String contentDesc) {
+        this.contentDesc = contentDesc;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

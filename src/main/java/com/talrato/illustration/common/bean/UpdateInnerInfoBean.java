@@ -64,43 +64,43 @@ public class UpdateInnerInfoBean {
         return this.title;
     }
 
-    public void setBtnText(String str) {
-        this.btnText = str;
+    public void setBtnText(String btnText) {
+        this.btnText = btnText;
     }
 
-    public void setChildTitle(String str) {
-        this.childTitle = str;
+    public void setChildTitle(String childTitle) {
+        this.childTitle = childTitle;
     }
 
-    public void setContentDesc(String str) {
-        this.contentDesc = str;
+    public void setContentDesc(String contentDesc) {
+        this.contentDesc = contentDesc;
     }
 
     public void setDisplay(Boolean bool) {
         this.display = bool;
     }
 
-    public void setDownloadUrl(String str) {
-        this.downloadUrl = str;
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 
     public void setForce(Boolean bool) {
         this.force = bool;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public void setSubtitleTwo(String str) {
-        this.subtitleTwo = str;
+    public void setSubtitleTwo(String subtitleTwo) {
+        this.subtitleTwo = subtitleTwo;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

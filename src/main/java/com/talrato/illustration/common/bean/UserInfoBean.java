@@ -161,16 +161,16 @@ public class UserInfoBean {
     /**
      * Writes city, so setArea and getArea round-trip through that field.
      */
-    public void setArea(String str) {
-        this.city = str;
+    public void setArea(String city) {
+        this.city = city;
     }
 
-    public void setAvatar_url(String str) {
-        this.avatar_url = str;
+    public void setAvatar_url(String avatar_url) {
+        this.avatar_url = avatar_url;
     }
 
-    public void setBackground_url(String str) {
-        this.background_url = str;
+    public void setBackground_url(String background_url) {
+        this.background_url = background_url;
     }
 
     public void setBindQQ(boolean bindQQ) {
@@ -181,96 +181,96 @@ public class UserInfoBean {
         this.isBindWechat = bindWechat;
     }
 
-    public void setBio(String str) {
-        this.bio = str;
+    public void setBio(String bio) {
+        this.bio = bio;
     }
 
-    public void setBirthday(String str) {
-        this.birthday = str;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 
     public void setBlackUser(boolean blackUser) {
         this.isBlackUser = blackUser;
     }
 
-    public void setFollow_status(int i) {
-        this.follow_status = i;
+    public void setFollow_status(int follow_status) {
+        this.follow_status = follow_status;
     }
 
-    public void setFollowers(int i) {
-        this.followers = i;
+    public void setFollowers(int followers) {
+        this.followers = followers;
     }
 
-    public void setFollowing(int i) {
-        this.following = i;
+    public void setFollowing(int following) {
+        this.following = following;
     }
 
-    public void setHeadPictureFrameUrl(String str) {
-        this.headPictureFrameUrl = str;
+    public void setHeadPictureFrameUrl(String headPictureFrameUrl) {
+        this.headPictureFrameUrl = headPictureFrameUrl;
     }
 
-    public void setHx_password(String str) {
-        this.hx_password = str;
+    public void setHx_password(String hx_password) {
+        this.hx_password = hx_password;
     }
 
-    public void setHx_username(String str) {
-        this.hx_username = str;
+    public void setHx_username(String hx_username) {
+        this.hx_username = hx_username;
     }
 
-    public void setLevel(int i) {
-        this.level = i;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
-    public void setLikes(int i) {
-        this.likes = i;
+    public void setLikes(int likes) {
+        this.likes = likes;
     }
 
-    public void setNickname(String str) {
-        this.nickname = str;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public void setPhoneNum(String str) {
-        this.phoneNum = str;
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
     }
 
-    public void setPicture_count(int i) {
-        this.picture_count = i;
+    public void setPicture_count(int picture_count) {
+        this.picture_count = picture_count;
     }
 
-    public void setProject_count(int i) {
-        this.project_count = i;
+    public void setProject_count(int project_count) {
+        this.project_count = project_count;
     }
 
-    public void setSex(String str) {
-        this.gender = str;
+    public void setSex(String gender) {
+        this.gender = gender;
     }
 
-    public void setStar_jump_url(String str) {
-        this.star_jump_url = str;
+    public void setStar_jump_url(String star_jump_url) {
+        this.star_jump_url = star_jump_url;
     }
 
-    public void setStar_pic_url(String str) {
-        this.star_pic_url = str;
+    public void setStar_pic_url(String star_pic_url) {
+        this.star_pic_url = star_pic_url;
     }
 
-    public void setStars(int i) {
-        this.stars = i;
+    public void setStars(int stars) {
+        this.stars = stars;
     }
 
-    public void setUid(String str) {
-        this.uid = str;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
-    public void setUserAvatarReview(int i) {
-        this.userAvatarReview = i;
+    public void setUserAvatarReview(int userAvatarReview) {
+        this.userAvatarReview = userAvatarReview;
     }
 
-    public void setVideo_count(int i) {
-        this.video_count = i;
+    public void setVideo_count(int video_count) {
+        this.video_count = video_count;
     }
 
-    public void setWhole_picture_count(int i) {
-        this.whole_picture_count = i;
+    public void setWhole_picture_count(int whole_picture_count) {
+        this.whole_picture_count = whole_picture_count;
     }
 
     /**

@@ -45,20 +45,20 @@ public class WelcomeAdBean {
              return this.showTime;
          }
 
-         public void setId(int i) {
-             this.id = i;
+         public void setId(int id) {
+             this.id = id;
          }
 
-         public void setLinkUrl(String str) {
-             this.linkUrl = str;
+         public void setLinkUrl(String linkUrl) {
+             this.linkUrl = linkUrl;
          }
 
-         public void setProjectUrl(String str) {
-             this.projectUrl = str;
+         public void setProjectUrl(String projectUrl) {
+             this.projectUrl = projectUrl;
          }
 
-         public void setShowTime(int i) {
-             this.showTime = i;
+         public void setShowTime(int showTime) {
+             this.showTime = showTime;
          }
      }
 }
