@@ -189,10 +189,10 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
                 if (params.height <= 0) {
                     params.height = params.width;
                 }
-            float  h =  CommonUtils.getScreenHeight();
+            float  screenHeight =  CommonUtils.getScreenHeight();
                 // Very tall images are capped at the screen height and lose their aspect ratio.
-                if (params.height > h ){
-                    params.height =  (int) h;
+                if (params.height > screenHeight ){
+                    params.height =  (int) screenHeight;
                 }
                 holder1.cover.setLayoutParams(params);
                 // The placeholder background shows until the cover has loaded.
@@ -354,8 +354,8 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
 
         });
         //浮动翻译按钮
-        Project project1 =  projects.get(0);
-        int type = project1 != null ? project1.getType() : 2;
+        Project firstProject =  projects.get(0);
+        int type = firstProject != null ? firstProject.getType() : 2;
         boolean showFloatBtn;
         if(type==4){
             // The hint also needs a foreign-desc identify of 0, a non-empty desc, the hint not yet
@@ -527,38 +527,38 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
 
         }else {
             // The first payload is cast straight to Project.
-            Project h = (Project) payloads.get(0);
-            if (h!=null&&h.getPertain()!=null) {
+            Project item = (Project) payloads.get(0);
+            if (item!=null&&item.getPertain()!=null) {
 
-                int follow1 = h.getPertain().getFollowStatus();;
-                if (follow1 == 0) {
+                int status = item.getPertain().getFollowStatus();;
+                if (status == 0) {
 
                     //未关注
                     holder1.followDesc.setBackgroundResource(R.drawable.recommend_unattention_bg_new);
                     holder1.followDesc.setTextColor(Color.parseColor("#0296DB"));
                     holder1.followDesc.setText(activityRef.get().getResources().getString(R.string.add_follows));
 
-                } else if (follow1 == 1) {
+                } else if (status == 1) {
                     //已关注
                     holder1.followDesc.setBackgroundResource(R.drawable.recommend_attention_bg_new);
                     holder1.followDesc.setText(activityRef.get().getResources().getString(R.string.followed));
                     holder1.followDesc.setTextColor(Color.parseColor("#999999"));
-                } else if (follow1 == 2) {
+                } else if (status == 2) {
                     //互相关注
                     holder1.followDesc.setBackgroundResource(R.drawable.recommend_attention_bg_new);
                     holder1.followDesc.setText(activityRef.get().getResources().getString(R.string.follow_eachother));
                     holder1.followDesc.setTextColor(Color.parseColor("#999999"));
                 }
             }
-            holder1.commentCount.setText(h.getComments() + "");
-            holder1.starCount.setText(h.getStars() + "");
-            holder1.likeCount.setText(h.getLikes() + "");
-            if (h.getLikeStatus()==1) {
+            holder1.commentCount.setText(item.getComments() + "");
+            holder1.starCount.setText(item.getStars() + "");
+            holder1.likeCount.setText(item.getLikes() + "");
+            if (item.getLikeStatus()==1) {
                 holder1.likeImg.setImageResource(R.mipmap.recommend_item_collect_select_icon);
             } else {
                 holder1.likeImg.setImageResource(R.mipmap.recommend_item_collect_unselect_icon);
             }
-            if (h.getStarStatus()==1) {
+            if (item.getStarStatus()==1) {
                 holder1.starImg.setImageResource(R.mipmap.recommend_dianzan_modify_select);
             } else {
                 holder1.starImg.setImageResource(R.mipmap.recommend_dianzan_modify_unselect);
@@ -622,8 +622,8 @@ public class RecommendAdapter2 extends AdapterDelegate<List<Project>> {
             exhibitMap.put("source", "home");
             final String report = JsonUtils.toJson(exhibitMap);
             StatisticsLogger.getInstance().logEvent(report, "28", "home", "2");
-            final int type1 = project.get(position).getType();
-            actionListener.onProjectClickReported(pid, type1);
+            final int type = project.get(position).getType();
+            actionListener.onProjectClickReported(pid, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
