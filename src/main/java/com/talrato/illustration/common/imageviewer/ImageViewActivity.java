@@ -204,7 +204,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
      * Any Marker event closes this viewer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveImageList(Marker event) {
+    public void onPublishEvent(Marker event) {
         this.finish();
     }
 
