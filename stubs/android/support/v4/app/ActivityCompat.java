@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActivityCompat (com.android.support:support-v4, not served), which ARouter calls to start activities: hands the calls on to androidx.
+// Stand-in for the support library's ActivityCompat, which ARouter calls to start activities: hands the calls on to androidx, as Jetifier would. The served com.android.support:support-compat 28.0.0 can't join the build: its resources clash with androidx core's (aapt: attribute "fontStyle" already defined).
 package android.support.v4.app;
 
 import android.app.Activity;
