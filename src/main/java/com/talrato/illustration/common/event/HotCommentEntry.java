@@ -6,13 +6,13 @@ import com.talrato.illustration.common.bean.Project;
  * Public mutable fields; the constructor stores the arguments as given, unchecked.
  */
 public class HotCommentEntry {
-    public String text;
+    public String pid;
     public Project.HotComment comment;
-    public int likes;
+    public int commentCount;
 
-    public HotCommentEntry(String text, Project.HotComment comment, int likes) {
-        this.text = text;
-        this.likes = likes;
+    public HotCommentEntry(String pid, Project.HotComment comment, int commentCount) {
+        this.pid = pid;
+        this.commentCount = commentCount;
         this.comment = comment;
     }
 }

@@ -891,9 +891,9 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         for (int i = 0; i < projects.size(); i++) {
             Project project = projects.get(i);
             if (project == null) continue;
-            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(hotCommentEntry.text)) {
+            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(hotCommentEntry.pid)) {
                 project.setHotComment(hotCommentEntry.comment);
-                project.setComments(hotCommentEntry.likes);
+                project.setComments(hotCommentEntry.commentCount);
             }
         }
         if (projectAdapter != null) {

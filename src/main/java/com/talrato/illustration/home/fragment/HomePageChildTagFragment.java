@@ -535,9 +535,9 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
             if (TextUtils.isEmpty(objectId)) {
                 continue;
             }
-            if (projectBean.getPid().equals(commentEvent.text)) {
+            if (projectBean.getPid().equals(commentEvent.pid)) {
                 projectBean.setHotComment(commentEvent.comment);
-                projectBean.setComments(commentEvent.likes);
+                projectBean.setComments(commentEvent.commentCount);
             }
         }
 

@@ -719,9 +719,9 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     for (int i = 0; i < projects.size(); i++) {
       Project project = projects.get(i);
       if (null != project && !TextUtils.isEmpty(project.getPid())) {
-        if (project.getPid().equals(event.text)) {
+        if (project.getPid().equals(event.pid)) {
           project.setHotComment(event.comment);
-          project.setComments(event.likes);
+          project.setComments(event.commentCount);
         }
       }
     }
