@@ -1,15 +1,15 @@
 package com.talrato.illustration.common.event;
 
 /**
- * Public mutable key and index, stored as given without range checks.
+ * Public mutable uid and followStatus, stored as given without range checks.
  */
 public class KeyIndex {
 
-    public String key;
-    public int index;
+    public String uid;
+    public int followStatus;
 
-    public KeyIndex(String key, int index) {
-        this.key = key;
-        this.index = index;
+    public KeyIndex(String uid, int followStatus) {
+        this.uid = uid;
+        this.followStatus = followStatus;
     }
 }

@@ -909,8 +909,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
             Project.Pertain pertain = project.getPertain();
             if (pertain == null) continue;
             String uid = pertain.getUid();
-            if (keyIndex.key.equals(uid)) {
-                int status = keyIndex.index;
+            if (keyIndex.uid.equals(uid)) {
+                int status = keyIndex.followStatus;
                 pertain.setFollowStatus(status);
                 int fansCount = pertain.getFansCount();
                 // States 1 and 2 both count as following, as in showFollowStatus. Every project by this

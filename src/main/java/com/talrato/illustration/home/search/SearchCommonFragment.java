@@ -730,8 +730,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             Project project = projects.get(i);
             if (project != null && project.getPertain() != null) {
                 String uid = project.getPertain().getUid();
-                if (!TextUtils.isEmpty(uid) && uid.equals(keyIndex.key)) {
-                    project.getPertain().setFollowStatus(keyIndex.index);
+                if (!TextUtils.isEmpty(uid) && uid.equals(keyIndex.uid)) {
+                    project.getPertain().setFollowStatus(keyIndex.followStatus);
                 }
             }
         }
@@ -741,8 +741,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
             SearchUserBean.SearchUser user = users.get(i);
             if (user != null && user.getPertain() != null) {
                 String uid = user.getPertain().getUid();
-                if (!TextUtils.isEmpty(uid) && uid.equals(keyIndex.key)) {
-                    user.getPertain().setFollowStatus(keyIndex.index);
+                if (!TextUtils.isEmpty(uid) && uid.equals(keyIndex.uid)) {
+                    user.getPertain().setFollowStatus(keyIndex.followStatus);
                 }
             }
         }

@@ -206,7 +206,7 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
                 adapter.notifyItemChanged(selectedPosition, selectedUser);
             }
 
-            // The key is the author id as text, the same form onFollowSysEvent compares against.
+            // The uid is the author id as text, the same form onFollowSysEvent compares against.
             KeyIndex keyIndex = new KeyIndex(followId, status);
             EventBus.getDefault().post(keyIndex);
         }
@@ -301,8 +301,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
             SearchNewUser user = users.get(i);
             if (user != null) {
                 String uid = String.valueOf(user.getAuthorId());
-                if (keyIndex.key.equals(uid)) {
-                    user.setFollowedStatus(keyIndex.index);
+                if (keyIndex.uid.equals(uid)) {
+                    user.setFollowedStatus(keyIndex.followStatus);
                 }
             }
         }
