@@ -1,14 +1,14 @@
 package com.talrato.illustration.common.event;
 
 /**
- * Public mutable label and count, stored as given without any checks.
+ * Public mutable pid and likeStatus, stored as given without any checks.
  */
 public class LabelCount {
-    public String label;
-    public int count;
+    public String pid;
+    public int likeStatus;
 
-    public LabelCount(String label, int count) {
-        this.label = label;
-        this.count = count;
+    public LabelCount(String pid, int likeStatus) {
+        this.pid = pid;
+        this.likeStatus = likeStatus;
     }
 }

@@ -864,8 +864,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         for (int i = 0; i < projects.size(); i++) {
             Project project = projects.get(i);
             if (project == null) continue;
-            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(labelCount.label)) {
-                project.setLikeStatus(labelCount.count);
+            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(labelCount.pid)) {
+                project.setLikeStatus(labelCount.likeStatus);
                 // A nonzero status means liked: likes+1, else likes-1 clamped at 0. Example: 3
                 // likes and unlike gives 2.
                 int count = project.getLikes() - 1;

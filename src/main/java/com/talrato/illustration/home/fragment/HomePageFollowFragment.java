@@ -699,8 +699,8 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
     for (int i = 0; i < projects.size(); i++) {
       Project project = projects.get(i);
       if (null != project && !TextUtils.isEmpty(project.getPid())) {
-        if (project.getPid().equals(event.label)) {
-          project.setLikeStatus(event.count);
+        if (project.getPid().equals(event.pid)) {
+          project.setLikeStatus(event.likeStatus);
           int likes = project.getLikes() - 1 < 0 ? 0 : project.getLikes() - 1;
           if (project.getLikeStatus() != 0)
             likes = project.getLikes() + 1;

@@ -701,8 +701,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                 continue;
             }
 
-            if (project.getPid().equals(labelCount.label)) {
-                project.setLikeStatus(labelCount.count);
+            if (project.getPid().equals(labelCount.pid)) {
+                project.setLikeStatus(labelCount.likeStatus);
                 int likes = project.getLikes() - 1;
                 if (likes < 0) {
                     likes = 0;

@@ -569,7 +569,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     }
 
     /**
-     * LabelCount.label is matched against pid, and count becomes the new like status. Status 0
+     * LabelCount.pid is matched against pid, and likeStatus becomes the new like status. Status 0
      * lowers likes by one, never below 0; any other status raises them by one. For example, likes
      * 0 with status 0 stay 0, and likes 5 with status 1 become 6. The count moves on every event,
      * even a repeated one.
@@ -579,8 +579,8 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         if (labelCount == null) return;
         for (int i = 0; i < projects.size(); i++) {
             Project project = projects.get(i);
-            if (project != null && !TextUtils.isEmpty(project.getPid()) && project.getPid().equals(labelCount.label)) {
-                project.setLikeStatus(labelCount.count);
+            if (project != null && !TextUtils.isEmpty(project.getPid()) && project.getPid().equals(labelCount.pid)) {
+                project.setLikeStatus(labelCount.likeStatus);
                 int count;
                 count = project.getLikes() - 1;
                 if (count < 0) {

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the projects a user has liked in a two-column staggered grid, ten per page, and drops any
- * whose pid a LabelCount event with count 0 names.
+ * whose pid a LabelCount event with likeStatus 0 names.
  */
 public class LikeProjectsFragment extends LazyFragment implements ProjectListView {
 
@@ -327,17 +327,17 @@ public class LikeProjectsFragment extends LazyFragment implements ProjectListVie
         }
     }
 
-    // Removes the project from the list when the event count is zero.
+    // Removes the project from the list when the event likeStatus is zero.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectSysEvent(LabelCount event) {
-        // Delivered on the main thread, so the adapter may be updated here. event.label is matched
+        // Delivered on the main thread, so the adapter may be updated here. event.pid is matched
         // against each project's pid.
         if (event == null) {
             return;
         }
 
-        if (event.count == 0) {
-            removeProjectById(projects, event.label);
+        if (event.likeStatus == 0) {
+            removeProjectById(projects, event.pid);
             if (adapter != null) {
                 // The adapter is reset from projects so both keep the same items after a removal.
                 adapter.setProjects(projects);
