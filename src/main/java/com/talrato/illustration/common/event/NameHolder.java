@@ -1,16 +1,16 @@
 package com.talrato.illustration.common.event;
 
 /**
- * title stays null until setTitle is called with a value.
+ * pid stays null until setPid is called with a value.
  */
 public class NameHolder {
-    private String title;
+    private String pid;
 
-    public String getTitle() {
-        return title;
+    public String getPid() {
+        return pid;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 }

@@ -80,7 +80,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
     public void onProjectDeleted() {
         CommonUtils.showToast("作品删除成功", false);
         NameHolder event = new NameHolder();
-        event.setTitle(currentPid);
+        event.setPid(currentPid);
         EventBus.getDefault().post(event);
         this.finish();
     }

@@ -940,11 +940,11 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
 
     @Override
     public void onProjectDeleted() {
-        // Reached after a deletion succeeds; the NameHolder title carries the deleted pid.
+        // Reached after a deletion succeeds; the NameHolder carries the deleted pid.
         CommonUtils.showToast("作品删除成功",false);
 
         NameHolder nameHolder = new NameHolder();
-        nameHolder.setTitle(deletingPid);
+        nameHolder.setPid(deletingPid);
         EventBus.getDefault().post(nameHolder);
     }
 

@@ -515,7 +515,7 @@ public class ProjectInfoFragment extends BaseFragment implements ProjectSocialVi
     public void onProjectDeleted() {
         CommonUtils.showToast("作品删除成功", false);
         NameHolder nameHolder = new NameHolder();
-        nameHolder.setTitle(project.getPid());
+        nameHolder.setPid(project.getPid());
 
         EventBus.getDefault().post(nameHolder);
 
