@@ -1,14 +1,14 @@
 package com.talrato.illustration.common.event;
 
 /**
- * Public mutable name and size, stored as given without range checks.
+ * Public mutable pid and starStatus, stored as given without range checks.
  */
 public class NameSize {
-    public String name;
-    public int size;
+    public String pid;
+    public int starStatus;
 
-    public NameSize(String name, int size) {
-        this.name = name;
-        this.size = size;
+    public NameSize(String pid, int starStatus) {
+        this.pid = pid;
+        this.starStatus = starStatus;
     }
 }

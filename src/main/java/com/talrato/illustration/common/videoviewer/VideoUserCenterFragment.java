@@ -834,7 +834,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStarEvent(NameSize ns){
         if(ns == null) return;
-        // ns.name is matched against project pids and ns.size is taken as the new star status.
+        // ns.pid is matched against project pids and ns.starStatus is taken as the new star status.
         // Only the list of the active tab is searched and pushed back to the adapter: userCenterTab 1
         // for favorites, otherwise pictures.
         if(AppConfig.userCenterTab == 1){
@@ -842,8 +842,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 Project project = videoProjects.get(i);
                 if (project == null) continue;
                 if (TextUtils.isEmpty(project.getPid())) continue;
-                if (project.getPid().equals(ns.name)) {
-                    project.setStarStatus(ns.size);
+                if (project.getPid().equals(ns.pid)) {
+                    project.setStarStatus(ns.starStatus);
                     // Stars move by one toward the new status. 5 stars with status 1 become 6, and
                     // with status 0 become 4. 0 stars with status 0 stay 0.
                     int newStars = project.getStars() - 1;
@@ -860,8 +860,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 Project project = picProjects.get(i);
                 if (project == null) continue;
                 if (TextUtils.isEmpty(project.getPid())) continue;
-                if (project.getPid().equals(ns.name)) {
-                    project.setStarStatus(ns.size);
+                if (project.getPid().equals(ns.pid)) {
+                    project.setStarStatus(ns.starStatus);
                     int newStars = project.getStars() - 1;
                     if (newStars < 0) newStars = 0;
                     if (project.getStarStatus() != 0) {

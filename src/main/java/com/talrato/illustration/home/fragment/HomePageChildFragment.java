@@ -962,8 +962,8 @@ public class HomePageChildFragment extends LazyFragment implements ProjectListVi
         for (int i = 0; i < projects.size(); i++) {
             Project project = projects.get(i);
             if (project == null) continue;
-            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(sizes.name)) {
-                project.setStarStatus(sizes.size);
+            if (!TextUtils.isEmpty(project.getPid()) && project.getPid().equals(sizes.pid)) {
+                project.setStarStatus(sizes.starStatus);
                 // A nonzero status means starred: stars+1, else stars-1 clamped at 0. Example: 0
                 // stars and unstar gives 0; 4 and star gives 5.
                 int count = project.getStars() - 1;

@@ -584,8 +584,8 @@ public class HomePageChildTagFragment extends LazyFragment implements ProjectDet
             if (TextUtils.isEmpty(objectId)) {
                 continue;
             }
-            if (projectBean.getPid().equals(nameSize.name)) {
-                projectBean.setStarStatus(nameSize.size);
+            if (projectBean.getPid().equals(nameSize.pid)) {
+                projectBean.setStarStatus(nameSize.starStatus);
                 int stars = projectBean.getStars();
                 // Unstarring subtracts one with a floor of 0, while starring adds one to the
                 // stored count. E.g. 5 stars gives 4 or 6, and 0 stays 0 on unstar.

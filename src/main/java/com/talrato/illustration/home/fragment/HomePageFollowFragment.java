@@ -732,12 +732,12 @@ public class HomePageFollowFragment extends LazyFragment implements ProjectListV
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStarEvent(NameSize event) {
     if (event == null) return;
-    // Same rule as for likes, applied to stars, with NameSize.size as the new status.
+    // Same rule as for likes, applied to stars, with NameSize.starStatus as the new status.
     for (int i = 0; i < projects.size(); i++) {
       Project project = projects.get(i);
       if (null != project && !TextUtils.isEmpty(project.getPid())) {
-        if (project.getPid().equals(event.name)) {
-          project.setStarStatus(event.size);
+        if (project.getPid().equals(event.pid)) {
+          project.setStarStatus(event.starStatus);
           int stars = project.getStars() - 1 < 0 ? 0 : project.getStars() - 1;
           if (project.getStarStatus() != 0)
             stars = project.getStars() + 1;

@@ -765,8 +765,8 @@ public class SearchCommonFragment extends LazyFragment implements SearchResultVi
                 continue;
             }
 
-            if (project.getPid().equals(extraInfo.name)) {
-                project.setStarStatus(extraInfo.size);
+            if (project.getPid().equals(extraInfo.pid)) {
+                project.setStarStatus(extraInfo.starStatus);
                 int star = project.getStars() - 1;
                 if (star < 0) {
                     star = 0;

@@ -600,7 +600,7 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
     }
 
     /**
-     * Same rule for stars: NameSize.name is matched against pid, and size becomes the new star
+     * Same rule for stars: NameSize.pid is matched against pid, and starStatus becomes the new star
      * status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -608,8 +608,8 @@ public class SearchImageGroupFragment extends LazyFragment implements SearchResu
         if (nameSize == null) return;
         for (int i = 0; i < projects.size(); i++) {
             Project project = projects.get(i);
-            if (project != null && !TextUtils.isEmpty(project.getPid()) && project.getPid().equals(nameSize.name)) {
-                project.setStarStatus(nameSize.size);
+            if (project != null && !TextUtils.isEmpty(project.getPid()) && project.getPid().equals(nameSize.pid)) {
+                project.setStarStatus(nameSize.starStatus);
                 int count;
                 count = project.getStars() - 1;
                 if (count < 0) {

@@ -324,8 +324,8 @@ public class SearchUserFragment extends LazyFragment implements SearchAuthorView
                 if (project == null || TextUtils.isEmpty(project.getPid())) {
                     continue;
                 }
-                if (project.getPid().equals(nameSize.name)) {
-                    project.setStarStatus(nameSize.size);
+                if (project.getPid().equals(nameSize.pid)) {
+                    project.setStarStatus(nameSize.starStatus);
                     // With 10 stars, a non-zero status gives 11 and status 0 gives 9. Status 0 at
                     // 0 stars stays at 0.
                     int stars = project.getStars() - 1;

@@ -346,10 +346,10 @@ public class LikeLoveFragment extends LazyFragment implements ProjectCollectView
             return;
         }
 
-        // Only size 0 removes, matching bean.name against each pid. The adapter is then reset with
+        // Only starStatus 0 removes, matching bean.pid against each pid. The adapter is then reset with
         // the shared list.
-        if (bean.size == 0) {
-            removeProject(projects, bean.name);
+        if (bean.starStatus == 0) {
+            removeProject(projects, bean.pid);
             if (adapter != null) {
                 adapter.setProjects(projects);
             }
