@@ -365,7 +365,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveVideoViewerSwitchEvent(ActiveState event) {
-        if (event.getActive()) {
+        if (event.getShowUserCenter()) {
             if (null != mHomePager) {
                 mHomePager.setCurrentItem(1, true);
             }

@@ -1,16 +1,16 @@
 package com.talrato.illustration.common.event;
 
 /**
- * active starts false and changes only through setActive.
+ * showUserCenter starts false and changes only through setShowUserCenter.
  */
 public class ActiveState {
-    private boolean active;
+    private boolean showUserCenter;
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setShowUserCenter(boolean showUserCenter) {
+        this.showUserCenter = showUserCenter;
     }
 
-    public boolean getActive() {
-        return active;
+    public boolean getShowUserCenter() {
+        return showUserCenter;
     }
 }

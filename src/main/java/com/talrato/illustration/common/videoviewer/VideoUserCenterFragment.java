@@ -348,7 +348,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             @Override
             public void onBackClick() {
                 // From the author page this fragment closes its own activity. Otherwise the host
-                // is told through an ActiveState event with active set to false.
+                // is told through an ActiveState event with showUserCenter set to false.
                 if(fromAuthorPage){
                     Activity activity = getActivity();
                     if(activity != null) activity.finish();
@@ -357,7 +357,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
                 // 非独立页面时通过事件通知关闭
                 ActiveState state = new ActiveState();
-                state.setActive(false);
+                state.setShowUserCenter(false);
                 EventBus.getDefault().post(state);
             }
 
@@ -511,7 +511,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
 
                 // 非独立页面时通过事件通知关闭
                 ActiveState state = new ActiveState();
-                state.setActive(false);
+                state.setShowUserCenter(false);
                 EventBus.getDefault().post(state);
             }
         });

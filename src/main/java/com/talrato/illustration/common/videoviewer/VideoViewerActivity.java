@@ -148,7 +148,7 @@ public class VideoViewerActivity extends BKBaseFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveVideoViewerSwitchEvent(ActiveState event) {
-        if (event.getActive()) {
+        if (event.getShowUserCenter()) {
             if (mPager != null)
                 mPager.setCurrentItem(1, true);
         } else {

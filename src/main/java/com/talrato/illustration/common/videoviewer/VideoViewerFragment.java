@@ -423,7 +423,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             @Override
             public void onClick(View view) {
                 ActiveState activeState = new ActiveState();
-                activeState.setActive(true);
+                activeState.setShowUserCenter(true);
                 EventBus.getDefault().post(activeState);
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_AVATAR_CLICK");
             }
@@ -676,7 +676,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             public void onClick(View v) {
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_USER_TAG_CLICK");
                 ActiveState activeState = new ActiveState();
-                activeState.setActive(true);
+                activeState.setShowUserCenter(true);
                 EventBus.getDefault().post(activeState);
             }
         });
