@@ -289,7 +289,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
             public void onClick(View v) {
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_AVATAR_CLICK");
                 SwitchState state = new SwitchState();
-                state.setChecked(true);
+                state.setShowUserCenter(true);
                 // 跳转到个人中心
                 EventBus.getDefault().post(state);
             }
@@ -576,7 +576,7 @@ public class VideoFragment extends LazyFragment implements VideoFragmentView {
             public void onClick(View v) {
                 AnalyticsHelper.trackEvent(EaseConstants.AppContext, "VIDEO_USER_TAG_CLICK");
                 SwitchState state = new SwitchState();
-                state.setChecked(true);
+                state.setShowUserCenter(true);
                 // 跳转到个人中心
                 EventBus.getDefault().post(state);
             }

@@ -176,7 +176,7 @@ public class HomeActivity extends BKBaseFragmentActivity implements UpdateInfoVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnReceiveUserCenterEvent(SwitchState event) {
         if (null != mHomePager) {
-            if (event.getChecked()) {
+            if (event.getShowUserCenter()) {
                 mHomePager.setCurrentItem(1, true);
             } else {
                 mHomePager.setCurrentItem(0, true);

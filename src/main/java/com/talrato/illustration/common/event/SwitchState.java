@@ -1,16 +1,16 @@
 package com.talrato.illustration.common.event;
 
 /**
- * checked starts false and changes only through setChecked.
+ * showUserCenter starts false and changes only through setShowUserCenter.
  */
 public class SwitchState {
-    private boolean checked;
+    private boolean showUserCenter;
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setShowUserCenter(boolean showUserCenter) {
+        this.showUserCenter = showUserCenter;
     }
 
-    public boolean getChecked() {
-        return checked;
+    public boolean getShowUserCenter() {
+        return showUserCenter;
     }
 }
