@@ -291,10 +291,10 @@ public class TwoLevelActivity extends BKBaseFragmentActivity implements MoreComm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The event is posted whether or not anything changed, carrying the flag as its enabled
+        // The event is posted whether or not anything changed, carrying the flag as its changed
         // state.
         ToggleState toggleState = new ToggleState();
-        toggleState.setEnabled(commentChanged);
+        toggleState.setChanged(commentChanged);
         EventBus.getDefault().post(toggleState);
         commentChanged = false;
         // Both are null-checked because they are only set once initView has run.

@@ -1,16 +1,16 @@
 package com.talrato.illustration.common.event;
 
 /**
- * enabled starts false and changes only through setEnabled.
+ * changed starts false and changes only through setChanged.
  */
 public class ToggleState {
-    private boolean enabled;
+    private boolean changed;
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
-    public boolean getEnabled() {
-        return enabled;
+    public boolean getChanged() {
+        return changed;
     }
 }

@@ -581,12 +581,12 @@ public class BottomCommentFragment extends DialogFragment implements CommentView
     }
 
     /**
-     * Runs on the main thread. Only an enabled ToggleState reloads from page 1; a disabled one is
+     * Runs on the main thread. Only a changed ToggleState reloads from page 1; an unchanged one is
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCommentReplyEvent(ToggleState event) {
-        if (event.getEnabled()) {
+        if (event.getChanged()) {
             reloadComments();  // 收到监听事件之后刷新评论列表
         }
     }

@@ -489,14 +489,14 @@ public class MoreCommentFragment extends DialogFragment implements MoreCommentVi
     }
 
     /**
-     * Always posts a ToggleState, with enabled false when nothing changed, then resets the flag
+     * Always posts a ToggleState, with changed false when nothing changed, then resets the flag
      * for the next showing.
      */
     @Override
     public void onDetach() {
         super.onDetach();
         ToggleState toggleState = new ToggleState();
-        toggleState.setEnabled(dataChanged);
+        toggleState.setChanged(dataChanged);
         EventBus.getDefault().post(toggleState);
         dataChanged = false;
     }
