@@ -455,7 +455,7 @@ public class HomeEntranceFragment extends LazyFragment {
         // true slides the bar back to 0; false slides it down by its own height, off the bottom.
         // Starting from the current translation avoids a jump when the direction flips
         // mid-animation.
-        if (flagHolder.getFlag()) {
+        if (flagHolder.getShow()) {
             animator = ObjectAnimator.ofFloat(mRadioGroup, View.TRANSLATION_Y, mRadioGroup.getTranslationY(), 0);
         } else {
             animator = ObjectAnimator.ofFloat(mRadioGroup, View.TRANSLATION_Y, mRadioGroup.getTranslationY(), mRadioGroup.getHeight());

@@ -1,16 +1,16 @@
 package com.talrato.illustration.common.event;
 
 /**
- * The flag is set only by the constructor; there is no setter.
+ * show is set only by the constructor; there is no setter.
  */
 public class FlagHolder {
-    private boolean flag;
+    private boolean show;
 
-    public FlagHolder(boolean flag) {
-        this.flag = flag;
+    public FlagHolder(boolean show) {
+        this.show = show;
     }
 
-    public boolean getFlag() {
-        return flag;
+    public boolean getShow() {
+        return show;
     }
 }
