@@ -60,8 +60,8 @@ public class IllApplication extends Application {
         AppConfig.setTestHost("https://api.example");
         AppConfig.setBaseUrl("https://api.example");
         // The channel read above is stored here. initAnalytics and initUmeng pass
-        // AppConfig.getApiVersion() to Umeng as its channel argument.
-        AppConfig.setApiVersion(channel);
+        // AppConfig.getChannel() to Umeng as its channel argument.
+        AppConfig.setChannel(channel);
         AppConfig.setAppId("101");
         AppConfig.setOaid("https://report.example");
         AppConfig.setReportBaseUrl("https://report.example");
@@ -118,7 +118,7 @@ public class IllApplication extends Application {
                     PackageManager.GET_META_DATA);
             String umengKey = info.metaData.getString("UMENG_APPKEY");
             String umengSecret = info.metaData.getString("UMENG_MESSAGE_SECRET");
-            UMConfigure.init(this, umengKey, AppConfig.getApiVersion(), UMConfigure.DEVICE_TYPE_PHONE, umengSecret);
+            UMConfigure.init(this, umengKey, AppConfig.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, umengSecret);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         } catch (PackageManager.NameNotFoundException e) {
@@ -138,7 +138,7 @@ public class IllApplication extends Application {
                     getPackageName(),
                     PackageManager.GET_META_DATA);
             String umengKey = info.metaData.getString("UMENG_APPKEY");
-            UMConfigure.preInit(this, umengKey, AppConfig.getApiVersion());
+            UMConfigure.preInit(this, umengKey, AppConfig.getChannel());
 
             if (PreferenceUtils.getBoolean("PREF_KEY_PERMISSION_DIALOG_SHOWN", false)) {
                 initUmeng();
@@ -157,7 +157,7 @@ public class IllApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Order matters: initBusinessConfig must run before initAnalytics, which reads
-        // AppConfig.getApiVersion() that it sets. The context holder comes first: buildTag, in
+        // AppConfig.getChannel() that it sets. The context holder comes first: buildTag, in
         // initBusinessConfig, reads it.
         EaseConstants.getInstance().init(this);
         initLanguage();

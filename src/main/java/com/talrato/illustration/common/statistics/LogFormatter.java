@@ -10,7 +10,7 @@ import com.talrato.illustration.common.utils.AppConfig;
 public abstract class LogFormatter {
 
     public String getDefaultChannel() {
-        return AppConfig.getApiVersion();
+        return AppConfig.getChannel();
     }
 
     public String getLogPrefix() {

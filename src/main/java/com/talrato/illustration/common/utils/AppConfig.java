@@ -13,7 +13,7 @@ public class AppConfig {
   /** 日志输出开关 */
   public static boolean logEnabled = true;
 
-  private static String apiVersion = "1010001";
+  private static String channel = "1010001";
   private static String baseUrl;
   private static String testHost;
   private static String wechatAppId = "";
@@ -42,15 +42,15 @@ public class AppConfig {
 
   public static String userName = "";
 
-    public static String getApiVersion() {
-    return apiVersion;
+    public static String getChannel() {
+    return channel;
   }
 
-  public static void setApiVersion(String apiVersion) {
+  public static void setChannel(String channel) {
     // A null or empty value keeps the previous one, so "1010001" stays until a real version is
     // set.
-    if (TextUtils.isEmpty(apiVersion)) return;
-    AppConfig.apiVersion = apiVersion;
+    if (TextUtils.isEmpty(channel)) return;
+    AppConfig.channel = channel;
   }
 
   public static String getReportBaseUrl() {
@@ -85,7 +85,7 @@ public class AppConfig {
     try {
       String versionName = CommonUtils.getVersionName();
 
-      String version = getApiVersion();
+      String version = getChannel();
       // Only the part before the first underscore is kept: "1010001_x" becomes "1010001".
       if (!TextUtils.isEmpty(version) && version.contains("_")) {
         version = version.substring(0, version.indexOf("_"));
