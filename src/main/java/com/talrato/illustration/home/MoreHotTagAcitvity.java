@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 /**
- * Opened by route "/home/moretags". It lists hot-tag projects for the tags in AppConfig.pathList
+ * Opened by route "/home/moretags". It lists hot-tag projects for the tags in AppConfig.hotTagIds
  * in a three-column staggered grid.
  */
 @Route(path = "/home/moretags")
@@ -36,8 +36,8 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
     private HotTagPresenter presenter;
 
     /**
-     * Comma-joined tag ids with a trailing comma, e.g. pathList [3, 7] gives "3,7,". Stays null
-     * when pathList is null or empty.
+     * Comma-joined tag ids with a trailing comma, e.g. hotTagIds [3, 7] gives "3,7,". Stays null
+     * when hotTagIds is null or empty.
      */
     private String tagIds;
 
@@ -80,17 +80,17 @@ public class MoreHotTagAcitvity extends BKBaseFragmentActivity implements HotTag
 
 
     /**
-     * Reads AppConfig.pathList only once, when the view is initialised. Later changes to the list
+     * Reads AppConfig.hotTagIds only once, when the view is initialised. Later changes to the list
      * are not picked up until the activity is recreated.
      */
     private void buildTagIds() {
         StringBuffer buffer = new StringBuffer();
         // 如果没有标签，不会去检测后续的操作
-        if (AppConfig.pathList == null || AppConfig.pathList.size() == 0)
+        if (AppConfig.hotTagIds == null || AppConfig.hotTagIds.size() == 0)
             return;
 
-        for (int i = 0; i < AppConfig.pathList.size(); i++) {
-            buffer.append(AppConfig.pathList.get(i) + ",");
+        for (int i = 0; i < AppConfig.hotTagIds.size(); i++) {
+            buffer.append(AppConfig.hotTagIds.get(i) + ",");
         }
         tagIds = buffer.toString();
     }

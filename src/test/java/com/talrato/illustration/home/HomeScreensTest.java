@@ -55,7 +55,7 @@ public class HomeScreensTest {
 
     @Test
     public void moreTagsListsTheHotTags() throws Exception {
-        AppConfig.pathList.addAll(Arrays.asList("201", "202"));
+        AppConfig.hotTagIds.addAll(Arrays.asList("201", "202"));
         MoreHotTagAcitvity screen = Robolectric.buildActivity(MoreHotTagAcitvity.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.tag_recycler);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5));

@@ -126,7 +126,7 @@ public class AppConfig {
   public static HashMap<String, String> paramMap = new HashMap<String, String>();
   public static int userCenterTab = 0;
 
-  public static ArrayList<String> pathList = new ArrayList<String>();
+  public static ArrayList<String> hotTagIds = new ArrayList<String>();
 
   public static boolean initialized = false;
   public static boolean dataReady = false;

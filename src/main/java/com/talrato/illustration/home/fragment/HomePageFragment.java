@@ -240,10 +240,10 @@ public class HomePageFragment extends LazyFragment implements CategoryView {
                 if (pathCategory != null && "2".equals(pathCategory.getType())) {//空对象过滤
                     String rate_id = pathCategory.getCategory_id();
                     if (!TextUtils.isEmpty(rate_id)) {
-                        // Appends to the shared AppConfig.pathList on every call, with no
+                        // Appends to the shared AppConfig.hotTagIds on every call, with no
                         // duplicate check.
-                        if (AppConfig.pathList != null) {
-                            AppConfig.pathList.add(rate_id);
+                        if (AppConfig.hotTagIds != null) {
+                            AppConfig.hotTagIds.add(rate_id);
                         }
                     }
                 }
