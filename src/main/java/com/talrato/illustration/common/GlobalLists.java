@@ -1,7 +1,6 @@
 package com.talrato.illustration.common;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public class GlobalLists {
 
@@ -10,9 +9,5 @@ public class GlobalLists {
      */
     public static ArrayList<String> firstList = new ArrayList<>();
     public static ArrayList<String> secondList = new ArrayList<>();
-
-    static {
-        new HashMap<>();
-    }
 
 }

@@ -117,10 +117,6 @@ public class AppConfig {
     AppConfig.wechatAppId = wechatAppId;
   }
 
-  static {
-    new ArrayList<>();
-    new ArrayList<>();
-  }
   public static int pageStyle = 1;
 
   public static HashMap<String, String> paramMap = new HashMap<String, String>();
