@@ -7,7 +7,7 @@ public class GlobalLists {
     /**
      * Static and mutable, so every caller shares and can change the same lists.
      */
-    public static ArrayList<String> firstList = new ArrayList<>();
-    public static ArrayList<String> secondList = new ArrayList<>();
+    public static ArrayList<String> selectedImagePaths = new ArrayList<>();
+    public static ArrayList<String> filteredImagePaths = new ArrayList<>();
 
 }

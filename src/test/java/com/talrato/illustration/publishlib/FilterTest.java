@@ -54,13 +54,13 @@ public class FilterTest {
     /** The saver writes each picture through the chosen filter's matrix (1 = nostalgia, a sepia). */
     @Test
     public void imageSaverWritesFilteredCopies() throws Exception {
-        GlobalLists.secondList.clear();
+        GlobalLists.filteredImagePaths.clear();
         final boolean[] done = {false};
         new ImageSaver(context, Arrays.asList(greyPicture()), "1", () -> done[0] = true).saveNext();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(done[0]);
-        int pixel = BitmapFactory.decodeFile(GlobalLists.secondList.get(0)).getPixel(4, 4);
+        int pixel = BitmapFactory.decodeFile(GlobalLists.filteredImagePaths.get(0)).getPixel(4, 4);
         assertEquals(135, Color.red(pixel), 3);
         assertEquals(120, Color.green(pixel), 3);
         assertEquals(94, Color.blue(pixel), 3);
@@ -79,8 +79,8 @@ public class FilterTest {
         assertArrayEquals(FilterMatrixUtil.NOSTALGIA, second.get(1).getColorMatrix(), 0f);
         assertArrayEquals(FilterMatrixUtil.RETRO, second.get(5).getColorMatrix(), 0f);
 
-        GlobalLists.secondList.clear();
+        GlobalLists.filteredImagePaths.clear();
         new ImageSaver(context, Arrays.asList(greyPicture()), "0", () -> { }).saveNext();
-        assertTrue(GlobalLists.secondList.isEmpty());
+        assertTrue(GlobalLists.filteredImagePaths.isEmpty());
     }
 }

@@ -57,7 +57,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
     private PublishTopImageAdapter topAdapter;
     private PublishBottomAdapter filterAdapter;
     /**
-     * Filled from GlobalLists.firstList; it stays empty when that list is null or empty.
+     * Filled from GlobalLists.selectedImagePaths; it stays empty when that list is null or empty.
      */
     private List<String> imagePaths = new ArrayList<>();
     /**
@@ -76,10 +76,10 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
     private int imageCount;
 
     private void loadImages() {
-        ArrayList<String> firstList = GlobalLists.firstList;
+        ArrayList<String> selectedImagePaths = GlobalLists.selectedImagePaths;
         imagePaths.clear();
-        if (firstList != null && firstList.size() > 0) {
-            imagePaths.addAll(firstList);
+        if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
+            imagePaths.addAll(selectedImagePaths);
         }
         imageCount = imagePaths.size();
         // Build filter data
@@ -126,7 +126,7 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                     if (selectedFilter != 0) {
                         // The filter index goes to ImageSaver as a string; navigation and finish()
                         // wait for onAllSaved.
-                        new ImageSaver(PublishFilterActivity.this, GlobalLists.firstList,
+                        new ImageSaver(PublishFilterActivity.this, GlobalLists.selectedImagePaths,
                                 String.valueOf(selectedFilter), new ImageSaver.SaveCallback() {
                             @Override
                             public void onAllSaved() {
@@ -136,9 +136,9 @@ public class PublishFilterActivity extends BKBaseFragmentActivity {
                         }).saveNext();
                     } else {
                         // Cleared first so a repeated tap does not append the same paths twice.
-                        GlobalLists.secondList.clear();
-                        if (GlobalLists.firstList != null) {
-                            GlobalLists.secondList.addAll(GlobalLists.firstList);
+                        GlobalLists.filteredImagePaths.clear();
+                        if (GlobalLists.selectedImagePaths != null) {
+                            GlobalLists.filteredImagePaths.addAll(GlobalLists.selectedImagePaths);
                         }
                         RouteNavigator.openPublishTemplate("", "");
                         finish();

@@ -81,8 +81,8 @@ public class ImageSaver {
             fos.flush();
             // 最后通知图库更新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
-            // Each saved file's absolute path is appended to GlobalLists.secondList in save order.
-            GlobalLists.secondList.add(file.getAbsolutePath());
+            // Each saved file's absolute path is appended to GlobalLists.filteredImagePaths in save order.
+            GlobalLists.filteredImagePaths.add(file.getAbsolutePath());
             Log.d("111", "saveSuccess");
             Message message = Message.obtain();
             message.what = 1;
