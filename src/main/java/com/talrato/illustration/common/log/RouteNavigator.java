@@ -236,15 +236,15 @@ public class RouteNavigator {
     }
 
     /**
-     * The stars and createMillionTime extras are always empty strings here, and stickerScore is
+     * The stars and createMillionTime extras are always empty strings here, and imageIndex is
      * sent under the "tag" key.
      */
-    public static void openImageViewer(String imagePid, String categoryId, int stickerScore) {
+    public static void openImageViewer(String imagePid, String categoryId, int imageIndex) {
         try {
             ARouter.getInstance().build("/common/imageviewer")
                     .withString("imagePid", imagePid)
                     .withString("categoryId", categoryId)
-                    .withInt("tag",stickerScore)
+                    .withInt("tag",imageIndex)
                     .withString("stars", "")
                     .withString("createMillionTime", "")
                     .navigation();
