@@ -104,17 +104,17 @@ public class QrCodeUtils {
      * 在图片中心绘制另一张按比率缩放的图片
      *
      * @param qrBitmap 底图
-     * @param floorBitmap 要覆盖的图片
+     * @param logoBitmap 要覆盖的图片
      * @param ratio 覆盖图占底图的比率--0-1
      * @return 添加后的图片
      */
-    private static Bitmap overlayBitmap(Bitmap qrBitmap, Bitmap floorBitmap, float ratio) {
+    private static Bitmap overlayBitmap(Bitmap qrBitmap, Bitmap logoBitmap, float ratio) {
         // 图片为空判断
         if (qrBitmap == null) {
             return null;
         }
 
-        if (floorBitmap == null) {
+        if (logoBitmap == null) {
             return qrBitmap;
         }
 
@@ -127,8 +127,8 @@ public class QrCodeUtils {
         // 计算图片宽高
         int qrBitmapWidth = qrBitmap.getWidth();
         int qrBitmapHeight = qrBitmap.getHeight();
-        int floorBitmapWidth = floorBitmap.getWidth();
-        int floorBitmapHeight = floorBitmap.getHeight();
+        int logoBitmapWidth = logoBitmap.getWidth();
+        int logoBitmapHeight = logoBitmap.getHeight();
         // 新图片宽高与二维码相同
         int newBitmapWidth = qrBitmapWidth;
         int newBitmapHeight = qrBitmapHeight;
@@ -139,19 +139,19 @@ public class QrCodeUtils {
         // 绘制原始图到画布的左上角
         baseCanvas.drawBitmap(qrBitmap, 0, 0, null);
 
-        // 需要求出floorBitmap占背景图片的比率(由于baseCanvas通过缩放，只能以图片中心为中心缩放，所以在绘制floorBitmap时，可以认为该图片是居中的)
+        // 需要求出logoBitmap占背景图片的比率(由于baseCanvas通过缩放，只能以图片中心为中心缩放，所以在绘制logoBitmap时，可以认为该图片是居中的)
         int cx = qrBitmapWidth / 2;
         int cy = qrBitmapHeight / 2;
         // Each axis is scaled separately, so the logo is stretched to the code's aspect. Example:
         // a 400-wide code, ratio 0.2 and a 100-wide logo give xScale 0.8, so the logo is drawn 80
         // px wide.
-        float xScale = qrBitmapWidth * ratio / floorBitmapWidth;
-        float yScale = qrBitmapHeight * ratio / floorBitmapHeight;
+        float xScale = qrBitmapWidth * ratio / logoBitmapWidth;
+        float yScale = qrBitmapHeight * ratio / logoBitmapHeight;
         // Scaling around (cx, cy) keeps the centre fixed, so a logo centred on (cx, cy) in
         // unscaled coordinates stays centred.
         baseCanvas.scale(xScale, yScale, cx, cy);
 
-        baseCanvas.drawBitmap(floorBitmap, cx - floorBitmapWidth / 2, cy - floorBitmapHeight / 2, null);
+        baseCanvas.drawBitmap(logoBitmap, cx - logoBitmapWidth / 2, cy - logoBitmapHeight / 2, null);
         return newBitmap;
     }
 
