@@ -196,8 +196,8 @@ public class ThirdPartyLogin {
 
             // The token sent as the bind code is read from the access_token field.
             JSONObject json = (JSONObject) object;
-            String openId = json.optString("access_token");
-            bindWithToken(activity, 1, openId);
+            String accessToken = json.optString("access_token");
+            bindWithToken(activity, 1, accessToken);
         }
 
         // QQ authorization errors and cancels never reach the LoginCallback.
