@@ -134,7 +134,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
         if(userInfo == null) return;
 
         // 更新关注状态，
-        String tokenId = userInfo.getUid();
+        String uid = userInfo.getUid();
         userInfo.setFollow_status(newState);
         adapter.setUserInfo(userInfo);
         updateFollowButton(newState);
@@ -145,7 +145,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                 R.string.cancel_follow_desc, false);
 
         // 发送关注状态变化事件，通知其他列表更新对应用户的状态
-        KeyIndex ki = new KeyIndex(tokenId, newState);
+        KeyIndex ki = new KeyIndex(uid, newState);
         EventBus.getDefault().post(ki);
     }
 
@@ -541,8 +541,8 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
                         case 1:
                         case 2:
                             // 取消关注
-                            String tokenId = userInfo.getUid();
-                            presenter.requestFollow(tokenId, "api/follow/unfollow");
+                            String uid = userInfo.getUid();
+                            presenter.requestFollow(uid, "api/follow/unfollow");
                             AnalyticsHelper.trackEventWithParam(EaseConstants.mContext, "NEW_ACTION_UNFOLLOW", "source", "个人主页");
                             break;
                         case 0:
