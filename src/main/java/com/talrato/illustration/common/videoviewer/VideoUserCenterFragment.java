@@ -386,7 +386,7 @@ public class VideoUserCenterFragment extends LazyFragment implements UserProject
             }
 
             @Override
-            public void onProjectClick(int position, String pid, int type, String author, String userId) {
+            public void onProjectClick(int position, String pid, int type, String stars, String create_time) {
             /* 按作品类型选择对应的列表 */
                 PageTransBean trans = null;
                 // Types 1 and 2 use the picture list and every other type uses the favorites list.
