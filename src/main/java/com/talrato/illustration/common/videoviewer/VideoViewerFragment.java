@@ -240,7 +240,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         if (project==null) {
             return;
         }
-        EditAndDeleteDialog addBlackDialog = new EditAndDeleteDialog(getActivity()
+        EditAndDeleteDialog editDialog = new EditAndDeleteDialog(getActivity()
                 , new EditAndDeleteDialog.EditAndDeleteListener() {
             @Override
             public void onDelete() {
@@ -280,7 +280,7 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
                 RouteNavigator.openPublishVideoProjects(project);
             }
         });
-        addBlackDialog.show();
+        editDialog.show();
     }
 
     private String deletingPid;
@@ -544,8 +544,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             @Override
             public void onClick(View v) {
                 PicSourceFragment.setPicId(pid);
-                PicSourceFragment addBlackDialog = new PicSourceFragment();
-                addBlackDialog.show(getFragmentManager(), "videoviewer");
+                PicSourceFragment picSourceFragment = new PicSourceFragment();
+                picSourceFragment.show(getFragmentManager(), "videoviewer");
             }
         });
 
