@@ -635,7 +635,7 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
 
     private boolean barsHidden;
 
-    private Runnable changeBrightness = new Runnable() {
+    private Runnable hideBarsTask = new Runnable() {
         @Override
         public void run() {
             hideBars();
