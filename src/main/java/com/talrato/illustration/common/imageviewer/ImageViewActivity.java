@@ -642,11 +642,11 @@ public class ImageViewActivity extends BKBaseFragmentActivity implements Project
         }
     };
 
-    private void bindTagClick(TextView textView, final String tagName) {
+    private void bindTagClick(TextView textView, final String tagId) {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.openTag(tagName);
+                RouteNavigator.openTag(tagId);
             }
         });
     }
