@@ -948,8 +948,8 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
         EventBus.getDefault().post(nameHolder);
     }
 
-    public void setCategoryId(String strTemplateId) {
-        this.categoryId = strTemplateId;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override
