@@ -1,5 +1,6 @@
 package com.talrato.illustration.common.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -18,8 +19,8 @@ public class ClassifySelectDialog extends CustomDialog {
     private View.OnClickListener clickListener;
     private String selectedLabel;
 
-    protected ClassifySelectDialog() {
-        super(null);
+    protected ClassifySelectDialog(Context context) {
+        super(context);
     }
 
     private void initViews() {
