@@ -321,14 +321,13 @@ public class VideoViewerFragment extends LazyFragment implements ProjectVideoVie
             String pid = currentProject.getPid();
             int starCount = currentProject.getStars();
 
-            // The icon and count change locally before the request is sent. An already starred
+            // The icon and count show the star before the request is sent; the project's own
+            // status and count change in onStarStatusChanged once it succeeds. An already starred
             // project is left as it is and no request is made.
             if (!starred) {
                 starIcon.setImageResource(R.mipmap.video_like_border_select_icon);
                 starCount = starCount + 1;
                 starCountView.setText("" + (starCount));
-                currentProject.setStarStatus(1);
-                currentProject.setStars(starCount);
                 presenter.starProject(pid,"/api/users/star");
             }
         }
