@@ -65,13 +65,21 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     private String projectId;
 
 
+    public FavoritePersonFragment() {
+    }
+
     public FavoritePersonFragment(String pid) {
         this.projectId = pid;
+        Bundle args = new Bundle();
+        args.putString("pid", pid);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Read back from the arguments, so a fragment that the system re-creates keeps its work.
+        projectId = getArguments().getString("pid");
         setStyle(STYLE_NO_FRAME, R.style.CommentBottomDialogTheme);
 
     }

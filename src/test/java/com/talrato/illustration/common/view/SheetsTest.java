@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The likers sheet and the reply thread of work 5001 on the API server stand-in. */
@@ -41,6 +42,19 @@ public class SheetsTest {
                 .getJSONObject("data").getJSONArray("list").length();
         assertTrue(starred > 0);
         assertTrue(CommonStandIn.waitFor(() -> list.getAdapter().getItemCount() == starred));
+    }
+
+    /** The system re-creates a showing likers sheet (on rotation, say) with the same work's likers. */
+    @Test
+    public void likersSheetComesBackWhenTheScreenIsRecreated() throws Exception {
+        CommonStandIn.start();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new FavoritePersonFragment("5001").show(screen.get().getSupportFragmentManager(), "sheet");
+        CommonStandIn.waitFor(() -> false);
+        screen.recreate();
+        DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("sheet");
+        RecyclerView list = sheet.getView().findViewById(R.id.comment_recycler);
+        assertTrue(CommonStandIn.waitFor(() -> list.getAdapter().getItemCount() > 0));
     }
 
     @Test
