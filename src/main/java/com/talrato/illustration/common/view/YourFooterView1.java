@@ -65,6 +65,8 @@ public class YourFooterView1 extends LinearLayout implements RefreshFooter {
         arrowIcon = new ImageView(context);
         arrowIcon.setImageResource(R.mipmap.refresh_icon1);
         addView(arrowIcon, dpToPx(28), dpToPx(28));
+        addView(pathsView, dpToPx(28), dpToPx(28));
+        addView(loadingIcon, dpToPx(28), dpToPx(28));
         addView(new View(context), dpToPx(4), dpToPx(4));
         addView(titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
