@@ -55,8 +55,8 @@ public class TestActivity extends BKBaseFragmentActivity implements PublishView{
         imageAdapter = new ImageSelectAdapter(this, imagePaths);
         imageRecycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         imageRecycler.setAdapter(imageAdapter);
-        DragCallback dragCallback = null;
-        itemTouchHelper = new ItemTouchHelper(null);
+        DragCallback dragCallback = new DragCallback(imageAdapter, imagePaths, null);
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(imageRecycler);
 
 
