@@ -57,7 +57,7 @@ public class ProfileEditPresenter extends MvpPresenter<InfoUpdateView> {
         param.put("background_url", TextUtils.isEmpty(backgroundUrl) ? "" : backgroundUrl);
 
         // Here the avatar comes from the bean itself, unlike ProfilePresenter.updateProfile, which
-        // takes it from its fileName argument.
+        // takes it from its fileName argument first.
         String avatarUrl = userInfoBean.getAvatar_url();
         param.put("avatar_url", TextUtils.isEmpty(avatarUrl) ? "" : avatarUrl);
 

@@ -107,7 +107,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
         final ProfileEditView view = getView();
         if (null == view) return;
         WeakHashMap<String, Object> param = new WeakHashMap<>();
-        // All fields except the avatar come from the user held by UserManager. With no user
+        // All fields except a new avatar come from the user held by UserManager. With no user
         // held, nothing is sent and the view is not told.
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (null == userInfoBean) return;
@@ -134,9 +134,9 @@ public class ProfilePresenter extends MvpPresenter<ProfileEditView> {
 
 
         // 修改的头像优先
-        param.put("avatar_url", TextUtils.isEmpty(fileName) ? "" : fileName);
-        // avatar_url comes only from fileName. A null or empty fileName sends "" rather than the
-        // held user's avatar.
+        String avatarUrl = TextUtils.isEmpty(fileName) ? userInfoBean.getAvatar_url() : fileName;
+        param.put("avatar_url", TextUtils.isEmpty(avatarUrl) ? "" : avatarUrl);
+        // A null or empty fileName keeps the held user's avatar.
         RequestBuilder requestBuilder = ModelFactory.create(UserActionLoader.class.getName());
         requestBuilder.setParams(param);
         requestBuilder.executeWithTag(new ResultCallback<String>() {
