@@ -69,7 +69,6 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     }
 
     public FavoritePersonFragment(String pid) {
-        this.projectId = pid;
         Bundle args = new Bundle();
         args.putString("pid", pid);
         setArguments(args);
