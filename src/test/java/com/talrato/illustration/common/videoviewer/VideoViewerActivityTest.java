@@ -32,11 +32,7 @@ public class VideoViewerActivityTest {
     @Test
     public void feedsTheVideosFromTheServer() throws Exception {
         CommonStandIn.start();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class)
-                .putExtra("videoPid", "5009").putExtra("uid", "1001");
-        VideoViewerActivity activity = Robolectric.buildActivity(VideoViewerActivity.class, intent).setup().get();
-        RecyclerView feed = activity.findViewById(R.id.video_viewer_recycler);
+        RecyclerView feed = openFeed();
         assertTrue(CommonStandIn.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0));
     }
 
@@ -45,20 +41,25 @@ public class VideoViewerActivityTest {
     public void doubleTapStarsTheVideo() throws Exception {
         CommonStandIn.start().reset();
         ApiStandIn.loginAsTestUser();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class)
-                .putExtra("videoPid", "5009").putExtra("uid", "1001");
-        VideoViewerActivity activity = Robolectric.buildActivity(VideoViewerActivity.class, intent).setup().get();
-        RecyclerView feed = activity.findViewById(R.id.video_viewer_recycler);
+        RecyclerView feed = openFeed();
         assertTrue(CommonStandIn.waitFor(() -> controllerIn(feed) != null));
         TextView count = feed.getChildAt(0).findViewById(R.id.video_star_count);
         int before = Integer.parseInt(count.getText().toString());
 
         controllerIn(feed).onDoubleTap(null);
         assertTrue(CommonStandIn.waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(activity.getString(R.string.do_star_desc), ShadowToast.getTextOfLatestToast());
+        assertEquals(feed.getContext().getString(R.string.do_star_desc), ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(before + 1), count.getText().toString());
         CommonStandIn.start().reset();
+    }
+
+    /** Opens the viewer on work 5009 of user 1001 and gives its feed. */
+    private static RecyclerView openFeed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewerActivity.class)
+                .putExtra("videoPid", "5009").putExtra("uid", "1001");
+        VideoViewerActivity activity = Robolectric.buildActivity(VideoViewerActivity.class, intent).setup().get();
+        return activity.findViewById(R.id.video_viewer_recycler);
     }
 
     private static VideoController controllerIn(View view) {

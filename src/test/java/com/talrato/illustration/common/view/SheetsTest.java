@@ -27,10 +27,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class SheetsTest {
 
-    private static RecyclerView show(DialogFragment sheet) throws Exception {
+    private ActivityController<FragmentActivity> screen;
+
+    private RecyclerView show(DialogFragment sheet) throws Exception {
         CommonStandIn.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        sheet.show(activity.getSupportFragmentManager(), "sheet");
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        sheet.show(screen.get().getSupportFragmentManager(), "sheet");
         CommonStandIn.waitFor(() -> false);
         return sheet.getView().findViewById(R.id.comment_recycler);
     }
@@ -47,10 +49,7 @@ public class SheetsTest {
     /** The system re-creates a showing likers sheet (on rotation, say) with the same work's likers. */
     @Test
     public void likersSheetComesBackWhenTheScreenIsRecreated() throws Exception {
-        CommonStandIn.start();
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        new FavoritePersonFragment("5001").show(screen.get().getSupportFragmentManager(), "sheet");
-        CommonStandIn.waitFor(() -> false);
+        show(new FavoritePersonFragment("5001"));
         screen.recreate();
         DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("sheet");
         RecyclerView list = sheet.getView().findViewById(R.id.comment_recycler);
