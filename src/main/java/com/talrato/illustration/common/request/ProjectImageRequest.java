@@ -35,11 +35,13 @@ public class ProjectImageRequest extends BaseModel<ProjectImageBean> {
         builder.failure(new FailureListener() {
             @Override
             public void onFailure(int code, String msg) {
+                callback.onFailure(code, msg);
             }
         });
         builder.error(new ErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                callback.onError();
             }
         });
         builder.build().request();

@@ -28,18 +28,17 @@ public class CategoryRequest extends BaseRequest<CategoryBean> {
                 callback.onSuccess(categoryBean);
             }
         });
-        // Both the failure and error listeners are empty, so the callback is only ever called on
-        // success. A caller waiting for completion gets no signal otherwise.
+        // A failure and an error reach the callback too, so the caller can end its loading state.
         requestBuilder.addFailureListener(new FailureListener() {
             @Override
             public void onFailure(int code, String message) {
-
+                callback.onFailure(code, message);
             }
         });
         requestBuilder.addErrorListener(new ErrorListener() {
             @Override
             public void onError(int errorCode, String msg) {
-
+                callback.onError();
             }
         });
 

@@ -17,8 +17,8 @@ import com.talrato.illustration.home.bean.MusicTagBean;
 public class TemplateInfoRequest extends BaseRequest<MusicTagBean.TemplateInfo> {
 
     /**
-     * Sends params to /api/project/getTemplateInfo. Only a success reaches the callback, because
-     * both the failure and error listeners are empty.
+     * Sends params to /api/project/getTemplateInfo. A success, a failure and an error each reach
+     * the callback.
      */
     @Override
     public void execute(final ResultCallback<MusicTagBean.TemplateInfo> callback) {
@@ -40,13 +40,13 @@ public class TemplateInfoRequest extends BaseRequest<MusicTagBean.TemplateInfo> 
         requestBuilder.addFailureListener(new FailureListener() {
             @Override
             public void onFailure(int code, String message) {
-
+                callback.onFailure(code, message);
             }
         });
         requestBuilder.addErrorListener(new ErrorListener() {
             @Override
             public void onError(int errorCode, String msg) {
-
+                callback.onError();
             }
         });
 
