@@ -1,8 +1,11 @@
 package com.talrato.illustration.common.adapter.holder;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the empty-comment container. VideoVideoEmptyHolder_ViewBinding assigns mEmptycomment.
@@ -11,7 +14,8 @@ public class VideoVideoEmptyHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout mEmptycomment;
 
-    protected VideoVideoEmptyHolder() {
-        super(null);
+    protected VideoVideoEmptyHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
