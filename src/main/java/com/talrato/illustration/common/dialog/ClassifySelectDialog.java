@@ -16,7 +16,13 @@ import com.talrato.illustration.common.view.pickerView.PickerView;
 public class ClassifySelectDialog extends CustomDialog {
 
     private PickerView pickerView;
-    private View.OnClickListener clickListener;
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Sure and cancel both close the sheet; the chosen label stays in selectedLabel.
+            dismiss();
+        }
+    };
     private String selectedLabel;
 
     protected ClassifySelectDialog(Context context) {
