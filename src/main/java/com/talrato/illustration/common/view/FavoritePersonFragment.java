@@ -206,9 +206,9 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     @Override
     public void onFavoritesFailed(int code, String msg) {
         finishRefreshing();
-        // Only code 212 clears the list and shows the empty state. Any other code just ends the
-        // refresh indicators.
-        if(code == 212) {
+        // Only code 212 clears the list and shows the empty state. Any other code, or an answer
+        // after the bindings are cleared, just ends the refresh indicators.
+        if(code == 212 && mEmptyView != null) {
             if(favorites != null) {
                 favorites.clear();
                 adapter.setData(favorites);
@@ -245,13 +245,13 @@ public class FavoritePersonFragment extends DialogFragment implements FavoriteLi
     }
 
     /**
-     * For code 212 the empty state is shown only when nothing has been loaded yet. Items already
-     * on screen stay visible.
+     * For code 212 the empty state is shown only when nothing has been loaded yet and the
+     * bindings are still there. Items already on screen stay visible.
      */
     @Override
     public void handleAction(int code, String msg) {
         finishRefreshing();
-        if(code == 212) {
+        if(code == 212 && mEmptyView != null) {
             if(favorites == null || favorites.size() == 0) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 mEmptyIcon.setImageResource(R.mipmap.user_comment_empty);
