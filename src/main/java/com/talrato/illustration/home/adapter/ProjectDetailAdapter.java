@@ -183,15 +183,17 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.commentBean = bean;
         this.sortType = sortType;
 
+        int oldSize = comments.size();
         comments.clear();
 
         // Replaces the whole list. The bean and its list must be non-null, or this throws.
         List<CommentBean.Comment> comments = bean.getList();
         this.comments.addAll(comments);
 
-        // Without cleaning, the refresh starts at position 2 (the first comment row) for the new
-        // count, and then position 1 (the indicator).
-        if (isCleaned) {
+        // Without cleaning and with an unchanged count, the refresh starts at position 2 (the first
+        // comment row) for that count, and then position 1 (the indicator). A changed count
+        // refreshes every row.
+        if (isCleaned || oldSize != comments.size()) {
             notifyDataSetChanged();
         } else {
             // header + indicator
@@ -322,8 +324,9 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 parsedTags.add(name);
             }
 
-            // Same follow status mapping as the partial payload path.
-            int follow = project.getPertain().getFollowStatus();
+            // Same follow status mapping as the partial payload path. Without a pertain the button
+            // is left as it is.
+            int follow = pertain == null ? -1 : pertain.getFollowStatus();
 
             if (follow == 0) {
                 viewHolder.follow.setBackgroundResource(R.drawable.recommend_unattention_bg);
@@ -368,7 +371,9 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.mTemplateContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteNavigator.openMusicTag(String.valueOf(template.getTemplateid()));
+                        if (template != null) {
+                            RouteNavigator.openMusicTag(String.valueOf(template.getTemplateid()));
+                        }
                     }
                 });
 
@@ -376,7 +381,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
 
-                        RouteNavigator.openVideoViewer(project.getPid(), project.getPertain().getUid(),
+                        RouteNavigator.openVideoViewer(project.getPid(), pertain == null ? null : pertain.getUid(),
                                 null, "", "", "");
                     }
                 });
@@ -388,6 +393,9 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (pertain == null) {
+                        return;
+                    }
                     int follow = pertain.getFollowStatus();
                     if (UserManager.isLoggedIn()) {
                         if (follow == 1) {
@@ -404,7 +412,9 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteNavigator.openAuthor(pertain.getUid());
+                    if (pertain != null) {
+                        RouteNavigator.openAuthor(pertain.getUid());
+                    }
                 }
             });
 
@@ -478,10 +488,10 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (comment != null) {
                 final CommentBean.Pertain pertain = comment.getPertain();
 
-                Glide.with(context).load(pertain.getAvatar_url())
-                        .placeholder(com.talrato.illustration.common.R.mipmap.user_default_avatar)
-                        .into(viewHolder.avatar);
                 if (pertain != null) {
+                    Glide.with(context).load(pertain.getAvatar_url())
+                            .placeholder(com.talrato.illustration.common.R.mipmap.user_default_avatar)
+                            .into(viewHolder.avatar);
                     String nickname = pertain.getNickname();
                     if (!TextUtils.isEmpty(nickname)) {
                         final int max = 8;
