@@ -164,6 +164,15 @@ public class UserCenterJobsTest {
         assertTrue(CommonStandIn.call("api/users/info?uid=1001").contains("上海市上海市黄浦区"));
     }
 
+    /** Sure on the wheel as it opens saves the city that it first shows. */
+    @Test
+    public void profileEditSavesTheFirstShownCityWhenTheWheelIsNotTurned() throws Exception {
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        info.findViewById(R.id.userinfo_city_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.city_sure).performClick();
+        assertEquals("北京市北京市东城区", ((TextView) info.findViewById(R.id.userinfo_city)).getText().toString());
+    }
+
     @Test
     public void bindPhoneSendsACodeAndTheCodeBindsTheNumberToTheQqAccount() throws Exception {
         // an account without a phone, which the account screen sends here

@@ -66,17 +66,17 @@ public class CitySelectDialog extends CustomDialog {
         pickerView.setType(DivisionPickerView.TYPE_ALL);
         // The picker's divisions come from AreaLoader using the stored context.
         List<Area> areas = AreaLoader.getAreas(context);
-        pickerView.setDivisions(areas);
         //设置选择监听
         pickerView.setOnSelectedDateChangedListener(new DivisionPickerView.DivisionSelectedListener() {
             @Override
             public void onDivisionSelected(PickerItem pickerItem) {
-                // Only this listener sets selectedCity, and it is attached after setDivisions.
-                // Until it fires, Sure reports nothing.
+                // Only this listener sets selectedCity. It is attached before setDivisions, so the
+                // city first shown is reported by a Sure without scrolling.
                 selectedCity = PickerItem.Formatter.format(pickerItem);
 
             }
         });
+        pickerView.setDivisions(areas);
     }
 
     @Override
