@@ -2,6 +2,7 @@ package com.talrato.illustration.publishlib;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.event.Filler;
 import com.talrato.illustration.common.network.JsonUtils;
 import com.talrato.illustration.publishlib.activity.PublishActivity;
+import com.talrato.illustration.publishlib.oss.OssManager;
+import com.talrato.illustration.usercenterlib.bean.AvatarOssTokenBean;
 import com.talrato.illustration.testsupport.ApiStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -63,6 +67,15 @@ public class PublishUploadTest {
         ApiStandIn.loginAsTestUser();
     }
 
+    private static void awaitToken(PublishActivity activity) throws Exception {
+        java.lang.reflect.Field token = PublishActivity.class.getDeclaredField("ossToken");
+        token.setAccessible(true);
+        for (int i = 0; i < 400 && token.get(activity) == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
     private Activity edit(Activity publish, int row) throws ClassNotFoundException {
         publish.findViewById(row).performClick();
         opened = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -90,12 +103,7 @@ public class PublishUploadTest {
         Intent intent = new Intent(app, PublishActivity.class)
                 .putExtra("imageList", "[\"" + a.getAbsolutePath() + "\",\"" + b.getAbsolutePath() + "\"]");
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        java.lang.reflect.Field token = PublishActivity.class.getDeclaredField("ossToken");
-        token.setAccessible(true);
-        for (int i = 0; i < 400 && token.get(activity) == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        awaitToken(activity);
         // the title through EditActivity, the type through EditTypeActivity, as their rows open them
         Activity title = edit(activity, R.id.rl_titles);
         ((TextView) title.findViewById(R.id.nick_bio_et)).setText("两张新图");
@@ -121,6 +129,30 @@ public class PublishUploadTest {
             }
         }
         assertEquals(2, count);
+    }
+
+    /** An upload that fails (no bucket answers at the token's endpoint) is told, and nothing is published. */
+    @Test
+    public void aFailedUploadIsToldAndNothingIsPublished() throws Exception {
+        File a = new File(app.getCacheDir(), "a.png");
+        Files.write(a.toPath(), Files.readAllBytes(new File("stubs/apiserver/files/upload_placeholder.png").toPath()));
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, new Intent(app, PublishActivity.class)
+                .putExtra("imageList", "[\"" + a.getAbsolutePath() + "\"]")).setup().get();
+        awaitToken(activity);
+        OssManager.getInstance().init(app, JsonUtils.fromJson("{\"endpoint\":\"localhost:1\",\"bucketName\":\"missing-bucket\","
+                + "\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"}", AvatarOssTokenBean.class));
+        ((TextView) activity.findViewById(R.id.tv_titles)).setText("传不上的图");
+        ((TextView) activity.findViewById(R.id.tv_tags)).setText("#风景");
+        ((TextView) activity.findViewById(R.id.tv_type)).setText("原创");
+        activity.findViewById(R.id.iv_copyright).performClick();
+        activity.findViewById(R.id.publish_projects).performClick();
+
+        for (int i = 0; i < 800 && !"上传失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("传不上的图", "UTF-8")).toString().contains("pid"));
     }
 
     /** Editing an own work: its pictures are kept, the changed title goes to the same project (opusId). */

@@ -1,5 +1,7 @@
 package com.talrato.illustration.publishlib.oss;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -29,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * submits the project form.
  */
 public class OssUploader {
-    private int uploadedCount = 0;
+    private final AtomicInteger uploadedCount = new AtomicInteger();
     private String bucketName;
     private int imageTotal;
 
@@ -149,12 +152,10 @@ public class OssUploader {
                 String uploadUrl = "https://media.example/" + fileKey;
                 //成功后把上传地址记录到对应图片
                 images.get(position).setImage_url(uploadUrl);
-                // Each successful upload counts once, and publishing starts when the count equals
-                // imageTotal.
-                uploadedCount++;
-
+                // Each successful upload counts once, atomically, as the uploads end on the SDK's
+                // worker threads, and publishing starts when the count equals imageTotal.
                 //全部新图上传完成后提交
-                if (uploadedCount == imageTotal) {
+                if (uploadedCount.incrementAndGet() == imageTotal) {
                 submitPublish();
             }
          }
@@ -166,7 +167,14 @@ public class OssUploader {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
-                // Failures are only logged and do not change the count.
+                // Failures do not change the count, so nothing is published. The user is told on
+                // the main thread, as this runs on the SDK's worker thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        CommonUtils.showToast("上传失败", false);
+                    }
+                });
                 if (serviceException != null) {
                 // 服务异常
                 Log.e("ErrorCode", serviceException.getErrorCode());
@@ -191,7 +199,7 @@ public class OssUploader {
         // into oldImages by position, so it needs an Image at each key of imgUpdate.
         params = projectMap;
         images = oldImages;
-        uploadedCount = 0;
+        uploadedCount.set(0);
         // Counts every entry of imgUpdate, before the checks below.
         imageTotal = imgUpdate.size();
 
