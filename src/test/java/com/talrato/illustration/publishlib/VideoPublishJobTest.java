@@ -1,6 +1,7 @@
 package com.talrato.illustration.publishlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -118,15 +120,16 @@ public class VideoPublishJobTest {
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 
-    /** Editing an own video work: the screen plays it, and the new title goes to the same project. */
+    /** Editing an own video work: the screen plays it, the new title goes to the same project, and closing the screen stops it. */
     @Test
     public void anEditedVideoWorkPlaysAndKeepsItsPid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Project project = JsonUtils.fromJson(ApiStandIn.call(server, "api/project/getProjectsByPid", "pid=5009&page=1&size=1")
                 .getAsJsonArray("list").get(0).toString(), Project.class);
 
-        VideoPublishActivity edit = Robolectric.buildActivity(VideoPublishActivity.class,
-                new Intent(app, VideoPublishActivity.class).putExtra("project", project)).setup().get();
+        ActivityController<VideoPublishActivity> screen = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent(app, VideoPublishActivity.class).putExtra("project", project)).setup();
+        VideoPublishActivity edit = screen.get();
         VideoView<?> player = (VideoView<?>) ((android.view.ViewGroup) edit.findViewById(R.id.video_container)).getChildAt(1);
         assertTrue(waitFor(player::isPlaying));
         ((TextView) edit.findViewById(R.id.tv_titles)).setText("晚风改");
@@ -138,5 +141,8 @@ public class VideoPublishJobTest {
                 throw new IllegalStateException(e);
             }
         }));
+        // the closed screen's video stops with it
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 }

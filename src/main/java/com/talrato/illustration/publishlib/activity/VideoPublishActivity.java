@@ -693,7 +693,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
 
 
     /**
-     * Only the template player is released here; the project's VideoView is not touched.
+     * Only the template player is released here; onDestroy releases the project's VideoView.
      */
     public void releasePlayer() {
         if (player == null) {
@@ -766,7 +766,7 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released and dataReady cleared after super.onDestroy, undoing what
+        // The players are released and dataReady cleared after super.onDestroy, undoing what
         // initView set.
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
@@ -774,6 +774,9 @@ public class VideoPublishActivity extends BKBaseFragmentActivity implements Publ
         }
 
         releasePlayer();
+        if (videoView != null) {
+            videoView.release();
+        }
 
         AppConfig.dataReady = false;
     }
