@@ -85,6 +85,7 @@ public class ChatFragment extends Fragment implements EMMessageListener {
                 input.setText("");
                 EMClient.getInstance().chatManager()
                         .sendMessage(EMMessage.createTxtSendMessage(text, toChatUsername));
+                refreshMessages();
             }
         });
         EMClient.getInstance().chatManager().addMessageListener(this);
@@ -109,7 +110,13 @@ public class ChatFragment extends Fragment implements EMMessageListener {
     public void onMessageReceived(List<EMMessage> messages) {
         for (EMMessage message : messages) {
             if (toChatUsername.equals(message.conversationId())) {
-                refreshMessages();
+                // The chat client calls this on its own thread; the list changes on the main one.
+                messageList.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshMessages();
+                    }
+                });
                 return;
             }
         }
