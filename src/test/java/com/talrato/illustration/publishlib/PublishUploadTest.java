@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.talrato.illustration.common.CommonStandIn;
 import com.talrato.illustration.common.bean.Project;
 import com.talrato.illustration.common.event.Filler;
 import com.talrato.illustration.common.network.JsonUtils;
@@ -147,11 +148,7 @@ public class PublishUploadTest {
         activity.findViewById(R.id.iv_copyright).performClick();
         activity.findViewById(R.id.publish_projects).performClick();
 
-        for (int i = 0; i < 800 && !"上传失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(CommonStandIn.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(ApiStandIn.call(server, "api/search/searchProject", "keyword=" + java.net.URLEncoder.encode("传不上的图", "UTF-8")).toString().contains("pid"));
     }
 
